@@ -1,0 +1,38 @@
+package ads;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.ads.AdCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+/**
+ * Reward listener that forwards an earned reward to the owner's listener, tagged with
+ * owner.rewardedType.
+ */
+public final class RewardedEarnedListenerTwo
+        implements OnUserEarnedRewardListener {
+    public final RewardedAdManager4 owner;
+
+
+    public RewardedEarnedListenerTwo(RewardedAdManager4 owner) {
+        super();
+
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+        Log.i("RewardedAd", "rewardedAd2, onUserEarnedReward.");
+
+        Log.i("RewardedAd", "onEarnedReward.");
+        // Read once into a local so the null check and the call see the same reference.
+        AdCallback listener = owner.listener;
+        if (listener != null) {
+            listener.onAdFailed(owner.rewardedType);
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.vt.lib.adcenter.AdCenterManager;
+import com.vt.lib.adcenter.entity.AdEntity;
+import com.vt.lib.adcenter.entity.AdmobInterstitialAdEntity;
+import app.ads.AdCallback;
+import app.report.RomUtils;
+import logger.AdLogger;
+import utils.ListUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton that runs one load chain for rewarded interstitial ads. All state is in public fields,
+ * and the SDK callbacks below update them in place.
+ */
+public final class RewardedInterstitialAdManager3 {
+    public static RewardedInterstitialAdManager3 instance;
+
+    public ArrayList rewardIdList = new ArrayList<>();
+    public ArrayList adIdList = new ArrayList<>();
+
+    public AdCallback callback;
+    public RewardedInterstitialAd rewardedInterstitialAd;
+    /**
+     * This class never sets this to true. While it is true, the next load result (success or
+     * failure) is swallowed and the flag is reset, so one timeout cancels exactly one result.
+     */
+    public boolean isTimeOut = false;
+    public boolean isLoading, isShowing;
+
+    public String currentAdId;
+
+    public Activity activity;
+    public Context context;
+    public String rewardedType;
+
+    /**
+     * synchronized so two first calls cannot each create an instance.
+     */
+    public static synchronized RewardedInterstitialAdManager3 getInstance() {
+        if (instance == null) {
+            instance = new RewardedInterstitialAdManager3();
+        }
+        return instance;
+    }
+
+    /**
+     * Precondition: adIdList holds at least one id. remove(0) runs before the try, so an empty
+     * list throws IndexOutOfBoundsException to the caller. Each call uses up one id. With [a, b],
+     * a fails and b is tried; if b fails too, the list is empty and the chain passes to
+     * AdCenterManager.
+     */
+    public final void loadAd() {
+        AdLogger.log("RewardedInterstitialAd loadAd");
+        currentAdId = (String) adIdList.remove(0);
+        AdLogger.log("RewardedInterstitialAd loadAd start load currentAdId=" + currentAdId);
+        try {
+            RewardedInterstitialAd.load(context, currentAdId,
+                    new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
+                            AdLogger.log("RewardedInterstitialAd loadAd onAdLoaded");
+                            // The ad is stored and given the full-screen callback before the
+                            // timeout check. A late ad is therefore still held for showAd, even
+                            // though no listener is told about it.
+                            rewardedInterstitialAd = ad;
+                            rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
+                            AdLogger.log("RewardedInterstitialAd rewarded onAdLoaded isTimeOut=" + isTimeOut + ",currentAdId=" + currentAdId);
+                            // a result that arrives after the timeout only clears the flag
+                            if (isTimeOut) {
+                                isTimeOut = false;
+                            } else {
+                                isLoading = false;
+                                notifyAdLoaded();
+                                RomUtils.getInstance().onAdLoaded(currentAdId);
+                            }
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            AdLogger.log("RewardedInterstitialAd loadAd onAdFailedToLoad = " + loadAdError.getMessage());
+                            if (isTimeOut) {
+                                isTimeOut = false;
+                            } else {
+                                isLoading = false;
+                                // Ids are used up, so this hands over to AdCenterManager for this
+                                // rewardedType instead of calling loadAd on an empty list.
+                                if (ListUtils.isEmpty(adIdList)) {
+                                    AdCenterManager.getInstance().loadNextRewardedSpecificAd(rewardedType);
+                                } else {
+                                    loadAd();
+                                }
+
+                                RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            if (ListUtils.isEmpty(adIdList)) {
+                AdCenterManager.getInstance().loadNextRewardedSpecificAd(rewardedType);
+            } else {
+                loadAd();
+            }
+
+            RomUtils.getInstance().onAdFailedToLoad(currentAdId, e.getLocalizedMessage());
+        }
+    }
+
+    public FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            AdLogger.log("RewardedInterstitialAd loadAd onAdDismissedFullScreenContent");
+            isShowing = false;
+            isLoading = false;
+            AdLogger.log("RewardedInterstitialAd onAdClosed");
+            if (callback != null) {
+                callback.onAdError(rewardedType);
+            }
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            AdLogger.log("RewardedInterstitialAd loadAd onAdFailedToShowFullScreenContent error = " + adError.getMessage());
+            // A failed show takes the same reset path as a close, so isShowing and isLoading end
+            // up false either way.
+            onAdDismissedFullScreenContent();
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            AdLogger.log("RewardedInterstitialAd loadAd onAdShowedFullScreenContent");
+            isShowing = true;
+            // A shown ad is not reused, so the reference is dropped. A later showAd then finds
+            // null until the next load succeeds.
+            rewardedInterstitialAd = null;
+            if (callback != null) {
+                callback.onAdClicked();
+            }
+        }
+    };
+
+    public final void notifyAdLoaded() {
+        AdLogger.log("RewardedInterstitialAd onAdLoaded");
+        if (callback != null) {
+            AdEntity entity = new AdmobInterstitialAdEntity();
+            entity.setRewardedType(rewardedType);
+            callback.onAdLoaded(entity);
+        }
+    }
+
+    /**
+     * Precondition: an ad has loaded and has not yet been shown. With a null ad, the
+     * NullPointerException is caught and only logged, and no callback fires.
+     */
+    public final void showAd() {
+        try {
+            rewardedInterstitialAd.show(activity, new OnUserEarnedRewardListener() {
+                @Override
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                    AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
+                    AdLogger.log("RewardedInterstitialAd onEarnedReward");
+                    if (callback != null) {
+                        callback.onAdFailed(rewardedType);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            AdLogger.log("RewardedInterstitialAd  showRewardedAd  Exception =" + e.getLocalizedMessage());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package ads2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.ads.AdCallback;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.vt.lib.adcenter.AdCenterManager;
+import logging.AdLogger;
+import report.AdReporter;
+import util.ListUtils;
+
+import java.util.Date;
+
+/**
+ * Listener for RewardedAdManager. It only writes the manager's public fields and reports to the
+ * manager's callback, and it never picks the next id itself.
+ */
+public final class RewardedAdListenerA implements MaxRewardedAdListener {
+    public final RewardedAdManager manager;
+
+    public RewardedAdListenerA(RewardedAdManager reward) {
+        manager = reward;
+    }
+
+    @Override
+    public void onRewardedVideoStarted(MaxAd ad) {
+    }
+
+    @Override
+    public void onRewardedVideoCompleted(MaxAd ad) {
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        Log.i("RewardedAd", "rewardedAd1, onUserEarnedReward.");
+        reward.getAmount();
+        Log.i("RewardedAd", "onEarnedReward.");
+        AdCallback callback = manager.callback;
+        if (callback != null) {
+            callback.onAdFailed(manager.rewardedType);
+        }
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        manager.showing = false;
+        manager.rewardedAd = null;
+        manager.loading = false;
+        AdCallback callback = manager.callback;
+        if (callback != null) {
+            callback.onAdClosed();
+        }
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        AdCallback callback = manager.callback;
+        if (callback != null) {
+            callback.onAdError(manager.rewardedType);
+        }
+        AdCallback hiddenCallback = manager.callback;
+        if (hiddenCallback != null) {
+            hiddenCallback.onAdFailed(manager.rewardedType);
+        }
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+    }
+
+    /**
+     * A failed display resets showing, loading and the ad reference, as onAdDisplayed does, then
+     * reports an error for rewardedType.
+     */
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        manager.showing = false;
+        manager.rewardedAd = null;
+        manager.loading = false;
+        Log.i("RewardedAd", "onAdClosed.");
+        AdCallback callback = manager.callback;
+        if (callback != null) {
+            callback.onAdError(manager.rewardedType);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        Log.i("RewardedAd", "loadAd1, onAdLoaded = " + manager.rewardedAd);
+
+        // This guard keeps an exception from the network-name logging from stopping the load from
+        // being reported.
+        try {
+            String getNetworkName = ad.getNetworkName();
+            if (!TextUtils.isEmpty(getNetworkName)) {
+                AdLogger.log("applovin rewarded adapter onAdLoaded getNetworkName = " + getNetworkName + ", id = " + manager.adId);
+            } else {
+                AdLogger.log("applovin rewarded adapter onAdLoaded getNetworkName = null " + ", id = " + manager.adId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        android.support.v4.media.a.l(new StringBuilder("applovin rewarded onAdLoaded isTimeOut=")
+                .append(manager.isTimeOut).append(",currentAdId="), manager.adId);
+
+        // A result that arrives after a timeout is dropped and the flag reset, so the next load is
+        // reported normally. On this path loading is left as it is.
+        if (manager.isTimeOut) {
+            manager.isTimeOut = false;
+            return;
+        }
+        // loading is cleared only for a load that did not time out.
+        manager.loading = false;
+        new Date().getTime();
+        manager.notifyAdLoaded();
+        AdReporter.getInstance();
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        Log.i("RewardedAd", "loadAd1, onAdFailedToLoad = " + error);
+        AdLogger.log("applovin rewarded adapter onAdLoadFailed id=" +manager.adId + ",error = " + error.toString());
+        AdLogger.log("applovin rewarded onAdFailedToLoad isTimeOut=" + manager.isTimeOut + ",loadAdError=" + error.toString());
+
+        // The same timeout rule as onAdLoaded applies: the late failure is dropped, and loading
+        // and the ids are left untouched.
+        if (manager.isTimeOut) {
+            manager.isTimeOut = false;
+            return;
+        }
+        manager.loading = false;
+        // With no ids left, the rewardedType is passed to AdCenterManager. Otherwise the callback
+        // is told the load failed.
+        if (ListUtils.isEmpty(manager.pendingIds)) {
+            AdCenterManager.getInstance().loadNextRewardedSolidAd(manager.rewardedType);
+        } else {
+            Log.i("RewardedAd", "onAdFailedToLoad.");
+            AdCallback callback = manager.callback;
+            if (callback != null) {
+                callback.onAdFailedToLoad();
+            }
+        }
+        AdReporter reporter = AdReporter.getInstance();
+        android.support.v4.media.e_2.e(error, reporter);
+    }
+}

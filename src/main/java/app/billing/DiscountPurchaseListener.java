@@ -1,0 +1,53 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.blankj.utilcode.util.ToastUtils;
+import com.vt.lib.adcenter.AdCenterManager;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.discount.DiscountActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import billing.b_2;
+import billing.n_2;
+
+public final class DiscountPurchaseListener implements b_2, n_2 {
+    public final DiscountActivity activity;
+
+    @Override
+    public void a(BillingResult billingResult) {
+        Context context = activity;
+        if (billingResult.getResponseCode() == 0) {
+            SharedPreferences sp = context.getSharedPreferences("VIP", 0);
+            sp.edit().putBoolean("vip", true).putInt("type", 0).apply();
+            AdCenterManager.getInstance().setVip(true);
+            qb.c_2.b().f(new HomeActivity.BillingEvent());
+        }
+    }
+
+    @Override
+    public void c(BillingResult billingResult, List list) {
+        DiscountActivity activity = this.activity;
+        ToastUtils.d(activity.getString(2131886633));
+        if (billingResult.getResponseCode() == 0) {
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Purchase purchase = (Purchase) iterator.next();
+                if (purchase.getPurchaseState() == 1) {
+                    activity.showDiscountDialog(false);
+                    activity.verifyPurchase(purchase);
+                }
+            }
+        }
+    }
+
+    public DiscountPurchaseListener(DiscountActivity discountActivity) {
+        this.activity = discountActivity;
+    }
+}

@@ -1,0 +1,63 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.blankj.utilcode.util.ToastUtils;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.discount.DiscountActivity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import billing.n_2;
+import billing.s_2;
+
+public final class SkuDetailsListener implements n_2, s_2 {
+    public final DiscountActivity activity;
+
+    @Override
+    public void c(BillingResult billingResult, List list) {
+        DiscountActivity activity = this.activity;
+        ToastUtils.d(activity.getString(2131886633));
+        if (billingResult.getResponseCode() == 0) {
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Purchase purchase = (Purchase) iterator.next();
+                if (purchase.getPurchaseState() == 1) {
+                    activity.showDiscountDialog(false);
+                    activity.verifyPurchase(purchase);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void d(BillingResult billingResult, List list) {
+        DiscountActivity activity = this.activity;
+        if (billingResult.getResponseCode() == 0 && list != null) {
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                SkuDetails skuDetails = (SkuDetails) iterator.next();
+                String skuDetailsSku = skuDetails.getSku();
+                if (Objects.equals(skuDetailsSku, activity.discountSku)) {
+                    activity.skuDetailsMap.put(activity.discountSku, skuDetails);
+                    activity.pendingItems.add(skuDetails);
+                    activity.getDiscountedPrice().setText(skuDetails.a());
+                }
+                else if (Objects.equals(skuDetailsSku, activity.originalPriceSku)) {
+                    activity.skuDetailsMap.put(activity.originalPriceSku, skuDetails);
+                    activity.pendingItems.add(skuDetails);
+                    activity.getNormalPrice().setText(skuDetails.a());
+                }
+            }
+            activity.getDiscountedPrice().setVisibility(0);
+            activity.getNormalPrice().setVisibility(0);
+        }
+    }
+
+    public SkuDetailsListener(DiscountActivity discountActivity) {
+        this.activity = discountActivity;
+    }
+}

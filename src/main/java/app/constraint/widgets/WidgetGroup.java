@@ -1,0 +1,28 @@
+package app.constraint.widgets;
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
+import app.constraint.grouping.WidgetBatch;
+import app.constraint.grouping.WidgetGrouping;
+
+import java.util.ArrayList;
+
+public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
+  /**
+   * Only the first widgetCount slots are read. Later slots are ignored even if filled.
+   */
+  public ConstraintWidget[] widgets = new ConstraintWidget[4];
+  public int widgetCount = 0;
+
+  // Adds every held widget to the batch first, then hands each one to the grouping.
+  public final void processWidgets(ArrayList<WidgetBatch> processor, int dir, WidgetBatch batch) {
+    // All widgets enter the batch before any is collected, so each collect call runs with the
+    // whole group already in batch.
+    for (int i = 0; i < widgetCount; i++) {
+      batch.add(widgets[i]);
+    }
+    for (int i = 0; i < widgetCount; i++) {
+      WidgetGrouping.collect(widgets[i], dir, processor, batch);
+    }
+  }
+}

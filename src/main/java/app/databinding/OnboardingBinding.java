@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
+
+public abstract class OnboardingBinding extends ViewDataBinding  {
+
+    @NonNull
+    public final SpringDotsIndicator dotsIndicator;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final ViewPager viewPager;
+    public static final int DEFAULT_POSITION = 0;
+
+    /**
+     * Views are passed as indicator, empty text, then pager. All three types differ, so a swapped
+     * argument is a compile error.
+     */
+    public OnboardingBinding(Object bindingComponent, View root, SpringDotsIndicator dotsIndicator, TextView emptyText,
+            ViewPager viewPager) {
+        super(bindingComponent, root, 0);
+        this.dotsIndicator = dotsIndicator;
+        this.emptyText = emptyText;
+        this.viewPager = viewPager;
+    }
+}

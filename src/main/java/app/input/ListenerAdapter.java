@@ -1,0 +1,144 @@
+package app.input;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.vt.lib.adcenter.admob.AppopenNativeAdLoader;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop;
+
+import java.util.concurrent.ExecutorService;
+
+import l0.d0_2;
+
+import r6.e0_2;
+
+import va.w_2;
+
+import v4.a.a_2;
+
+/**
+ * One adapter serves several callback interfaces, and each callback casts target to the type it
+ * needs. An instance must only be registered for the callback that matches its target, or the cast
+ * throws ClassCastException.
+ */
+public final class ListenerAdapter implements Executable, a_2, Continuation, NativeAd.OnNativeAdLoadedListener, GoogleMap.OnMapClickListener, GoogleMap.OnCameraChangeListener, FloatingPermissionPop.DismissCallback {
+   public final Object target;
+
+   public ListenerAdapter(Object target) {
+      this.target = target;
+   }
+
+   @Override
+   public final Object execute() {
+      return ((u4.c_2)this.target).b();
+   }
+
+   @Override
+   public final void onNativeAdLoaded(NativeAd ad) {
+      AppopenNativeAdLoader.handleNativeAdLoaded((AppopenNativeAdLoader)this.target, ad);
+   }
+
+   /**
+    * Returns true only when d0_2.q returns null for the built payload. Returns false straight away
+    * if the permission request throws.
+    */
+   public final boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+      View view = (View)this.target;
+      int sdkInt = Build.VERSION.SDK_INT;
+      boolean handled = false;
+      ClipData clip;
+      l0.c_2.b_2 builder;
+      // Flag 1 requests read permission for the content URI
+      if (sdkInt >= 25 && (flags & 1) != 0) {
+         // The grant has to succeed before the content URI is passed on, so any failure ends the
+         // call with false.
+         try {
+            inputContentInfo.impl.requestPermission();
+         } catch (Exception e) {
+            Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+            return false;
+         }
+
+         InputContentInfo platformInfo = (InputContentInfo)inputContentInfo.impl.getPlatformInfo();
+         // A null opts becomes a new bundle, and a non-null one is copied, so the caller's bundle
+         // is never changed.
+         if (opts == null) {
+            opts = new Bundle();
+         } else {
+            opts = new Bundle(opts);
+         }
+
+         opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
+      }
+
+      clip = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
+      // Both builders get the same clip and the value 2. Only the implementation differs, with API
+      // level 31 as the boundary.
+      if (sdkInt >= 31) {
+         builder = new l0.c_2.a(clip, 2);
+      } else {
+         builder = new l0.c_2.c_3(clip, 2);
+      }
+
+      builder.a(inputContentInfo.impl.getLinkUri());
+      builder.setExtras(opts);
+      if (d0_2.q(view, builder.build()) == null) {
+         handled = true;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void onCameraChange(CameraPosition position) {
+      TeleportActivity activity = (TeleportActivity)this.target;
+      int initMarker = TeleportActivity.initMarker;
+      w_2.q(activity, "this$0");
+      w_2.q(position, "it");
+      // The zoom level is stored on the activity inside the log call, so removing this line also
+      // drops the update.
+      Log.e("Zoom", String.valueOf(activity.zoomLevel = position.zoom));
+   }
+
+   @Override
+   public final void onMapClick(LatLng latLng) {
+      JoystickActivity activity = (JoystickActivity)this.target;
+      int initMarker = JoystickActivity.initMarker;
+      w_2.q(activity, "this$0");
+      w_2.q(latLng, "it");
+      JoystickService.Companion companion = JoystickService.holder;
+      // A map click selects a location only when w_2.j does not match mockEnabled's value with
+      // Boolean.TRUE.
+      if (!w_2.j(JoystickService.mockEnabled.d(), Boolean.TRUE)) {
+         activity.selectLocation(latLng);
+      }
+   }
+
+   @Override
+   public final Object then(Task task) {
+      TaskCompletionSource source = (TaskCompletionSource)this.target;
+      ExecutorService executor = e0_2.a;
+      if (task.isSuccessful()) {
+         source.trySetResult(task.getResult());
+      } else if (task.getException() != null) {
+         source.trySetException(task.getException());
+      }
+
+      return null;
+   }
+}

@@ -1,0 +1,19 @@
+package app.listeners2
+
+import android.view.View
+import android.widget.LinearLayout
+import com.vt.lib.adcenter.AdCenterManager
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity
+
+class BannerShowListenerAlt(private val activity: MockLocationActivity) : AdCenterManager.NativeAdCallback {
+    /**
+     * The LinearLayout from the ad callback is ignored; the container itself is shown or hidden.
+     */
+    override fun showBanner(view: LinearLayout) {
+        activity.binding.bannerContainer.visibility = View.VISIBLE
+    }
+
+    override fun hideBanner(view: LinearLayout) {
+        activity.binding.bannerContainer.visibility = View.GONE
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners2
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageButton
+import android.widget.Toast
+import app.analytics.Analytics
+import app.dialog2.MarkerTouchListener
+import app.map.model.MockMessageModel
+import app.map.model.PoiInfoModel
+import app.popup.BoolRef
+import app.util.isFavorite
+import app.util.removeFavorite
+import com.google.android.gms.maps.model.Marker
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FavoriteRenamePop
+import org.json.JSONObject
+
+class FavoriteMarkerClickHandler(
+    private val activity: MockLocationActivity,
+    view: ImageButton,
+    pressedIcon: Drawable,
+    unpressedIcon: Drawable
+) : MarkerTouchListener(view) {
+    /**
+     * Acts on activity.currentMarker, not the marker argument. With no current marker, only the
+     * final UI update runs.
+     */
+    override fun onLongPress(marker: Marker) {
+        if (activity.currentMarker != null) {
+            if (isFavorite(activity.currentMarker!!, activity)) {
+                val poi =
+                    PoiInfoModel()
+                poi.setLatLng(activity.currentMarker!!.getPosition())
+                poi.setUid(System.currentTimeMillis().toString())
+                val mockMessage =
+                    MockMessageModel(poi)
+                // The uid is latitude directly followed by longitude, e.g. 1.5 and 2.25 give
+                // "1.52.25". Removal works only if this matches the uid built in
+                // FavoriteRenameListener.
+                mockMessage.setUid(poi.getLatLng().latitude.toString() + "" + poi.getLatLng().longitude)
+                removeFavorite(mockMessage, activity)
+                activity.currentMarker!!.showInfoWindow()
+                Toast.makeText(activity, activity.getString(R.string.remove_favorite_success), Toast.LENGTH_SHORT).show()
+            } else {
+                // The rename popup is logged and opened only when the location is not yet a
+                // favorite. Saving happens in its callback.
+                Analytics.getInstance()
+                    .logEvent(
+                        "ClickFavoritelocation",
+                        JSONObject().put("source", activity.source)
+                    )
+                val popupFlag = BoolRef()
+                popupFlag.value = false
+                val popupView = FavoriteRenamePop(
+                    activity, activity.currentMarker!!.getTitle(),
+                    FavoriteRenameListener(activity)
+                )
+                popupView.b = popupFlag
+                popupView.v()
+            }
+        }
+        // Runs in both branches, even while the rename popup is open.
+        MockLocationActivity.updateLocationOnUi(activity, activity.currentMarker?.position)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.refresh;
+
+/**
+ * One-time setup hook.
+ */
+public interface Initializable {
+    void initialize();
+}

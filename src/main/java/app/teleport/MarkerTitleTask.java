@@ -1,0 +1,67 @@
+package app.teleport;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
+
+import app.dispatch.DispatchRunnable;
+
+import va.w_2;
+
+/**
+ * Applies a resolved title to the marker and to waypoints at the given position, then posts a
+ * follow-up to the UI thread.
+ */
+public final class MarkerTitleTask implements Runnable
+{
+    public final TeleportActivity activity;
+    public final LatLng latLng;
+    public final String title;
+
+    public MarkerTitleTask(TeleportActivity teleportActivity, LatLng latLng, String title) {
+        this.activity = teleportActivity;
+        this.latLng = latLng;
+        this.title = title;
+    }
+
+    @Override
+    public void run() {
+        TeleportActivity teleportActivity = this.activity;
+        LatLng latLng = this.latLng;
+        String title = this.title;
+        w_2.q(teleportActivity, "this$0");
+        w_2.q(latLng, "$latLng");
+        Marker marker = teleportActivity.mMarker;
+        if (marker != null && marker.isVisible()) {
+            Marker marker2 = teleportActivity.mMarker;
+            w_2.n(marker2);
+            // Only latitude is compared for the marker. Exact double equality means the position
+            // must be the same value, not a recomputed one.
+            if (marker2.getPosition().latitude == latLng.latitude) {
+                Marker marker3 = teleportActivity.mMarker;
+                w_2.n(marker3);
+                marker3.setTitle(title);
+                Marker marker4 = teleportActivity.mMarker;
+                w_2.n(marker4);
+                marker4.showInfoWindow();
+            }
+        }
+        // rename the waypoints that sit at this position
+        if (teleportActivity.mCities != null && !teleportActivity.mCities.isEmpty()) {
+            for (PathWay pathWay : teleportActivity.mCities) {
+                // Waypoints without a latLng are skipped.
+                Double latitude = (pathWay.latLng != null) ? pathWay.latLng.latitude : null;
+                if (latitude != null && latitude == latLng.latitude && pathWay.latLng.longitude == latLng.longitude) {
+                    pathWay.name = title;
+                    // refreshPathway runs once for each matching waypoint.
+                    teleportActivity.refreshPathway();
+                }
+            }
+        }
+        Marker marker5 = teleportActivity.mMarker;
+        // The position is null when no marker exists.
+        LatLng position = (marker5 != null) ? marker5.getPosition() : null;
+        teleportActivity.runOnUiThread(new DispatchRunnable(position, teleportActivity, 10));
+    }
+}

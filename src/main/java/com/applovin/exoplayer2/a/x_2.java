@@ -1,0 +1,276 @@
+package com.applovin.exoplayer2.a;
+
+import android.util.Log;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import ads.AdConfig;
+
+import databinding.ActivityJoystickBinding;
+import databinding.ActivityUpgradeBinding;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SettingActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SplashActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
+
+import io.feeeei.circleseekbar.CircleSeekBar;
+
+import app.dialog2.k_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import l6.d_2;
+
+import o7.e_2;
+
+import p7.g_2;
+import p7.j_2;
+
+import prefs.AppPreferences;
+
+import app.datatransport.scheduling.h_2;
+
+import util.LogUtils;
+
+/**
+ * Wraps one object; each interface method casts c to its own type, so an instance works only for
+ * the method matching what it was built with, and others throw ClassCastException.
+ */
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.a, n3.s_2, d_2 {
+    public final Object c;
+
+    @Override
+    public void a(int i) {
+        JoystickActivity this_ = (JoystickActivity) this.c;
+        va.w_2.q(this_, "this$0");
+        // Converts the dial value into the stored angle: 0 gives 90, 90 gives 0, 180 gives 270,
+        // 270 gives 180. Any i above 450 yields a negative angle.
+        JoystickService.angle.j((450 - i) % 360);
+        ((ActivityJoystickBinding) this_.getBinding()).arrowView.setRotation((float) i);
+        androidx.lifecycle.q_2<String> directionData = JoystickService.direction;
+        Number numberValue = JoystickService.angle.d();
+        va.w_2.n(numberValue);
+        double degrees = numberValue.doubleValue();
+        // The East test reads the value asserted non-null above; the other tests re-read and
+        // null-check it. A value matched by no sector publishes the empty string.
+        Integer current = JoystickService.angle.d();
+        // Names the compass sector that contains the current angle
+        String direction = (degrees < 22.5 || degrees >= 337.5) ? "East"
+                : current != null && i9.b_2.y(22, 67).e(current) ? "North-East"
+                : current != null && i9.b_2.y(67, 112).e(current) ? "North"
+                : current != null && i9.b_2.y(112, 157).e(current) ? "North-West"
+                : current != null && i9.b_2.y(157, 202).e(current) ? "West"
+                : current != null && i9.b_2.y(202, 247).e(current) ? "South-West"
+                : current != null && i9.b_2.y(247, 292).e(current) ? "South"
+                : current != null && i9.b_2.y(292, 337).e(current) ? "South-East" : "";
+        directionData.j(direction);
+        Log.e("TAG", String.valueOf(JoystickService.angle.d()));
+        Log.e("TAG", String.valueOf(JoystickService.direction.d()));
+    }
+
+    @Override
+    public void b(Object obj) {
+        SettingActivity settingActivity = (SettingActivity) this.c;
+        androidx.activity.result.a result = (androidx.activity.result.a) obj;
+        va.w_2.q(settingActivity, "this$0");
+        settingActivity.handleActivityResult();
+    }
+
+    @Override
+    public void d(com.android.billingclient.api.a billingResult, List purchases) {
+        UpgradeActivity upgradeActivity = (UpgradeActivity) this.c;
+        va.w_2.q(upgradeActivity, "this$0");
+        va.w_2.q(billingResult, "billingResult");
+
+        // A non-zero response code or a null list returns without touching the map or either price
+        // text.
+        if (billingResult.a != 0 || purchases == null) {
+            return;
+        }
+        Iterator it = purchases.iterator();
+        while (it.hasNext()) {
+            // Every element is cast to SkuDetails; any other element type throws
+            // ClassCastException.
+            SkuDetails skuDetails = (SkuDetails) it.next();
+            String skuType = skuDetails.b();
+            if (va.w_2.j(skuType, upgradeActivity.primarySku)) {
+                upgradeActivity.skuDetailsMap.put(upgradeActivity.primarySku, skuDetails);
+                if (upgradeActivity.showPrimarySku) {
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.a());
+                }
+            } else if (va.w_2.j(skuType, upgradeActivity.secondarySku)) {
+                upgradeActivity.skuDetailsMap.put(upgradeActivity.secondarySku, skuDetails);
+                // When showPrimarySku is false the primary price is not shown, so the secondary
+                // price takes priceText.
+                if (upgradeActivity.showPrimarySku) {
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).secondaryPriceText.setText(skuDetails.a());
+                } else {
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.a());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void e(q6.a handler) {
+        n6.a deferredProxy = (n6.a) this.c;
+        // Locking the proxy makes the type check, the add and the handoff one step against other
+        // code locking the same object.
+        synchronized (deferredProxy) {
+            // While b is a q6.c_2 the handler is also kept in c; it is passed to b.e in every
+            // case.
+            if (deferredProxy.b instanceof q6.c_2) {
+                deferredProxy.c.add(handler);
+            }
+            deferredProxy.b.e(handler);
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        SplashActivity this_ = (SplashActivity) this.c;
+        va.w_2.q(this_, "this$0");
+        va.w_2.q(task, "it");
+        if (task.isSuccessful()) {
+            LogUtils.log("remote config successful");
+            o7.c_2 remoteConfig = this_.mFirebaseRemoteConfig;
+            // If z returns, throw null raises a NullPointerException.
+            if (remoteConfig == null) {
+                va.w_2.z("mFirebaseRemoteConfig");
+                throw null;
+            }
+            // Collects every known key, preferring the active value over the default one
+            g_2 parameterHandler = remoteConfig.h;
+            Objects.requireNonNull(parameterHandler);
+            HashSet<String> keys = new HashSet<>();
+            // Takes the union of both key sets so that a key present in only one of them is still
+            // listed.
+            keys.addAll(g_2.c(parameterHandler.c));
+            keys.addAll(g_2.c(parameterHandler.d));
+            HashMap<String, Object> values = new HashMap<>();
+            for (String key : keys) {
+                String activeValue = g_2.d(parameterHandler.c, key);
+                j_2 value;
+                if (activeValue != null) {
+                    // a is called only for keys that have an active value.
+                    parameterHandler.a(key, g_2.b(parameterHandler.c));
+                    // Source tags: 2 for an active value, 1 for a default, 0 with an empty string
+                    // when neither has the key.
+                    value = new j_2(activeValue, 2);
+                } else {
+                    String defaultValue = g_2.d(parameterHandler.d, key);
+                    if (defaultValue != null) {
+                        value = new j_2(defaultValue, 1);
+                    } else {
+                        g_2.e(key, "FirebaseRemoteConfigValue");
+                        value = new j_2("", 0);
+                    }
+                }
+                values.put(key, value);
+            }
+            for (Map.Entry<String, Object> entry : values.entrySet()) {
+                Log.e("remote config", entry.getKey() + " = " + ((e_2) entry.getValue()).a());
+            }
+
+            AppPreferences appPreferences = AppPreferences.getInstance();
+            o7.c_2 remoteConfig2 = this_.mFirebaseRemoteConfig;
+            if (remoteConfig2 == null) {
+                va.w_2.z("mFirebaseRemoteConfig");
+                throw null;
+            }
+            boolean updateNewVersion = remoteConfig2.a("new_version");
+            Objects.requireNonNull(appPreferences);
+            // This flag is written with apply, which returns before the write reaches disk; the
+            // values below use commit, which writes on the calling thread.
+            AppPreferences.sharedPreferences.edit().putBoolean("preferences_new_version", updateNewVersion).apply();
+            o7.c_2 remoteConfig3 = this_.mFirebaseRemoteConfig;
+            if (remoteConfig3 == null) {
+                va.w_2.z("mFirebaseRemoteConfig");
+                throw null;
+            }
+            AdConfig adConfig = AdConfig.getInstance();
+            long splashActDuration = remoteConfig3.b("AdManager_SplashActDuration");
+            Objects.requireNonNull(adConfig);
+            // Stored keys differ from remote keys here and at AdManagerStopLocation; readers must
+            // use the stored names.
+            AdConfig.sharedPreferences.edit().putLong("SP_RC_SPLASH_ACT_DURATION", splashActDuration).commit();
+            AdConfig adConfig2 = AdConfig.getInstance();
+            long splashHotInDuration = remoteConfig3.b("AdManager_SplashHotInDuration");
+            Objects.requireNonNull(adConfig2);
+            AdConfig.sharedPreferences.edit().putLong("AdManager_SplashHotInDuration", splashHotInDuration).commit();
+            AdConfig adConfig3 = AdConfig.getInstance();
+            boolean showStopLocation = remoteConfig3.a("AdManager_StopLocation_Show");
+            Objects.requireNonNull(adConfig3);
+            AdConfig.sharedPreferences.edit().putBoolean("AdManagerStopLocation", showStopLocation).commit();
+
+            AdConfig adConfig4 = AdConfig.getInstance();
+            long mainFuncEntranceShowAdMins = remoteConfig3.b("AdManager_MainFuncEntrance_StartShowAd_Mins");
+            Objects.requireNonNull(adConfig4);
+            AdConfig.sharedPreferences.edit().putLong("AdManager_MainFuncEntrance_StartShowAd_Mins", mainFuncEntranceShowAdMins).commit();
+            AdConfig adConfig5 = AdConfig.getInstance();
+            long nativeadMins = remoteConfig3.b("AdManager_MainPage_NativeAd_Mins");
+            Objects.requireNonNull(adConfig5);
+            AdConfig.sharedPreferences.edit().putLong("AdManager_MainPage_NativeAd_Mins", nativeadMins).commit();
+            AdConfig adConfig6 = AdConfig.getInstance();
+            long splashnativeAdMins = remoteConfig3.b("AdManager_SplashPage_NativeAd_Mins");
+            Objects.requireNonNull(adConfig6);
+            AdConfig.sharedPreferences.edit().putLong("AdManager_SplashPage_NativeAd_Mins", splashnativeAdMins).commit();
+            AdConfig adConfig7 = AdConfig.getInstance();
+            long openadMins = remoteConfig3.b("AdManager_ShowVipPage_OpenApp_Mins");
+            Objects.requireNonNull(adConfig7);
+            AdConfig.sharedPreferences.edit().putLong("AdManager_ShowVipPage_OpenApp_Mins", openadMins).commit();
+        } else {
+            // On failure nothing is written, so the stored values stay as they were.
+            LogUtils.log("remote config failed");
+        }
+    }
+
+    @Override
+    public Object then(Task it) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.c;
+        ExecutorService executor = r6.e0_2.a;
+        if (it.isSuccessful()) {
+            // trySet calls do not throw if the source is already complete.
+            taskCompletionSource.trySetResult(it.getResult());
+        } else if (it.getException() != null) {
+            // A failed task with a null exception leaves the source incomplete.
+            taskCompletionSource.trySetException(it.getException());
+        }
+        return null;
+    }
+
+    public x_2(Object obj) {
+        this.c = obj;
+    }
+
+    @Override
+    public Object c(l6.b_2 container) {
+        // Returns the wrapped object whatever container is passed.
+        return this.c;
+    }
+
+    @Override
+    public Object execute() {
+        ((h_2) this.c).i.a();
+        return null;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        b_2.a target = (b_2.a) this.c;
+        b_2 listener = (b_2) obj;
+        a.h(target, listener);
+    }
+}

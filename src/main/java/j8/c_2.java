@@ -1,0 +1,22 @@
+package j8;
+
+import va.Intrinsics;
+
+public final class c_2 implements Runnable {
+    public final e_2 b;
+    public final float c;
+
+    public c_2(e_2 owner, float value) {
+        this.b = owner;
+        this.c = value;
+    }
+
+    @Override
+    public final void run() {
+        e_2 owner = this.b;
+        Intrinsics.q(owner, "this$0");
+        for (k8.d_2 listener : owner.a.getListeners()) {
+            listener.d(owner.a.getInstance());
+        }
+    }
+}

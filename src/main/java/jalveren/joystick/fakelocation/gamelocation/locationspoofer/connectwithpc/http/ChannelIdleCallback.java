@@ -1,0 +1,55 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithpc.http;
+
+import cb.z_2;
+
+import java.util.Objects;
+
+import app.json.i_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import session.ConnectSession;
+
+/**
+ * Reports the channel as idle on a success result with id, code and action state 0.
+ */
+public final class ChannelIdleCallback implements Callback<z_2> {
+    public final ChannelHttp.ChannelListener listener;
+
+    public ChannelIdleCallback(ChannelHttp.ChannelListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<z_2> call, Response<z_2> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            try {
+                String json = response.body().string();
+                // An unset state reads as 0, so it also counts as idle. A null action throws,
+                // which is logged, and nothing is reported.
+                ChannelResponse dataResponse = new i_2()
+                        .b(json, ChannelResponse.class);
+
+                // state 0 from the server means the app side is idle
+                if (dataResponse.isSuccess() && dataResponse.channel != null
+                        && dataResponse.channel.hasIdAndCode()
+                        && dataResponse.channel.action.getState() == 0
+                ) {
+                    ((ConnectSession) listener).onChannelIdle(dataResponse.channel);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        Objects.requireNonNull(listener);
+    }
+
+    @Override
+    public void onFailure(Call<z_2> call, Throwable t) {
+        Objects.requireNonNull(listener);
+    }
+}

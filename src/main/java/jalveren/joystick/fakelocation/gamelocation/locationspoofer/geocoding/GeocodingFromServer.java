@@ -1,0 +1,53 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding;
+
+import cb.x_2;
+import cb.z_2;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
+
+import java.io.Serializable;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Holds one in-flight Retrofit call and both listeners. Search and geocode share the call field,
+ * so each new request replaces the stored call.
+ */
+public final class GeocodingFromServer {
+  public Call<z_2> call;
+  public SearchListener listener;
+  public GeocodingListener callback;
+
+  public interface GeocodingService {
+    @POST("/examplesoft-jalveren-geocoding")
+    Call<z_2> query(@Body x_2 body);
+  }
+
+  public static class GeocodingRequestBody implements Serializable {
+    public LocationResult locationResult;
+
+    public GeocodingRequestBody(LocationResult locationResult) {
+      this.locationResult = locationResult;
+    }
+  }
+
+  public interface GeocodingSearchService {
+    @POST("/examplesoft-jalveren-geocodingsearch")
+    Call<z_2> query(@Body x_2 body);
+  }
+
+  public static class GeocodingSearchRequestBody implements Serializable {
+    public String search;
+    public boolean canAutoComplete;
+
+    /**
+     * canAutoComplete is always true when a body is built through this constructor.
+     */
+    public GeocodingSearchRequestBody(String search) {
+      this.canAutoComplete = true;
+      this.search = search;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding;
+
+/**
+ * Receiver of city search results.
+ */
+public interface SearchListener {
+}

@@ -1,0 +1,14 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
+
+import java.util.List;
+
+import reflect.a;
+
+/**
+ * Its b field supplies the List<LocationResult> type used to parse saved history.
+ */
+public final class LocationListTypeToken extends a<List<LocationResult>> {
+
+}

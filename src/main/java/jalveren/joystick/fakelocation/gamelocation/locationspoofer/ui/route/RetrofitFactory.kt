@@ -1,0 +1,18 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
+
+import app.json.j_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitFactory : () -> Retrofit {
+
+    override fun invoke(): Retrofit {
+        val gson = j_2().a()
+        // The base URL ends with a slash, which Retrofit requires for relative endpoint paths to
+        // resolve.
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl("https://maps.googleapis.com/")
+            .build()
+    }
+}

@@ -1,0 +1,27 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
+
+import android.content.Intent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity
+import qb.c_2
+
+class StopJoystickServiceAction(private val activity: RouteActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Any exception from posting the event or stopping the service is swallowed.
+        try {
+            c_2.b().f(HomeActivity.PermissionEvent(2))
+            val intent = Intent(activity, JoystickService::class.java)
+            activity.stopService(intent)
+        } catch (e: Exception) {
+        }
+
+        // The route step below always runs, whether or not the stop succeeded.
+        if (activity.routeDrawn)
+            activity.beginRoute()
+        else
+            activity.checkRouteAccess()
+
+    }
+
+}

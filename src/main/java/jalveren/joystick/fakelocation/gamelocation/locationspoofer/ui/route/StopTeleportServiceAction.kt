@@ -1,0 +1,26 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
+
+import android.content.Intent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TeleportService
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity
+import qb.c_2
+
+class StopTeleportServiceAction(private val activity: RouteActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Any exception from posting the event or stopping the service is swallowed.
+        try {
+            c_2.b().f(HomeActivity.ConsentEvent(2))
+            val intent = Intent(activity, TeleportService::class.java)
+            activity.stopService(intent)
+        } catch (e: Exception) {
+        }
+
+        // The route step below always runs, whether or not the stop succeeded.
+        if (activity.routeDrawn)
+            activity.beginRoute()
+        else
+            activity.checkRouteAccess()
+    }
+
+}
