@@ -132,18 +132,18 @@ public final class BillingClientImpl extends BaseBillingClient {
     }
 
     @Override
-    public final com.android.billingclient.api.a checkBillingReady() {
-        com.android.billingclient.api.a result;
+    public final com.android.billingclient.api.BillingResult checkBillingReady() {
+        com.android.billingclient.api.BillingResult result;
         if (!isConnected()) {
             result = com.android.billingclient.api.b_2.l;
-            if (result.a != 0) {
+            if (result.getResponseCode() != 0) {
                 this.eventLogger.logEvent(LogEventFactory.create(2, 5, result));
             } else {
                 this.eventLogger.logLegacyEvent(LogEventFactory.createLegacy(5));
             }
             return result;
         }
-        com.android.billingclient.api.a unusedResult = com.android.billingclient.api.b_2.a_4;
+        com.android.billingclient.api.BillingResult unusedResult = com.android.billingclient.api.b_2.a_4;
         if (this.productDetailsSupported) {
             result = com.android.billingclient.api.b_2.k;
         } else {
@@ -154,7 +154,7 @@ public final class BillingClientImpl extends BaseBillingClient {
     }
 
     @Override
-    public final com.android.billingclient.api.a launchBillingFlow(Activity activity, BillingFlowParams billingFlowParams) {
+    public final com.android.billingclient.api.BillingResult launchBillingFlow(Activity activity, BillingFlowParams billingFlowParams) {
         // The flow runs only when a registry exists and its receiver has a listener. Otherwise B
         // is logged and returned without being posted.
         if (this.purchaseReceiverRegistry != null && this.purchaseReceiverRegistry.receiver.listener != null) {
@@ -162,7 +162,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             // returns it.
             if (!isConnected()) {
                 this.eventLogger.logEvent(LogEventFactory.create(2, 2, com.android.billingclient.api.b_2.l));
-                com.android.billingclient.api.a notConnectedResult = com.android.billingclient.api.b_2.l;
+                com.android.billingclient.api.BillingResult notConnectedResult = com.android.billingclient.api.b_2.l;
                 postResult(notConnectedResult);
                 return notConnectedResult;
             }
@@ -176,8 +176,8 @@ public final class BillingClientImpl extends BaseBillingClient {
             // Product id and type come from the SKU entry when there is one, otherwise from the
             // product details params.
             if (skuDetails != null) {
-                productId = skuDetails.b();
-                productType = skuDetails.c();
+                productId = skuDetails.getSku();
+                productType = skuDetails.getType();
             } else {
                 ProductDetails productDetails = productDetailsParams.productDetails;
                 productId = productDetails.productId;
@@ -186,7 +186,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             if (productType.equals("subs") && !this.subscriptionsSupported) {
                 zzb.zzk("BillingClient", "Current client doesn't support subscriptions.");
                 this.eventLogger.logEvent(LogEventFactory.create(9, 2, com.android.billingclient.api.b_2.n));
-                com.android.billingclient.api.a subscriptionsResult = com.android.billingclient.api.b_2.n;
+                com.android.billingclient.api.BillingResult subscriptionsResult = com.android.billingclient.api.b_2.n;
                 postResult(subscriptionsResult);
                 return subscriptionsResult;
             }
@@ -206,7 +206,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             if (hasExtraParams && !this.extraParamsSupported) {
                 zzb.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
                 this.eventLogger.logEvent(LogEventFactory.create(18, 2, com.android.billingclient.api.b_2.h));
-                com.android.billingclient.api.a extraParamsResult = com.android.billingclient.api.b_2.h;
+                com.android.billingclient.api.BillingResult extraParamsResult = com.android.billingclient.api.b_2.h;
                 postResult(extraParamsResult);
                 return extraParamsResult;
             }
@@ -215,14 +215,14 @@ public final class BillingClientImpl extends BaseBillingClient {
             if (skuDetailsList.size() > 1 && !this.multiItemSupported) {
                 zzb.zzk("BillingClient", "Current client doesn't support multi-item purchases.");
                 this.eventLogger.logEvent(LogEventFactory.create(19, 2, com.android.billingclient.api.b_2.r));
-                com.android.billingclient.api.a multiItemResult = com.android.billingclient.api.b_2.r;
+                com.android.billingclient.api.BillingResult multiItemResult = com.android.billingclient.api.b_2.r;
                 postResult(multiItemResult);
                 return multiItemResult;
             }
             if (!productDetailsParamsList.isEmpty() && !this.productDetailsSupported) {
                 zzb.zzk("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                 this.eventLogger.logEvent(LogEventFactory.create(20, 2, com.android.billingclient.api.b_2.t));
-                com.android.billingclient.api.a productDetailsResult = com.android.billingclient.api.b_2.t;
+                com.android.billingclient.api.BillingResult productDetailsResult = com.android.billingclient.api.b_2.t;
                 postResult(productDetailsResult);
                 return productDetailsResult;
             }
@@ -337,8 +337,8 @@ public final class BillingClientImpl extends BaseBillingClient {
                         ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
                         ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
                         for (int index = 1; index < skuDetailsList.size(); index++) {
-                            additionalSkus.add(((SkuDetails) skuDetailsList.get(index)).b());
-                            additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(index)).c());
+                            additionalSkus.add(((SkuDetails) skuDetailsList.get(index)).getSku());
+                            additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(index)).getType());
                         }
                         bundle2.putStringArrayList("additionalSkus", additionalSkus);
                         bundle2.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -383,14 +383,14 @@ public final class BillingClientImpl extends BaseBillingClient {
                 }
                 if (bundle2.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !this.offerIdTokenSupported) {
                     this.eventLogger.logEvent(LogEventFactory.create(21, 2, com.android.billingclient.api.b_2.s));
-                    com.android.billingclient.api.a offerTokenResult = com.android.billingclient.api.b_2.s;
+                    com.android.billingclient.api.BillingResult offerTokenResult = com.android.billingclient.api.b_2.s;
                     postResult(offerTokenResult);
                     return offerTokenResult;
                 }
                 boolean hasSkuPackageName;
                 // The package name comes from the SKU details first and then from the product
                 // details. hasSkuPackageName later decides whether API version 15 can be chosen.
-                if (skuDetails == null || TextUtils.isEmpty(skuDetails.d())) {
+                if (skuDetails == null || TextUtils.isEmpty(skuDetails.getPackageName())) {
                     if (productDetailsParams == null || TextUtils.isEmpty(productDetailsParams.productDetails.getPackageName())) {
                         hasSkuPackageName = false;
                     } else {
@@ -398,7 +398,7 @@ public final class BillingClientImpl extends BaseBillingClient {
                         hasSkuPackageName = true;
                     }
                 } else {
-                    bundle2.putString("skuPackageName", skuDetails.d());
+                    bundle2.putString("skuPackageName", skuDetails.getPackageName());
                     hasSkuPackageName = true;
                 }
                 if (!TextUtils.isEmpty(null)) {
@@ -433,7 +433,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             try {
                 if (future == null) {
                     this.eventLogger.logEvent(LogEventFactory.create(25, 2, com.android.billingclient.api.b_2.l));
-                    com.android.billingclient.api.a submitFailedResult = com.android.billingclient.api.b_2.l;
+                    com.android.billingclient.api.BillingResult submitFailedResult = com.android.billingclient.api.b_2.l;
                     postResult(submitFailedResult);
                     return submitFailedResult;
                 }
@@ -444,7 +444,7 @@ public final class BillingClientImpl extends BaseBillingClient {
                 String debugMessage = zzb.zzg(response, "BillingClient");
                 if (responseCode != 0) {
                     zzb.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                    com.android.billingclient.api.a errorResult = com.android.billingclient.api.b_2.a(responseCode, debugMessage);
+                    com.android.billingclient.api.BillingResult errorResult = com.android.billingclient.api.b_2.a(responseCode, debugMessage);
                     // Event 23 is logged when a response bundle came back with a nonzero code.
                     // Otherwise the path-specific code is logged: 78 for the launch task, 80 for
                     // the SKU task.
@@ -460,13 +460,13 @@ public final class BillingClientImpl extends BaseBillingClient {
             } catch (TimeoutException | CancellationException e) {
                 zzb.zzl("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                 this.eventLogger.logEvent(LogEventFactory.create(4, 2, com.android.billingclient.api.b_2.m));
-                com.android.billingclient.api.a timeoutResult = com.android.billingclient.api.b_2.m;
+                com.android.billingclient.api.BillingResult timeoutResult = com.android.billingclient.api.b_2.m;
                 postResult(timeoutResult);
                 return timeoutResult;
             } catch (Exception e) {
                 zzb.zzl("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                 this.eventLogger.logEvent(LogEventFactory.create(5, 2, com.android.billingclient.api.b_2.l));
-                com.android.billingclient.api.a exceptionResult = com.android.billingclient.api.b_2.l;
+                com.android.billingclient.api.BillingResult exceptionResult = com.android.billingclient.api.b_2.l;
                 postResult(exceptionResult);
                 return exceptionResult;
             }
@@ -493,7 +493,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             productDetailsResponseListener.onProductDetailsResponse(com.android.billingclient.api.b_2.t, new ArrayList<>());
         } else {
             if (submitWithTimeout(new ServiceRequestTask(this, productDetailsRequest, productDetailsResponseListener, 1), 30000L, new ProductDetailsCallback(this, productDetailsResponseListener, 1), getCallbackHandler()) == null) {
-                com.android.billingclient.api.a stateErrorResult = getStateErrorResult();
+                com.android.billingclient.api.BillingResult stateErrorResult = getStateErrorResult();
                 this.eventLogger.logEvent(LogEventFactory.create(25, 7, stateErrorResult));
                 productDetailsResponseListener.onProductDetailsResponse(stateErrorResult, new ArrayList<>());
             }
@@ -525,7 +525,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             // The first argument is the work that is submitted. The second is the runnable handed
             // to the timeout.
             if (submitWithTimeout(new SkuDetailsCallback(this, skuType, skusList, skuDetailsResponseListener), 30000L, new SkuDetailsQueryTask(this, skuDetailsResponseListener), getCallbackHandler()) == null) {
-                com.android.billingclient.api.a stateErrorResult = getStateErrorResult();
+                com.android.billingclient.api.BillingResult stateErrorResult = getStateErrorResult();
                 this.eventLogger.logEvent(LogEventFactory.create(25, 8, stateErrorResult));
                 skuDetailsResponseListener.onSkuDetailsResponse(stateErrorResult, null);
             }
@@ -605,7 +605,7 @@ public final class BillingClientImpl extends BaseBillingClient {
      * shutdownNow, returns the result without posting it. The result is returned either way so
      * callers can post and return in one step.
      */
-    public final com.android.billingclient.api.a postResult(com.android.billingclient.api.a result) {
+    public final com.android.billingclient.api.BillingResult postResult(com.android.billingclient.api.BillingResult result) {
         if (Thread.interrupted()) {
             return result;
         }
@@ -617,7 +617,7 @@ public final class BillingClientImpl extends BaseBillingClient {
      * Disconnected or closed gives b_2.l. Connecting or connected, when submission still failed,
      * gives b_2.j.
      */
-    public final com.android.billingclient.api.a getStateErrorResult() {
+    public final com.android.billingclient.api.BillingResult getStateErrorResult() {
         if (connectionState == 0 || connectionState == 3) {
             return com.android.billingclient.api.b_2.l;
         }
@@ -654,7 +654,7 @@ public final class BillingClientImpl extends BaseBillingClient {
             this.eventLogger.logEvent(LogEventFactory.create(50, 9, com.android.billingclient.api.b_2.g));
             purchasesResponseListener.onPurchasesResponse(com.android.billingclient.api.b_2.g, zzaf.zzk());
         } else if (submitWithTimeout(new PurchasesQueryTask(this, productType, purchasesResponseListener), 30000L, new ResultPoster(this, purchasesResponseListener, 1), getCallbackHandler()) == null) {
-            com.android.billingclient.api.a stateErrorResult = getStateErrorResult();
+            com.android.billingclient.api.BillingResult stateErrorResult = getStateErrorResult();
             this.eventLogger.logEvent(LogEventFactory.create(25, 9, stateErrorResult));
             purchasesResponseListener.onPurchasesResponse(stateErrorResult, zzaf.zzk());
         }
@@ -673,16 +673,16 @@ public final class BillingClientImpl extends BaseBillingClient {
      * payload with only the operation, and reason is ignored. If building the payload throws, the
      * null payload is still passed to the logger.
      */
-    public final void logBillingEvent(com.android.billingclient.api.a result, int reason, int operation) {
+    public final void logBillingEvent(com.android.billingclient.api.BillingResult result, int reason, int operation) {
         zzhy failurePayload = null;
         zzic successPayload = null;
-        if (result.a != 0) {
+        if (result.getResponseCode() != 0) {
             EventLogger failureLogger = this.eventLogger;
             try {
                 zzhx failureBuilder = zzhy.zzv();
                 zzie resultBuilder = zzii.zzv();
-                resultBuilder.zzk(result.a);
-                resultBuilder.zzj(result.b);
+                resultBuilder.zzk(result.getResponseCode());
+                resultBuilder.zzj(result.getDebugMessage());
                 resultBuilder.zzl(reason);
                 failureBuilder.zzi(resultBuilder);
                 failureBuilder.zzk(5);
@@ -778,9 +778,28 @@ public final class BillingClientImpl extends BaseBillingClient {
             this.eventLogger.logEvent(LogEventFactory.create(27, 3, com.android.billingclient.api.b_2.b));
             acknowledgePurchaseResponseListener.onAcknowledgePurchaseResponse(com.android.billingclient.api.b_2.b);
         } else if (submitWithTimeout(new ServiceRequestTask(this, acknowledgePurchaseParams, acknowledgePurchaseResponseListener, 0), 30000L, new TimeoutCallback(this, acknowledgePurchaseResponseListener), getCallbackHandler()) == null) {
-            com.android.billingclient.api.a stateErrorResult = getStateErrorResult();
+            com.android.billingclient.api.BillingResult stateErrorResult = getStateErrorResult();
             this.eventLogger.logEvent(LogEventFactory.create(25, 3, stateErrorResult));
             acknowledgePurchaseResponseListener.onAcknowledgePurchaseResponse(stateErrorResult);
+        }
+    }
+
+    /**
+     * Consumes a purchase so it can be bought again. Checks run as in acknowledgePurchase:
+     * connection, then a non-empty token.
+     */
+    public final void consumeAsync(ConsumeParams consumeParams, AcknowledgeListener consumeListener) {
+        if (!isConnected()) {
+            this.eventLogger.logEvent(LogEventFactory.create(2, 4, com.android.billingclient.api.b_2.l));
+            consumeListener.onAcknowledged(com.android.billingclient.api.b_2.l);
+        } else if (TextUtils.isEmpty(consumeParams.purchaseToken)) {
+            zzb.zzk("BillingClient", "Please provide a valid purchase token.");
+            this.eventLogger.logEvent(LogEventFactory.create(26, 4, com.android.billingclient.api.b_2.i));
+            consumeListener.onAcknowledged(com.android.billingclient.api.b_2.i);
+        } else if (submitWithTimeout(new ServiceRequestTask(this, consumeParams, consumeListener, 2), 30000L, () -> consumeListener.onAcknowledged(com.android.billingclient.api.b_2.m), getCallbackHandler()) == null) {
+            com.android.billingclient.api.BillingResult stateErrorResult = getStateErrorResult();
+            this.eventLogger.logEvent(LogEventFactory.create(25, 4, stateErrorResult));
+            consumeListener.onAcknowledged(stateErrorResult);
         }
     }
 }

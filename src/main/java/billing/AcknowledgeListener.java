@@ -1,0 +1,10 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+
+/**
+ * Told the result of consuming a purchase.
+ */
+public interface AcknowledgeListener {
+    void onAcknowledged(BillingResult billingResult);
+}

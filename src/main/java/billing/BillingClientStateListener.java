@@ -1,0 +1,9 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,5 @@
+package billing;
+
+public final class ConsumeParams {
+    public String purchaseToken;
+}

@@ -1,0 +1,8 @@
+package billing;
+
+import java.util.List;
+
+public final class SkuDetailsRequest {
+    public String skuType;
+    public List<String> skusList;
+}
