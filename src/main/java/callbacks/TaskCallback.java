@@ -84,7 +84,7 @@ public final class TaskCallback implements p_2.a, Guard.Executable, OnSuccessLis
 
 
     @Override
-    public void onPurchasesResponse(com.android.billingclient.api.a billingResult, List list) {
+    public void onPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List list) {
         switch (this.kind) {
             default -> {
                 HomeActivity currentActivity = (HomeActivity) this.target;
@@ -93,7 +93,7 @@ public final class TaskCallback implements p_2.a, Guard.Executable, OnSuccessLis
                 Intrinsics.checkNotNullParameter(finalBillingClient, "$finalBillingClient");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
                 Intrinsics.checkNotNullParameter(list, "list");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (!list.isEmpty()) {
                         Log.e("Billing", "-------------------------------\n" + list);
                         currentActivity.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).putInt("type", 0).apply();
@@ -112,7 +112,7 @@ public final class TaskCallback implements p_2.a, Guard.Executable, OnSuccessLis
                 Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
                 Intrinsics.checkNotNullParameter(list, "list");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (!list.isEmpty()) {
                         Log.e("Billing", "-------------------------------\n" + list);
                         currentActivity.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).putInt("type", 0).apply();

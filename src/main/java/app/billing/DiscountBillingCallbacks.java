@@ -15,21 +15,21 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 import java.util.Iterator;
 import java.util.List;
 
-import billing.l_2;
-import billing.n_2;
-import billing.o_2;
+import billing.ProductDetailsResponseListener;
+import billing.PurchasesResponseListener;
+import billing.PurchasesUpdatedListener;
 
-public final class DiscountBillingCallbacks implements o_2, l_2, n_2 {
+public final class DiscountBillingCallbacks implements PurchasesUpdatedListener, ProductDetailsResponseListener, PurchasesResponseListener {
     public final DiscountActivity activity;
 
     @Override
-    public void a(BillingResult billingResult, List list) {
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
         Activity activity = this.activity;
         activity.runOnUiThread(new a0_2(list, activity, 6));
     }
 
     @Override
-    public void c(BillingResult billingResult, List list) {
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
         ToastUtils.d(activity.getString(2131886633));
         if (billingResult.getResponseCode() == 0) {
@@ -45,7 +45,7 @@ public final class DiscountBillingCallbacks implements o_2, l_2, n_2 {
     }
 
     @Override
-    public void e(BillingResult billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {

@@ -14,14 +14,14 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 import java.util.Iterator;
 import java.util.List;
 
-import billing.b_2;
-import billing.n_2;
+import billing.AcknowledgePurchaseResponseListener;
+import billing.PurchasesResponseListener;
 
-public final class DiscountPurchaseListener implements b_2, n_2 {
+public final class DiscountPurchaseListener implements AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     public final DiscountActivity activity;
 
     @Override
-    public void a(BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Context context = activity;
         if (billingResult.getResponseCode() == 0) {
             SharedPreferences sp = context.getSharedPreferences("VIP", 0);
@@ -32,7 +32,7 @@ public final class DiscountPurchaseListener implements b_2, n_2 {
     }
 
     @Override
-    public void c(BillingResult billingResult, List list) {
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
         ToastUtils.d(activity.getString(2131886633));
         if (billingResult.getResponseCode() == 0) {

@@ -11,14 +11,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import billing.n_2;
-import billing.s_2;
+import billing.PurchasesResponseListener;
+import billing.SkuDetailsResponseListener;
 
-public final class SkuDetailsListener implements n_2, s_2 {
+public final class SkuDetailsListener implements PurchasesResponseListener, SkuDetailsResponseListener {
     public final DiscountActivity activity;
 
     @Override
-    public void c(BillingResult billingResult, List list) {
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
         ToastUtils.d(activity.getString(2131886633));
         if (billingResult.getResponseCode() == 0) {
@@ -34,7 +34,7 @@ public final class SkuDetailsListener implements n_2, s_2 {
     }
 
     @Override
-    public void d(BillingResult billingResult, List list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
         if (billingResult.getResponseCode() == 0 && list != null) {
             Iterator iterator = list.iterator();
@@ -44,12 +44,12 @@ public final class SkuDetailsListener implements n_2, s_2 {
                 if (Objects.equals(skuDetailsSku, activity.discountSku)) {
                     activity.skuDetailsMap.put(activity.discountSku, skuDetails);
                     activity.pendingItems.add(skuDetails);
-                    activity.getDiscountedPrice().setText(skuDetails.a());
+                    activity.getDiscountedPrice().setText(skuDetails.getPrice());
                 }
                 else if (Objects.equals(skuDetailsSku, activity.originalPriceSku)) {
                     activity.skuDetailsMap.put(activity.originalPriceSku, skuDetails);
                     activity.pendingItems.add(skuDetails);
-                    activity.getNormalPrice().setText(skuDetails.a());
+                    activity.getNormalPrice().setText(skuDetails.getPrice());
                 }
             }
             activity.getDiscountedPrice().setVisibility(0);

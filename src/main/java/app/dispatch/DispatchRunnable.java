@@ -72,7 +72,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import billing.k_2;
+import billing.ProductDetails;
 
 import va.w_2;
 
@@ -370,23 +370,23 @@ public final class DispatchRunnable implements Runnable {
                         w_2.q(upgradeActivity, "this$0");
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            k_2 productDetails = (k_2) it.next();
+                            ProductDetails productDetails = (ProductDetails) it.next();
                             Log.e("Billing", String.valueOf(productDetails));
-                            String productId = productDetails.c;
+                            String productId = productDetails.productId;
                             // Reset per product so a price from an earlier product never leaks
                             // into this one's label.
                             String formattedPrice = "";
                             if (w_2.j(productId, upgradeActivity.lifetimeDiscountSku)) {
                                 upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeDiscountSku, productDetails);
-                                List list4 = productDetails.h;
-                                k_2.d_2 subscriptionOffer;
-                                k_2.c_2 offerPricing2;
+                                List list4 = productDetails.subscriptionOfferDetails;
+                                ProductDetails.SubscriptionOfferDetails subscriptionOffer;
+                                ProductDetails.PricingPhases offerPricing2;
                                 ArrayList list3;
                                 // Only the first offer in the list is read, and get(0) throws on
                                 // an empty non-null list; list3 is kept only to pick an index
                                 // below.
-                                if (list4 != null && (subscriptionOffer = (k_2.d_2) list4.get(0)) != null && (offerPricing2 = subscriptionOffer.b) != null) {
-                                    list3 = offerPricing2.a;
+                                if (list4 != null && (subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) list4.get(0)) != null && (offerPricing2 = subscriptionOffer.pricingPhases) != null) {
+                                    list3 = offerPricing2.pricingPhaseList;
                                 } else {
                                     list3 = null;
                                 }
@@ -395,23 +395,23 @@ public final class DispatchRunnable implements Runnable {
                                 upgradeActivity.updatePlanSelection(i9);
                                 if (upgradeActivity.discountShown) {
                                     TextView textView = ((IntroBaseBinding) upgradeActivity.binding).footerLabel;
-                                    List list5 = productDetails.h;
-                                    k_2.d_2 subscriptionOffer2;
-                                    k_2.c_2 offerPricing;
+                                    List list5 = productDetails.subscriptionOfferDetails;
+                                    ProductDetails.SubscriptionOfferDetails subscriptionOffer2;
+                                    ProductDetails.PricingPhases offerPricing;
                                     ArrayList list6;
-                                    k_2.b_2 pricingPhase;
+                                    ProductDetails.PricingPhase pricingPhase;
                                     // list3 and list6 come from the same first offer, so this
                                     // reads that offer's last pricing phase; if any step is null
                                     // the one-time offer price is used, and "" if that is null
                                     // too.
-                                    if (list5 != null && (subscriptionOffer2 = (k_2.d_2) list5.get(0)) != null && (offerPricing = subscriptionOffer2.b) != null
-                                            && (list6 = offerPricing.a) != null
-                                            && (pricingPhase = (k_2.b_2) list6.get(list3 != null ? ListUtils.lastIndex(list3) : 0)) != null
-                                            && pricingPhase.a != null) {
-                                        formattedPrice = pricingPhase.a;
+                                    if (list5 != null && (subscriptionOffer2 = (ProductDetails.SubscriptionOfferDetails) list5.get(0)) != null && (offerPricing = subscriptionOffer2.pricingPhases) != null
+                                            && (list6 = offerPricing.pricingPhaseList) != null
+                                            && (pricingPhase = (ProductDetails.PricingPhase) list6.get(list3 != null ? ListUtils.lastIndex(list3) : 0)) != null
+                                            && pricingPhase.formattedPrice != null) {
+                                        formattedPrice = pricingPhase.formattedPrice;
                                     } else {
-                                        k_2.a oneTimeOffer = productDetails.a();
-                                        String str = oneTimeOffer != null ? oneTimeOffer.a : null;
+                                        ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
+                                        String str = oneTimeOffer != null ? oneTimeOffer.formattedPrice : null;
                                         if (str != null) {
                                             formattedPrice = str;
                                         }
@@ -421,12 +421,12 @@ public final class DispatchRunnable implements Runnable {
                             } else if (w_2.j(productId, upgradeActivity.lifetimeSku)) {
                                 upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeSku, productDetails);
                                 upgradeActivity.updatePlanSelection(i9);
-                                List list7 = productDetails.h;
-                                k_2.d_2 subscriptionOffer3;
-                                k_2.c_2 offerPricing6;
+                                List list7 = productDetails.subscriptionOfferDetails;
+                                ProductDetails.SubscriptionOfferDetails subscriptionOffer3;
+                                ProductDetails.PricingPhases offerPricing6;
                                 ArrayList list8;
-                                if (list7 != null && (subscriptionOffer3 = (k_2.d_2) list7.get(0)) != null && (offerPricing6 = subscriptionOffer3.b) != null) {
-                                    list8 = offerPricing6.a;
+                                if (list7 != null && (subscriptionOffer3 = (ProductDetails.SubscriptionOfferDetails) list7.get(0)) != null && (offerPricing6 = subscriptionOffer3.pricingPhases) != null) {
+                                    list8 = offerPricing6.pricingPhaseList;
                                 } else {
                                     list8 = null;
                                 }
@@ -435,13 +435,13 @@ public final class DispatchRunnable implements Runnable {
                                 // the same value as the first.
                                 if (upgradeActivity.discountShown) {
                                     TextView textView2 = ((IntroBaseBinding) upgradeActivity.binding).actionLabel;
-                                    k_2.a oneTimeOffer2 = productDetails.a();
-                                    String formattedPrice2 = oneTimeOffer2 != null ? oneTimeOffer2.a : null;
+                                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer2 = productDetails.getOneTimePurchaseOfferDetails();
+                                    String formattedPrice2 = oneTimeOffer2 != null ? oneTimeOffer2.formattedPrice : null;
                                     if (formattedPrice2 != null) {
                                         formattedPrice = formattedPrice2;
                                     } else {
-                                        k_2.a oneTimeOffer3 = productDetails.a();
-                                        String str = oneTimeOffer3 != null ? oneTimeOffer3.a : null;
+                                        ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer3 = productDetails.getOneTimePurchaseOfferDetails();
+                                        String str = oneTimeOffer3 != null ? oneTimeOffer3.formattedPrice : null;
                                         if (str != null) {
                                             formattedPrice = str;
                                         }
@@ -450,22 +450,22 @@ public final class DispatchRunnable implements Runnable {
                                     continue;
                                 }
                                 TextView textView3 = ((IntroBaseBinding) upgradeActivity.binding).footerLabel;
-                                List list9 = productDetails.h;
-                                k_2.d_2 subscriptionOffer4;
-                                k_2.c_2 offerPricing4;
+                                List list9 = productDetails.subscriptionOfferDetails;
+                                ProductDetails.SubscriptionOfferDetails subscriptionOffer4;
+                                ProductDetails.PricingPhases offerPricing4;
                                 ArrayList list10;
-                                k_2.b_2 pricingPhase2;
+                                ProductDetails.PricingPhase pricingPhase2;
                                 // The footer shows the last pricing phase of the first offer, else
                                 // the one-time price, else the empty string set at the top of the
                                 // loop.
-                                if (list9 != null && (subscriptionOffer4 = (k_2.d_2) list9.get(0)) != null && (offerPricing4 = subscriptionOffer4.b) != null
-                                        && (list10 = offerPricing4.a) != null
-                                        && (pricingPhase2 = (k_2.b_2) list10.get(list8 != null ? ListUtils.lastIndex(list8) : 0)) != null
-                                        && pricingPhase2.a != null) {
-                                    formattedPrice = pricingPhase2.a;
+                                if (list9 != null && (subscriptionOffer4 = (ProductDetails.SubscriptionOfferDetails) list9.get(0)) != null && (offerPricing4 = subscriptionOffer4.pricingPhases) != null
+                                        && (list10 = offerPricing4.pricingPhaseList) != null
+                                        && (pricingPhase2 = (ProductDetails.PricingPhase) list10.get(list8 != null ? ListUtils.lastIndex(list8) : 0)) != null
+                                        && pricingPhase2.formattedPrice != null) {
+                                    formattedPrice = pricingPhase2.formattedPrice;
                                 } else {
-                                    k_2.a oneTimeOffer4 = productDetails.a();
-                                    String str2 = oneTimeOffer4 != null ? oneTimeOffer4.a : null;
+                                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer4 = productDetails.getOneTimePurchaseOfferDetails();
+                                    String str2 = oneTimeOffer4 != null ? oneTimeOffer4.formattedPrice : null;
                                     if (str2 != null) {
                                         formattedPrice = str2;
                                     }

@@ -166,11 +166,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String lowerCase = localClassName.toLowerCase(java.util.Locale.ROOT);
                 w_2.p(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(lowerCase, "upgrade", false)) {
-                    // The billing client's b() is called and the field cleared before the activity
+                    // The billing client's connection is ended and the field cleared before the activity
                     // finishes.
-                    n3.f_2 billingClient = upgradeActivity.billingClient;
+                    billing.BillingClientImpl billingClient = upgradeActivity.billingClient;
                     if (billingClient != null) {
-                        billingClient.b();
+                        billingClient.endConnection();
                     }
                     upgradeActivity.billingClient = null;
                     upgradeActivity.finish();

@@ -147,48 +147,48 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // The product-details flow takes the offer token from the first
                                 // entry of the list. If the list is null, or the entry or its
                                 // token is null, the empty string is used.
-                                n3.i_2.b_2.a builder = new n3.i_2.b_2.a();
+                                billing.BillingFlowParams.ProductDetailsParams.Builder builder = new billing.BillingFlowParams.ProductDetailsParams.Builder();
                                 Object productDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
                                 va.w_2.n(productDetails);
-                                builder.b((n3.k_2) productDetails);
+                                builder.setProductDetails((billing.ProductDetails) productDetails);
 
 
                                 Object cachedDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
                                 va.w_2.n(cachedDetails);
 
-                                List lis = ((n3.k_2) cachedDetails).h;
+                                List lis = ((billing.ProductDetails) cachedDetails).subscriptionOfferDetails;
                                 if(lis != null) {
-                                    n3.k_2.d_2 offerDetails = (n3.k_2.d_2) lis.get(0);
+                                    billing.ProductDetails.SubscriptionOfferDetails offerDetails = (billing.ProductDetails.SubscriptionOfferDetails) lis.get(0);
                                     if (offerDetails != null) {
-                                        String token = offerDetails.a;
+                                        String token = offerDetails.offerToken;
                                         if (token != null) {
                                             convertedCoordinateSystem = token;
                                         }
                                     }
 
                                 }
-                                builder.b = convertedCoordinateSystem;
+                                builder.offerToken = convertedCoordinateSystem;
 
-                                List lis2 = ListUtils.toList(builder.a());
-                                n3.i_2.a builder2 = new n3.i_2.a();
-                                builder2.a = new ArrayList(lis2);
+                                List lis2 = ListUtils.toList(builder.build());
+                                billing.BillingFlowParams.Builder builder2 = new billing.BillingFlowParams.Builder();
+                                builder2.productDetailsParamsList = new ArrayList(lis2);
 
-                                n3.i_2 billingFlowParams = builder2.a();
-                                com.android.billingclient.api.a result = discountActivity.getBillingClient().d(discountActivity, billingFlowParams);
+                                billing.BillingFlowParams billingFlowParams = builder2.build();
+                                com.android.billingclient.api.BillingResult result = discountActivity.getBillingClient().launchBillingFlow(discountActivity, billingFlowParams);
                                 va.w_2.p(result, "billingClient.launchBill\u2026(this, billingFlowParams)");
 
                                 Log.e("Billing", "purchase result \n" + result);
                             } else {
                                 // The other flow builds the billing parameters from the cached
                                 // SkuDetails for the same SKU.
-                                n3.i_2.a builder3 = new n3.i_2.a();
+                                billing.BillingFlowParams.Builder builder3 = new billing.BillingFlowParams.Builder();
                                 Object skuDetails = discountActivity.skuDetailsCache.get(discountActivity.discountSku);
                                 va.w_2.n(skuDetails);
                                 ArrayList detailsList = new ArrayList();
                                 detailsList.add((SkuDetails)skuDetails);
-                                builder3.b = detailsList;
-                                n3.i_2 billingFlowParams = builder3.a();
-                                com.android.billingclient.api.a result = discountActivity.getBillingClient().d(discountActivity, billingFlowParams);
+                                builder3.skuDetailsList = detailsList;
+                                billing.BillingFlowParams billingFlowParams = builder3.build();
+                                com.android.billingclient.api.BillingResult result = discountActivity.getBillingClient().launchBillingFlow(discountActivity, billingFlowParams);
                             }
                         }
                     } else {

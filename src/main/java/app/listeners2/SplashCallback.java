@@ -4,12 +4,12 @@ import com.vt.lib.adcenter.AdCenterManager;
 
 import ads.AppOpenAdsManager.AppOpenCallback;
 import app.report.DebugLog;
-import billing.PurchaseResultListener;
+import billing.PurchasesResponseListener;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SplashActivity;
 
 import java.util.List;
 
-public final class SplashCallback implements AppOpenCallback, PurchaseResultListener
+public final class SplashCallback implements AppOpenCallback, PurchasesResponseListener
 {
     public final SplashActivity activity;
 
@@ -23,9 +23,9 @@ public final class SplashCallback implements AppOpenCallback, PurchaseResultList
     }
 
     @Override
-    public void onPurchaseResult(com.android.billingclient.api.a billingResult, List list)
+    public void onPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List list)
     {
-        if (billingResult.a == 0)
+        if (billingResult.getResponseCode() == 0)
         {
             // Any owned purchase marks the user as VIP
             if (!list.isEmpty()) {

@@ -100,27 +100,27 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     val activity = target as DiscountActivity
                     ToastUtils.d(activity.getString(2131886634))
                     // Query with params objects when supported, otherwise by product type string
-                    if (activity.getBillingClient().checkFeatureSupport().responseCode == 0) {
-                        val billingClient = activity.getBillingClient()
+                    if (activity.billingClient.checkBillingReady().responseCode == 0) {
+                        val billingClient = activity.billingClient
                         val params = QueryParams.Builder()
                         params.productType = "subs"
                         val q = params.build()
                         val skuListener = SkuDetailsListener(activity)
                         (billingClient as BillingClientImpl).queryPurchasesAsync(q.productType, skuListener)
-                        val billingClient1 = activity.getBillingClient()
+                        val billingClient1 = activity.billingClient
                         val params1 = QueryParams.Builder()
                         params1.productType = "inapp"
                         val q1 = params1.build()
                         val purchaseListener = DiscountPurchaseListener(activity)
                         (billingClient1 as BillingClientImpl).queryPurchasesAsync(q1.productType, purchaseListener)
                     } else {
-                        val billingClient = activity.getBillingClient()
+                        val billingClient = activity.billingClient
                         val billingCallbacks = DiscountBillingCallbacks(activity)
                         (billingClient as BillingClientImpl).queryPurchasesAsync(
                             "subs",
                             billingCallbacks
                         )
-                        val billingClient1 = activity.getBillingClient()
+                        val billingClient1 = activity.billingClient
                         val callbackAdapter = CallbackAdapter(activity, 10)
                         (billingClient1 as BillingClientImpl).queryPurchasesAsync(
                             "inapp",

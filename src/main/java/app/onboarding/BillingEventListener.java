@@ -18,38 +18,38 @@ import com.vt.lib.adcenter.AdCenterManager;
 
 import events.EventBusHelper;
 
-import billing.s_2;
+import billing.SkuDetailsResponseListener;
 
 import va.w_2;
 
 /**
  * Callback for product detail queries and purchase acknowledgments on the upgrade screen.
  */
-public final class BillingEventListener implements AcknowledgeListener, s_2 {
+public final class BillingEventListener implements AcknowledgeListener, SkuDetailsResponseListener {
     public final UpgradeActivity activity;
 
     @Override
-    public final void d(com.android.billingclient.api.a billingResult, List skuDetailsList) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List skuDetailsList) {
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
         w_2.q(this$0, "this$0");
         w_2.q(billingResult, "billingResult");
-        // Details are used only when billingResult.a is 0. Other results and a null list leave the
+        // Details are used only when the response code is 0. Other results and a null list leave the
         // labels unchanged.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.e("Billing2", "--------- " + skuDetailsList);
             if (skuDetailsList != null) {
                 for (SkuDetails skuDetailsObj : (List<SkuDetails>) skuDetailsList) {
-                    String sku = skuDetailsObj.b();
+                    String sku = skuDetailsObj.getSku();
                     // Only entries matching yearlySku or monthlySku are kept, and every other
-                    // entry is ignored. The yearly entry's a() text goes to buttonLabel and the
+                    // entry is ignored. The yearly entry's price goes to buttonLabel and the
                     // monthly entry's to primaryText.
                     if (w_2.j(sku, this$0.yearlySku)) {
                         this$0.skuDetailsMap.put(this$0.yearlySku, skuDetailsObj);
-                        ((IntroBaseBinding) this$0.binding).buttonLabel.setText(skuDetailsObj.a());
+                        ((IntroBaseBinding) this$0.binding).buttonLabel.setText(skuDetailsObj.getPrice());
                     } else if (w_2.j(sku, this$0.monthlySku)) {
                         this$0.skuDetailsMap.put(this$0.monthlySku, skuDetailsObj);
-                        ((IntroBaseBinding) this$0.binding).primaryText.setText(skuDetailsObj.a());
+                        ((IntroBaseBinding) this$0.binding).primaryText.setText(skuDetailsObj.getPrice());
                     }
                 }
             }
@@ -57,13 +57,13 @@ public final class BillingEventListener implements AcknowledgeListener, s_2 {
     }
 
     @Override
-    public final void onAcknowledged(com.android.billingclient.api.a billingResult) {
+    public final void onAcknowledged(com.android.billingclient.api.BillingResult billingResult) {
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
         w_2.q(this$0, "this$0");
         w_2.q(billingResult, "billingResult");
         Log.e("billing", "------------------------------" + billingResult);
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // selectedPlan 2 is stored as type 1; every other plan is stored as 0.
             int type = this$0.selectedPlan == 2 ? 1 : 0;
             // Written with apply(), so the event posts below do not wait for the disk write.

@@ -7,7 +7,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import java.util.Locale;
 
-import billing.f_2;
+import billing.BillingClientImpl;
 
 import va.w_2;
 
@@ -39,9 +39,9 @@ public final class CancelDialogListener implements View.OnClickListener {
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
                 w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
-                    f_2 billingClient = this$0.billingClient;
+                    BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
-                        billingClient.b();
+                        billingClient.endConnection();
                     }
                     this$0.billingClient = null;
                     this$0.finish();
@@ -63,9 +63,9 @@ public final class CancelDialogListener implements View.OnClickListener {
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
                 w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
-                    f_2 billingClient = activity2.billingClient;
+                    BillingClientImpl billingClient = activity2.billingClient;
                     if (billingClient != null) {
-                        billingClient.b();
+                        billingClient.endConnection();
                     }
                     activity2.billingClient = null;
                     activity2.finish();

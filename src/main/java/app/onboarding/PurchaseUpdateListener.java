@@ -7,7 +7,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import java.util.List;
 
-import billing.n_2;
+import billing.PurchasesResponseListener;
 
 import va.w_2;
 
@@ -15,12 +15,12 @@ import va.w_2;
  * Handles purchase query results. The only constructor sets restoreToast to true, so the toast
  * always shows.
  */
-public final class PurchaseUpdateListener implements n_2 {
+public final class PurchaseUpdateListener implements PurchasesResponseListener {
     public final UpgradeActivity activity;
     public final boolean restoreToast;
 
     @Override
-    public final void c(com.android.billingclient.api.a billingResult, List purchaseList) {
+    public final void onPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchaseList) {
         boolean showToastIfSuccess = restoreToast;
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
@@ -28,15 +28,15 @@ public final class PurchaseUpdateListener implements n_2 {
         w_2.q(billingResult, "billingResult");
         w_2.q(purchaseList, "list");
         if (showToastIfSuccess) {
-            // The toast shows before billingResult.a is checked, whatever the result.
+            // The toast shows before the response code is checked, whatever the result.
             ToastUtils.d(this$0.getString(2131886633));
         }
 
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             for (Purchase purchaseObj : (List<Purchase>) purchaseList) {
-                // Each purchase whose a() is 1 shows the enjoy dialog and is passed to
+                // Each purchase whose purchase state is 1 shows the enjoy dialog and is passed to
                 // verifyPurchase. Several matches show the dialog several times.
-                if (purchaseObj.a() == 1) {
+                if (purchaseObj.getPurchaseState() == 1) {
                     this$0.showEnjoyDialog();
                     this$0.verifyPurchase(purchaseObj);
                 }

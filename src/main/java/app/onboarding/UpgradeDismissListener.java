@@ -6,7 +6,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import app.databinding.IntroBaseBinding;
 
-import billing.f_2;
+import billing.BillingClientImpl;
 
 import va.w_2;
 
@@ -30,9 +30,9 @@ public final class UpgradeDismissListener implements View.OnClickListener {
                 // miss, the screen stays open and only the right panel is swapped for the left
                 // one.
                 if (kotlin.text.b_2.M(localClassName != null ? localClassName : "", "upgrade", false)) {
-                    f_2 billingClient = this$0.billingClient;
+                    BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
-                        billingClient.b();
+                        billingClient.endConnection();
                     }
                     this$0.billingClient = null;
                     this$0.finish();

@@ -10,7 +10,7 @@ import analytics.Analytics;
 
 import app.databinding.IntroBaseBinding;
 
-import billing.f_2;
+import billing.BillingClientImpl;
 
 import org.json.JSONObject;
 
@@ -37,9 +37,9 @@ public final class UpgradeOptionListener implements View.OnClickListener {
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
                 w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
-                    f_2 billingClient = this$0.billingClient;
+                    BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
-                        billingClient.b();
+                        billingClient.endConnection();
                     }
                     this$0.billingClient = null;
                     this$0.finish();

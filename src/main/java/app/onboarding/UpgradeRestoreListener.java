@@ -14,7 +14,7 @@ import app.databinding.IntroBaseBinding;
 
 import billing.QueryParams;
 
-import billing.f_2;
+import billing.BillingClientImpl;
 
 import va.w_2;
 
@@ -37,38 +37,38 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                 // This toast shows before any query goes out. The purchase listener classes shown
                 // here toast again when results arrive.
                 ToastUtils.d(this$0.getString(2131886634));
-                f_2 billingClient = this$0.billingClient;
+                BillingClientImpl billingClient = this$0.billingClient;
                 // Picks one of two query paths by whether c().a is 0 on the client. A null client
                 // counts as not 0.
-                boolean isReady = billingClient != null && billingClient.c().a == 0;
+                boolean isReady = billingClient != null && billingClient.checkBillingReady().getResponseCode() == 0;
                 // Both paths query "subs" and then "inapp"; they differ only in the listener
                 // objects. A null client skips each query.
                 if (isReady) {
-                    f_2 billingClient2 = this$0.billingClient;
+                    BillingClientImpl billingClient2 = this$0.billingClient;
                     if (billingClient2 != null) {
                         QueryParams.Builder builder = new QueryParams.Builder();
                         // The builder round trip only yields the product type string that is
                         // passed to o().
                         builder.productType = "subs";
                         QueryParams params = builder.build();
-                        billingClient2.o(params.productType, new PurchaseUpdateListener(this$0));
+                        billingClient2.queryPurchasesAsync(params.productType, new PurchaseUpdateListener(this$0));
                     }
-                    f_2 billingClient3 = this$0.billingClient;
+                    BillingClientImpl billingClient3 = this$0.billingClient;
                     if (billingClient3 != null) {
                         QueryParams.Builder builder = new QueryParams.Builder();
                         builder.productType = "inapp";
                         QueryParams params = builder.build();
-                        billingClient3.o(params.productType, new r_2(this$0));
+                        billingClient3.queryPurchasesAsync(params.productType, new r_2(this$0));
                     }
                 } else {
                     // Queries still go out in this branch whenever the client is non-null.
-                    f_2 billingClient4 = this$0.billingClient;
+                    BillingClientImpl billingClient4 = this$0.billingClient;
                     if (billingClient4 != null) {
-                        billingClient4.o("subs", new PurchaseHistoryListener(this$0));
+                        billingClient4.queryPurchasesAsync("subs", new PurchaseHistoryListener(this$0));
                     }
-                    f_2 billingClient5 = this$0.billingClient;
+                    BillingClientImpl billingClient5 = this$0.billingClient;
                     if (billingClient5 != null) {
-                        billingClient5.o("inapp", new q_2(this$0));
+                        billingClient5.queryPurchasesAsync("inapp", new q_2(this$0));
                     }
                 }
                 return;
@@ -81,9 +81,9 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                 // Mode 1 checks the raw class name, not a lower-cased one. On a miss, the center
                 // panel is hidden and the left one shown.
                 if (kotlin.text.b_2.M(localClassName != null ? localClassName : "", "upgrade", false)) {
-                    f_2 billingClient6 = this$0.billingClient;
+                    BillingClientImpl billingClient6 = this$0.billingClient;
                     if (billingClient6 != null) {
-                        billingClient6.b();
+                        billingClient6.endConnection();
                     }
                     this$0.billingClient = null;
                     this$0.finish();

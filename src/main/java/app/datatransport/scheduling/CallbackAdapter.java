@@ -98,7 +98,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     }
 
     @Override
-    public final void onPurchasesResponse(com.android.billingclient.api.a billingResult, List purchaseList) {
+    public final void onPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchaseList) {
         DiscountActivity discountActivity = (DiscountActivity) this.target;
         int i = DiscountActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(discountActivity, "this$0");
@@ -107,13 +107,13 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         // A toast is shown for every response, before the response code is checked.
         ToastUtils.d(discountActivity.getString(2131886633));
         // Only a response code of 0 is inspected; other codes leave the list unread.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Iterator it = purchaseList.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                // Each purchase whose a() returns 1 triggers showDiscountDialog(false) and
+                // Each purchase whose purchase state is 1 triggers showDiscountDialog(false) and
                 // verifyPurchase, so several such purchases repeat both steps.
-                if (purchase.a() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     discountActivity.showDiscountDialog(false);
                     discountActivity.verifyPurchase(purchase);
                 }

@@ -48,7 +48,7 @@ import util.LogUtils;
  * Wraps one object; each interface method casts c to its own type, so an instance works only for
  * the method matching what it was built with, and others throw ClassCastException.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.a, n3.s_2, d_2 {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.a, billing.SkuDetailsResponseListener, d_2 {
     public final Object c;
 
     @Override
@@ -89,14 +89,14 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
     }
 
     @Override
-    public void d(com.android.billingclient.api.a billingResult, List purchases) {
+    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         UpgradeActivity upgradeActivity = (UpgradeActivity) this.c;
         va.w_2.q(upgradeActivity, "this$0");
         va.w_2.q(billingResult, "billingResult");
 
         // A non-zero response code or a null list returns without touching the map or either price
         // text.
-        if (billingResult.a != 0 || purchases == null) {
+        if (billingResult.getResponseCode() != 0 || purchases == null) {
             return;
         }
         Iterator it = purchases.iterator();
@@ -104,20 +104,20 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             // Every element is cast to SkuDetails; any other element type throws
             // ClassCastException.
             SkuDetails skuDetails = (SkuDetails) it.next();
-            String skuType = skuDetails.b();
+            String skuType = skuDetails.getSku();
             if (va.w_2.j(skuType, upgradeActivity.primarySku)) {
                 upgradeActivity.skuDetailsMap.put(upgradeActivity.primarySku, skuDetails);
                 if (upgradeActivity.showPrimarySku) {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.a());
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.getPrice());
                 }
             } else if (va.w_2.j(skuType, upgradeActivity.secondarySku)) {
                 upgradeActivity.skuDetailsMap.put(upgradeActivity.secondarySku, skuDetails);
                 // When showPrimarySku is false the primary price is not shown, so the secondary
                 // price takes priceText.
                 if (upgradeActivity.showPrimarySku) {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).secondaryPriceText.setText(skuDetails.a());
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).secondaryPriceText.setText(skuDetails.getPrice());
                 } else {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.a());
+                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.getPrice());
                 }
             }
         }

@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
 
     private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
 
-    private var updateHelper: n3.f_2? = null
+    private var updateHelper: billing.BillingClientImpl? = null
 
     private var spinAnimation: RotateAnimation? = null
 
@@ -162,9 +162,9 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(AppInstance.IpInfoService::class.java).getIpInfo()
             .enqueue(IpInfoCallback(appInstance))
-        val helper = n3.f_2(this, com.applovin.exoplayer2.c0_2.B)
+        val helper = billing.BillingClientImpl(this, com.applovin.exoplayer2.c0_2.B)
         updateHelper = helper
-        helper.h(
+        helper.startConnection(
             BillingConnectionListener(
                 helper,
                 this

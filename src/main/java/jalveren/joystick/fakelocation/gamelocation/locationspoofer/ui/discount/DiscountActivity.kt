@@ -32,12 +32,13 @@ import kotlinx.coroutines.launch
 import app.listeners2.DialogActionClickListener
 import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
-import billing.e_2
-import billing.f_2
-import billing.h_2
-import billing.k_2
-import billing.p_2
-import billing.r_2
+import billing.AcknowledgePurchaseParams
+import billing.BaseBillingClient
+import billing.BillingClientImpl
+import billing.BillingClientStateListener
+import billing.ProductDetails
+import billing.ProductDetailsRequest
+import billing.SkuDetailsRequest
 import org.json.JSONObject
 import app.util.AppPrefs
 import tasks.TaskRunnable
@@ -48,12 +49,12 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class DiscountActivity : AppCompatActivity() {
-    lateinit var billingClient: e_2
+    lateinit var billingClient: BaseBillingClient
     private val scope = CoroutineScope(e0_2.b)
     private val foo = ExceptionHandler()
     protected var isPurchaseFlow: Boolean = true
-    var history: MutableMap<String, k_2> = HashMap()
-    var skuDetails: List<k_2> = emptyList()
+    var history: MutableMap<String, ProductDetails> = HashMap()
+    var skuDetails: List<ProductDetails> = emptyList()
     var basicDetails: MutableMap<String, SkuDetails> = HashMap()
     var pending: MutableList<Purchase> = mutableListOf()
     var connectionTry = 0
@@ -68,9 +69,9 @@ class DiscountActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // billingClient is lateinit, so if onCreate failed before assigning it, this access throws
-        // and is ignored here together with any failure from b().
+        // and is ignored here together with any failure from endConnection().
         try {
-            billingClient.b()
+            billingClient.endConnection()
         } catch (ignored: Exception) {}
     }
 
@@ -134,7 +135,7 @@ class DiscountActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.get_it_now).setOnClickListener(MultiClickListener(this, 5))
 
         if (null != purchaseListener) {
-            this.billingClient = f_2(this, purchaseListener)
+            this.billingClient = BillingClientImpl(this, purchaseListener)
         } else {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
@@ -229,14 +230,14 @@ class DiscountActivity : AppCompatActivity() {
 
     fun verifyPurchase(purchase: Purchase) {
         Log.e("Billing", "verify $purchase")
-        val params = n3.a()
+        val params = AcknowledgePurchaseParams()
         val purchaseToken = purchase.purchaseToken
         // A missing token throws before anything is sent to the billing client.
         if (purchaseToken == null) {
             throw IllegalArgumentException("Purchase token must be set")
         } else {
-            params.a = purchaseToken
-            this.billingClient.a(params, DiscountPurchaseListener(this))
+            params.purchaseToken = purchaseToken
+            this.billingClient.acknowledgePurchase(params, DiscountPurchaseListener(this))
         }
     }
 
@@ -248,8 +249,8 @@ class DiscountActivity : AppCompatActivity() {
 
 
     protected fun startConnection() {
-        this.billingClient.h(object : h_2 {
-            override fun a(billingResult: BillingResult) {
+        this.billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Code 0 is the billing library's OK response; any other result leaves both price
                 // queries unsent.
                 if (billingResult.responseCode == 0) {
@@ -261,26 +262,26 @@ class DiscountActivity : AppCompatActivity() {
                         // A stored VIP flag skips the price queries entirely.
                         if (!activity.getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)) {
                             val index = 0
-                            // The result of c() picks how prices are requested: code 0 sends a
-                            // product list through f, anything else sends SKU params through g,
+                            // The result of checkBillingReady() picks how prices are requested: code 0 sends a
+                            // product list, anything else sends SKU params,
                             // and isPurchaseFlow records which path was taken.
-                            if (activity.billingClient.c().responseCode == 0) {
+                            if (activity.billingClient.checkBillingReady().responseCode == 0) {
                                 isPurchaseFlow = true
-                                val paramsBuilder = p_2.a()
-                                paramsBuilder.a(
+                                val paramsBuilder = ProductDetailsRequest.Builder()
+                                paramsBuilder.setProductList(
                                     listOf(
-                                        p_2.b_2.a().apply {
-                                            a = discountSku
-                                            b = "inapp"
-                                        }.a(),
-                                        p_2.b_2.a().apply {
-                                            a = originalPriceSku
-                                            b = "inapp"
-                                        }.a()
+                                        ProductDetailsRequest.Product.Builder().apply {
+                                            productId = discountSku
+                                            productType = "inapp"
+                                        }.build(),
+                                        ProductDetailsRequest.Product.Builder().apply {
+                                            productId = originalPriceSku
+                                            productType = "inapp"
+                                        }.build()
                                     )
                                 )
                                 activity.billingClient
-                                    .f(p_2(paramsBuilder), DiscountBillingCallbacks(activity))
+                                    .queryProductDetailsAsync(ProductDetailsRequest(paramsBuilder), DiscountBillingCallbacks(activity))
                             } else {
                                 isPurchaseFlow = false
                                 val skus = listOf(
@@ -288,18 +289,18 @@ class DiscountActivity : AppCompatActivity() {
                                     originalPriceSku
                                 )
                                 val list = ArrayList(skus)
-                                val skuDetailsParams = r_2()
-                                skuDetailsParams.a = "inapp"
-                                skuDetailsParams.b = list
+                                val skuDetailsParams = SkuDetailsRequest()
+                                skuDetailsParams.skuType = "inapp"
+                                skuDetailsParams.skusList = list
                                 activity.billingClient
-                                    .g(skuDetailsParams, SkuDetailsListener(activity))
+                                    .querySkuDetailsAsync(skuDetailsParams, SkuDetailsListener(activity))
                             }
                         }
                     }
                 }
             }
 
-            override fun b() {
+            override fun onBillingServiceDisconnected() {
                 Log.e("Billing", "Connection failed")
                 // Up to three reconnects follow the first failure (connectionTry going 0, 1, 2).
                 // This class only increments the counter, so later failures in this activity are

@@ -1100,11 +1100,11 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         // For users isVip reports as non-VIP, a billing client is built on every resume and handed
         // to HomeBillingListener together with this activity.
         if (isVip(this@HomeActivity).not()) {
-            val builder = n3.e_2.e(this)
-            builder.b()
-            builder.c = x_2.n
-            val billingClient = builder.a()
-            billingClient.h(HomeBillingListener(billingClient, this@HomeActivity))
+            val builder = billing.BaseBillingClient.newBuilder(this)
+            builder.enablePendingPurchases()
+            builder.listener = x_2.n
+            val billingClient = builder.build()
+            billingClient.startConnection(HomeBillingListener(billingClient, this@HomeActivity))
         }
 
     }
