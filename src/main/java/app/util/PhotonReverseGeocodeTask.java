@@ -11,6 +11,7 @@ import app.network.Durations;
 import app.photon.PhotonResponse;
 import app.runtime.NullChecks;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
 
         NullChecks.checkNotNull(locationCallback, "$listener");
         HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-        String format = String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(latitude), Double.valueOf(longitude));
+        String format = ServerSetting.url(String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(latitude), Double.valueOf(longitude)));
         requestBuilder.url(format);
         requestBuilder.method("GET", null);
         HttpRequest request = requestBuilder.build();

@@ -30,6 +30,7 @@ import com.vt.lib.adcenter.enumeration.PlatformType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.IpInfoCallback
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.manager.AdManager
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity
@@ -158,7 +159,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
         val appInstance = AppInstance.getInstance()!!
         // Runs asynchronously; the result is handled by IpInfoCallback, and splash flow does not
         // wait for it.
-        Retrofit.Builder().baseUrl("https://ipinfo.io/")
+        Retrofit.Builder().baseUrl(ServerSetting.url("https://ipinfo.io/"))
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(AppInstance.IpInfoService::class.java).getIpInfo()
             .enqueue(IpInfoCallback(appInstance))

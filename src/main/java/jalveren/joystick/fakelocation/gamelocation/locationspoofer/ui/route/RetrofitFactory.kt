@@ -1,6 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
 import app.json.j_2
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -12,7 +13,7 @@ object RetrofitFactory : () -> Retrofit {
         // resolve.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl("https://maps.googleapis.com/")
+            .baseUrl(ServerSetting.url("https://maps.googleapis.com/"))
             .build()
     }
 }

@@ -84,6 +84,7 @@ import app.dialog2.ConnectDialogClickListener
 import app.ui.listeners.DismissHandler
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout
@@ -853,7 +854,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
          */
         val retrofit: Retrofit by lazy {
             Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/")
+                .baseUrl(ServerSetting.url("https://maps.googleapis.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
