@@ -197,5 +197,6 @@ public final class AppOpenAdsManager {
     }
 
     public static interface AppOpenCallback {
+        void onHotStartAd(boolean isAdSuccess);
     }
 }

@@ -16,7 +16,7 @@ public final class BannerAdData extends AdData {
     public String placement;
     public Activity activity;
     public LinearLayout container;
-    public AdCenterManager.BannerAdListener listener;
+    public AdCenterManager.NativeAdCallback callback;
     /**
      * Cleared by the AdaptiveBannerLoader listener once a load succeeds or fails.
      */

@@ -68,7 +68,7 @@ public final class BannerLoader implements Runnable {
 
                     AdCenterManager.NativeAdCallback callback = owner.callback;
                     if (callback != null) {
-                        callback.onLoaded(container);
+                        callback.onAdLoaded(container);
                     }
                     if (owner.isLoading) {
                         owner.isLoading = false;

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.DefaultAdShowListener;
 
-import app.ads.AdShowListener;
 import logging.AdLogger;
 import app.report.RomUtils;
 import app.listeners2.SplashCallback;
@@ -216,7 +215,7 @@ public final class InterstitialAdManager2 {
     /**
      * The callback is stored before any check, so even a refused show replaces it.
      */
-    public final void show(AdShowListener showListener, AppOpenAdsManager.AppOpenCallback callback) {
+    public final void show(DefaultAdShowListener showListener, AppOpenAdsManager.AppOpenCallback callback) {
         AdLogger.log("InterstitialOpenAd show call, interstitialAd = " +this.interstitialAd);
         AdLogger.log("InterstitialOpenAd show call, mainActivity = " + this.activity);
         this.showCallback = callback;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.admob.NativeAdLoader;
-import com.vt.lib.adcenter.utils.AdConstants$NativeAdLoadState;
+import com.vt.lib.adcenter.utils.AdConstants;
 
 import logging.AdLogger;
 import app.report.RomUtils;
@@ -27,7 +27,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // The state becomes FAILURE before the fallback is chosen.
-        NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants$NativeAdLoadState.FAILURE);
+        NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants.NativeAdLoadState.FAILURE);
         // A backup id is tried first. Only without one does AdCenterManager move on with the same
         // placement, container and callback.
         if (!TextUtils.isEmpty(NativeAdLoader.getBackupAdId(this.nativeAdLoader))) {
@@ -53,7 +53,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants$NativeAdLoadState.SUCCESS);
+        NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants.NativeAdLoadState.SUCCESS);
         RomUtils.getInstance();
         NativeAdLoader.getAdId(this.nativeAdLoader);
     }

@@ -80,7 +80,7 @@ public final class ApplovinBannerAd extends AdData implements MaxAdViewAdListene
         // Exceptions from the callback are swallowed so they never leave this SDK listener.
         try {
             if (this.adCallback != null) {
-                this.adCallback.onLoaded(this.container);
+                this.adCallback.onAdLoaded(this.container);
             }
             if (this.isTimeOut) {
                 this.isTimeOut = false;

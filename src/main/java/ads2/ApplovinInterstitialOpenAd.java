@@ -15,7 +15,7 @@ import d9.AdLogger;
 import i9.ListUtils;
 import app.listeners2.SplashCallback;
 import ads.AppOpenAdsManager.AppOpenCallback;
-import app.ads.AdShowListener;
+import com.vt.lib.adcenter.DefaultAdShowListener;
 
 import java.util.ArrayList;
 
@@ -176,7 +176,7 @@ public final class ApplovinInterstitialOpenAd {
      * no hot-start ad already shown. Only the not-ready case calls onShowFailed; the other
      * refusals return without telling the listener.
      */
-    public void showAd(AdShowListener listener, AppOpenCallback closeListener) {
+    public void showAd(DefaultAdShowListener listener, AppOpenCallback closeListener) {
         AdLogger.log("ApplovinInterstitialOpenAd showAd call");
         if (interstitialAd == null || !interstitialAd.isReady()) {
             if (listener != null) {

@@ -64,7 +64,7 @@ public final class ApplovinMrecAd extends AdData implements MaxAdViewAdListener 
             // adCallback runs before the timeout check, so it is notified even for a late load.
             // Only the visibility change is skipped.
             if (this.adCallback != null) {
-                this.adCallback.onLoaded(this.container);
+                this.adCallback.onAdLoaded(this.container);
             }
             if (this.isTimeOut) {
                 this.isTimeOut = false;

@@ -10,11 +10,11 @@ class BannerShowListener(private val activity: MockLocationActivity) : AdCenterM
      * Only the banner container's visibility follows the ad callback; the passed view is not
      * touched.
      */
-    override fun showBanner(view: LinearLayout) {
+    override fun onAdLoaded(view: LinearLayout) {
         activity.binding.bannerContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBanner(view: LinearLayout) {
+    override fun onAdFailed(view: LinearLayout) {
         activity.binding.bannerContainer.visibility = View.GONE
     }
 }

@@ -9,11 +9,11 @@ class BannerShowListenerAlt(private val activity: MockLocationActivity) : AdCent
     /**
      * The LinearLayout from the ad callback is ignored; the container itself is shown or hidden.
      */
-    override fun showBanner(view: LinearLayout) {
+    override fun onAdLoaded(view: LinearLayout) {
         activity.binding.bannerContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBanner(view: LinearLayout) {
+    override fun onAdFailed(view: LinearLayout) {
         activity.binding.bannerContainer.visibility = View.GONE
     }
 }

@@ -10,11 +10,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
  */
 class TeleportBannerListener(@JvmField val activity: TeleportActivity) :
     AdCenterManager.NativeAdCallback {
-    override fun showBanner(linearLayout: LinearLayout) {
+    override fun onAdLoaded(linearLayout: LinearLayout) {
         TeleportActivity.binding(activity).bannerLayout.visibility = View.VISIBLE
     }
 
-    override fun hideBanner(linearLayout: LinearLayout) {
+    override fun onAdFailed(linearLayout: LinearLayout) {
         TeleportActivity.binding(activity).bannerLayout.visibility = View.GONE
     }
 }

@@ -9,11 +9,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.J
  * Keeps the ad container's visibility in step with the native ad; the passed layout is not used.
  */
 class AdBannerVisibilityListener(val activity: JoystickActivity) : AdCenterManager.NativeAdCallback {
-    override fun showAdBanner(linearLayout: LinearLayout) {
+    override fun onAdLoaded(linearLayout: LinearLayout) {
         activity.binding.adContainer.visibility = View.VISIBLE
     }
 
-    override fun hideAdBanner(linearLayout: LinearLayout) {
+    override fun onAdFailed(linearLayout: LinearLayout) {
         activity.binding.adContainer.visibility = View.GONE
     }
 }

@@ -1,9 +1,8 @@
 package com.vt.lib.adcenter;
 
-import app.ads.AdShowListener;
 import logging.AdLogger;
 
-public final class AdMobInterstitialCallback implements AdShowListener {
+public final class AdMobInterstitialCallback implements DefaultAdShowListener {
     public final AdCenterManager manager;
 
     public AdMobInterstitialCallback(AdCenterManager adCenterManager) {

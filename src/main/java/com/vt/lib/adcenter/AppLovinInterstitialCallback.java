@@ -1,9 +1,8 @@
 package com.vt.lib.adcenter;
 
-import app.ads.AdShowListener;
 import logging.AdLogger;
 
-public final class AppLovinInterstitialCallback implements AdShowListener {
+public final class AppLovinInterstitialCallback implements DefaultAdShowListener {
     public final AdCenterManager manager;
 
     public final void onShowSuccess() {

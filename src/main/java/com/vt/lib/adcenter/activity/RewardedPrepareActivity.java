@@ -23,7 +23,7 @@ public class RewardedPrepareActivity extends activities.BaseActivity2 {
     /**
      * The "type" key must match the one read in onCreate. A missing extra reads as 0.
      */
-    public static void launch(android.app.Activity activity, int type) {
+    public static void start(android.app.Activity activity, int type) {
         android.content.Intent intent = new android.content.Intent(activity, RewardedPrepareActivity.class);
         intent.putExtra("type", type);
         activity.startActivity(intent);

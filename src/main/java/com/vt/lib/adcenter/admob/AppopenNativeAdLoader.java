@@ -47,7 +47,7 @@ public class AppopenNativeAdLoader extends BaseAdLoader {
             if (nativeAd != null) {
                 callback.onNativeAdLoaded(nativeAd);
                 if (getAdLoadListener() != null) {
-                    getAdLoadListener().onAdViewLoaded(getAdContainer());
+                    getAdLoadListener().onAdLoaded(getAdContainer());
                 }
             } else if (AdConstants.NativeAdLoadState.LOADING != nativeAdLoadState) {
                 loadNativeAd();
@@ -139,7 +139,7 @@ public class AppopenNativeAdLoader extends BaseAdLoader {
                     loader.getAdContainer().setBackgroundColor(AdCenterManager.getInstance().getThemeColor());
                 }
                 if (loader.getAdLoadListener() != null) {
-                    loader.getAdLoadListener().onAdViewLoaded(loader.getAdContainer());
+                    loader.getAdLoadListener().onAdLoaded(loader.getAdContainer());
                 }
             }catch (Exception exception) {
                 // The ad stays cached even though the state becomes FAILURE. fetchNativeAd checks

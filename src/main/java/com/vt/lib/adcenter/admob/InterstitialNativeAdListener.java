@@ -48,7 +48,7 @@ public final class InterstitialNativeAdListener implements NativeAd.OnNativeAdLo
                     loader.getAdContainer().setBackgroundColor(AdCenterManager.getInstance().getThemeColor());
                 }
                 if (loader.getAdLoadListener() != null) {
-                    loader.getAdLoadListener().onAdViewLoaded(loader.getAdContainer());
+                    loader.getAdLoadListener().onAdLoaded(loader.getAdContainer());
                 }
             } catch (Exception exception) {
                 // The cached ad is kept. fetchNativeAd checks it before the state, so the next

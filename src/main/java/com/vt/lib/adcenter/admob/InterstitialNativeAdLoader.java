@@ -40,7 +40,7 @@ public class InterstitialNativeAdLoader extends BaseAdLoader {
             if (nativeAd != null) {
                 callback.onNativeAdLoaded(nativeAd);
                 if (getAdLoadListener() != null) {
-                    getAdLoadListener().onAdViewLoaded(getAdContainer());
+                    getAdLoadListener().onAdLoaded(getAdContainer());
                 }
             } else if (AdConstants.NativeAdLoadState.LOADING != nativeAdLoadState) {
                 loadNativeAd();

@@ -54,7 +54,7 @@ public class NativeAdLoader extends BaseAdLoader {
                 nativeAdListener.onNativeAdLoaded(nativeAd);
 
                 if (getAdLoadListener() != null) {
-                    getAdLoadListener().onAdViewLoaded(getAdContainer());
+                    getAdLoadListener().onAdLoaded(getAdContainer());
                 }
             } else if (AdConstants.NativeAdLoadState.LOADING != nativeAdLoadState) {
                 loadNativeAd();
@@ -202,7 +202,7 @@ public class NativeAdLoader extends BaseAdLoader {
                 loader.nativeAdListener.onNativeAdLoaded(nativeAd);
             }
             if (loader.getAdLoadListener() != null) {
-                loader.getAdLoadListener().onAdViewLoaded(loader.getAdContainer());
+                loader.getAdLoadListener().onAdLoaded(loader.getAdContainer());
             }
         }catch (Exception exception) {
         }
