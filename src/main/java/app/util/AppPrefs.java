@@ -12,7 +12,7 @@ public final class AppPrefs {
     public static SharedPreferences preferences;
 
     public AppPrefs() {
-        preferences = PreferenceManager.getDefaultSharedPreferences(com.fentefen.common.base.AppContext.getContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(com.fentefen.common.ContextHolder.Companion.getContext());
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import c4.MultiStateObserver
 import c4.NavigationObserver
-import c4.RouteViewModel
+import viewmodel.RouteViewModel
 import c4.ViewStateObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fentefen.common.R
@@ -20,6 +20,7 @@ import e4.ActivityHelper
 
 abstract class BaseActivity<V : ViewDataBinding, VM : RouteViewModel> : AppCompatActivity() {
     lateinit var dataBinding: V
+    val binding: V get() = dataBinding
     private val _viewModel by lazy {
         val provider = ViewModelProvider(this)
         // Runs once, on the first getViewModel() call, just before the provider creates the

@@ -12,7 +12,7 @@ import reporter.Analytics
 import reporter.FirebaseAnalyticsHolder
 import util.isMockLocationEnabled
 
-class MyApp : BaseApplication() {
+class MyApp : AppInstance() {
     override fun onCreate() {
         val mpaas = PlatformType.PLATFORM_ALIPAY
         val firebase = PlatformType.PLATFORM_FIREBASE

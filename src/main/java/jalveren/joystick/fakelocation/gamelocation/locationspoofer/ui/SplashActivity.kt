@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var splashCallback: SplashCallback? = SplashCallback(this)
     override fun initData() {
-        viewModel.message.observe(this) { str: String? -> Unit }
+        getViewModel().message.observe(this) { str: String? -> Unit }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

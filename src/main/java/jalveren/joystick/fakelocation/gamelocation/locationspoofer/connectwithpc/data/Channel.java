@@ -2,7 +2,7 @@ package jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithp
 
 import android.os.Build;
 
-import com.fentefen.common.CommonApp;
+import com.fentefen.common.ContextHolder;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -80,8 +80,8 @@ public class Channel implements Serializable {
          */
         public static App currentApp() {
             App app = new App();
-            app.name = CommonApp.holder.getContext().getString(R.string.app_name);
-            app.packageName = CommonApp.holder.getContext().getPackageName();
+            app.name = ContextHolder.Companion.getContext().getString(R.string.app_name);
+            app.packageName = ContextHolder.Companion.getContext().getPackageName();
             app.version = "1.5.1";
             app.activeTime = new Date().getTime();
             return app;

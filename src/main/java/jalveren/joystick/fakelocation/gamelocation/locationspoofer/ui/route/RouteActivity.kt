@@ -118,7 +118,7 @@ import textformat.HtmlFormatter
 import tracking.AdLogger
 import tracking.Analytics
 import viewclicks.ViewClickBinder
-import viewmodels.RouteViewModel
+import viewmodel.RouteViewModel
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat

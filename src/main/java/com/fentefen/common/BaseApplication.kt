@@ -1,0 +1,14 @@
+package com.fentefen.common
+
+import android.app.Application
+
+/**
+ * Base of the app's Application class: publishes the application context through ContextHolder
+ * for the code that has no Context of its own.
+ */
+open class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        ContextHolder.context = applicationContext
+    }
+}
