@@ -17,7 +17,7 @@ import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobNormalInterstitialAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
-import logger.AdLogger;
+import logging.AdLogger;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobNormalInterstitialAdEntity;
 import app.ads.AdCallback;
-import log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.vt.lib.adcenter.entity.AdmobAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
 import time.TimeUtils;
-import logger.AdLogger;
+import logging.AdLogger;
 import utils.ListUtils;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobAdEntity;
 import app.ads.AdCallback;
-import log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 import time.TimeUtils;
 import util.CollectionUtils;

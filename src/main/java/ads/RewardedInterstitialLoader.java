@@ -18,7 +18,7 @@ import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobInterstitialAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
-import logger.AdLogger;
+import logging.AdLogger;
 import utils.ListUtils;
 
 import java.util.ArrayList;

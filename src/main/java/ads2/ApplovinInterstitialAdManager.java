@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 
 import app.report.RomUtils;
-import d9.AdLogger;
+import logging.AdLogger;
 import i9.ListUtils;
 import app.ads.AdCallback;
 import com.vt.lib.adcenter.AdCenterManager;

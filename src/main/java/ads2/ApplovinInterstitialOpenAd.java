@@ -11,7 +11,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.AppLovinInterstitialCallback;
 
 import app.report.RomUtils;
-import d9.AdLogger;
+import logging.AdLogger;
 import i9.ListUtils;
 import app.listeners2.SplashCallback;
 import ads.AppOpenAdsManager.AppOpenCallback;

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import app.report.RomUtils;
-import d9.AdLogger;
+import logging.AdLogger;
 import i9.ListUtils;
 import com.vt.lib.adcenter.AdCenterManager;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.datatransport.scheduling.CallbackAdapter;
 import app.databinding.SearchCityBinding;
 import app.listeners2.SearchCityFallbackListener;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.listeners.StringHelper;
 import app.map.model.MockMessageModel;
 import app.util.AppStateKt;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.MapOverlayBinding;
 import app.map.model.MockMessageModel;
 import app.util.AppStateKt;

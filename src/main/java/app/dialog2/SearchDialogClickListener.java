@@ -3,7 +3,7 @@ package app.dialog2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.SearchCityBinding;
 import app.listeners2.SearchCityResultListener;
 import app.map.model.MockMessageModel;

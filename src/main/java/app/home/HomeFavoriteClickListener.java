@@ -13,7 +13,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import me.jessyan.autosize.R;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import org.json.JSONObject;
 

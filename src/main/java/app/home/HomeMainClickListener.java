@@ -13,7 +13,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.J
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fentefen.common.base.BaseActivity;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HelpActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MapModeActivity;

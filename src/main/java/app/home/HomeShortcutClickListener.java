@@ -11,7 +11,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.Co
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import i9.ListUtils;
 

@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package app.listeners2
 import android.graphics.drawable.Drawable
 import android.widget.ImageButton
 import android.widget.Toast
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog2.MarkerTouchListener
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel

@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.content.Context
 import android.widget.Toast
-import app.analytics.Analytics
+import analytics.Analytics
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import app.util.addFavorite

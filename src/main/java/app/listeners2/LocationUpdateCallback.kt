@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.location.Location
 import app.util.LocationHelper
-import common.AdLogger
+import logging.AdLogger
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity
 
 class LocationUpdateCallback(val activity: MockLocationActivity) : LocationHelper.LocationCallback {

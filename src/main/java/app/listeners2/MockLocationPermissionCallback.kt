@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import common.AdLogger
+import logging.AdLogger
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 

@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.widget.LinearLayout
 import com.vt.lib.adcenter.AdCenterManager
-import common.AdLogger
+import logging.AdLogger
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SplashActivity
 
 internal class SplashNativeAdListener(val activity: SplashActivity) :

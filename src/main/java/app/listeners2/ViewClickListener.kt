@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import common.Analytics
+import analytics.Analytics
 import app.billing.DiscountBillingCallbacks
 import app.billing.DiscountPurchaseListener
 import app.billing.SkuDetailsListener

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.MapScreenBinding;
 
 import com.google.android.gms.maps.CameraUpdateFactory;

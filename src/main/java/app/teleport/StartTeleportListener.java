@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.analytics.AdLogger;
-import app.analytics.Analytics;
+import logging.AdLogger;
+import analytics.Analytics;
 import app.databinding.MapScreenBinding;
 import app.util.AppStateKt;
 import app.util.DeviceSettingsKt;

@@ -10,7 +10,7 @@ import app.action.ServiceInterruptionAction1;
 import app.concurrent.ServiceInterruptionAction2;
 import app.coroutine.Continuation;
 import app.data.MapDataProvider;
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 import app.result.Completed;
 import app.runtime.ContinuationImpl;
@@ -143,7 +143,7 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
         try {
             RomUtils.resumeCancellable(n_2.f(n_2.d(serviceInterruptionAction1, remoteVideoAdEvent, continuation)), Completed.INSTANCE, null);
         } catch (Throwable th) {
-            ((ContinuationImpl) continuation).resumeWith(AdLogger.createFailure(th));
+            ((ContinuationImpl) continuation).resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
         }
     }

@@ -6,7 +6,7 @@ import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.HttpResponseBody;
 import app.json.JsonConverter;
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.network.Durations;
 import app.photon.PhotonResponse;
 import app.runtime.NullChecks;

@@ -1,6 +1,6 @@
 package app.datatransport.scheduling;
 
-import app.ads.AdLogger;
+import logging.AdLogger;
 import app.crashlytics.NativeComponent;
 import app.crashlytics.NativeComponentHolder;
 import app.crashlytics.common.CrashlyticsUtils;

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog2.ConnectDialogClickListener
 import app.dialog2.SearchDialogClickListener
 import app.event.EventBusHelper

@@ -2,7 +2,7 @@ package app.joystick.listener
 
 import android.content.Context
 import android.location.Location
-import app.analytics.AdLogger
+import logging.AdLogger
 import app.util.LocationHelper
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCityActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
 

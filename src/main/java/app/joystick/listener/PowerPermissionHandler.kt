@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import app.analytics.AdLogger
+import logging.AdLogger
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import ads.AdLogger;
+import logging.AdLogger;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import app.dispatch.DispatchRunnable;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.vt.lib.adcenter.utils.AdConstants;
 
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.utils.AdConstants;
 
 import app.listeners.StringHelper;
-import app.log.AdLogger;
+import logging.AdLogger;
 
 /**
  * Keeps the first AdMob native ad delivered to a NativeAdLoader. It reports that ad to the

@@ -5,7 +5,7 @@ import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.nativead.NativeAdPresenter;
 import app.report.RomUtils;
 import app.util.ListUtils;

@@ -7,8 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.mpaas.core.MP
 import com.vt.lib.reporter.enumeration.PlatformType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.manager.AdManager
-import reporter.AdLogger
-import reporter.Analytics
+import logging.AdLogger
+import analytics.Analytics
 import reporter.FirebaseAnalyticsHolder
 import util.isMockLocationEnabled
 

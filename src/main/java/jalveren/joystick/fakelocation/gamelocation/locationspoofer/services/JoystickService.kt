@@ -40,7 +40,7 @@ import app.util.canDrawOverlay
 import app.util.isMockLocationEnabled
 import app.util.isOverlayEnabled
 import d1.LocalBroadcastHelper
-import d9.AdLogger
+import logging.AdLogger
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import q9.MockLocationReceiver

@@ -38,8 +38,8 @@ import app.map.model.PoiInfoModel
 import org.json.JSONObject
 import prefs.incrementPref
 import receiver.MockLocationReceiver
-import tools.AdLogger
-import tools.Analytics
+import logging.AdLogger
+import analytics.Analytics
 import app.util.GeoUtils
 import util.isMockLocationEnabled
 import v3.SystemUtils

@@ -33,7 +33,7 @@ import util.isMockLocationEnabled
 import app.map.model.MockMessageModel
 import teleport.PathWay
 import screen.SystemUtils
-import coordinate.AdLogger
+import logging.AdLogger
 import receiver.MockLocationReceiver
 import broadcast.BroadcastHelper
 import java.lang.reflect.InvocationTargetException

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
 
 import admanager.AdManagerHolder
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 import android.Manifest
 import android.annotation.SuppressLint

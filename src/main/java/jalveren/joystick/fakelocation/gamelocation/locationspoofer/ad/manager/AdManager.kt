@@ -20,7 +20,7 @@ import com.vt.lib.adcenter.facebook.FacebookNativeAdLoader
 import ads.BannerAdData
 import ads2.ApplovinBannerAd
 import ads2.ApplovinMrecAd
-import reporter.AdLogger
+import logging.AdLogger
 import prefs.AdManagerHolder
 import me.jessyan.autosize.R
 import java.io.ByteArrayOutputStream

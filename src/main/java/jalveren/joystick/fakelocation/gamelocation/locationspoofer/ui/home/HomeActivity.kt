@@ -87,7 +87,7 @@ import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity
 import com.vt.lib.adcenter.entity.ApplovinRewardedAdEntity
 import com.vt.lib.adcenter.entity.FacebookAdEntity
 
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick
 
 import adapters.ListenerAdapter
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 import android.Manifest
 import android.animation.ObjectAnimator

@@ -115,8 +115,8 @@ import app.teleport.StringListAdapter
 import routing.*
 import runnables.MapClickRunnable
 import textformat.HtmlFormatter
-import tracking.AdLogger
-import tracking.Analytics
+import logging.AdLogger
+import analytics.Analytics
 import viewclicks.ViewClickBinder
 import viewmodel.RouteViewModel
 import java.io.Serializable

@@ -64,12 +64,12 @@ public final class RouteClickListener implements View.OnClickListener {
                         Log.e("REPORTING", "click");
                         // JSONObject.put can throw the checked JSONException. The outer catch
                         // rethrows it unchanged.
-                        Analytics.a().b("EnableDeveloperOptionsBanner", new JSONObject().put("action", "click"));
+                        Analytics.getInstance().logEvent("EnableDeveloperOptionsBanner", new JSONObject().put("action", "click"));
                         return;
                     } else {
                         Log.e("REPORTING", "-----------------EnableMockLocationBanner---------------------------------");
                         Log.e("REPORTING", "click");
-                        Analytics.a().b("EnableMockLocationBanner", new JSONObject().put("action", "click"));
+                        Analytics.getInstance().logEvent("EnableMockLocationBanner", new JSONObject().put("action", "click"));
                         return;
                     }
 

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport
 
 import adconfig.AdManagerHolder
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
