@@ -2,7 +2,7 @@ package app.listeners2
 
 import app.util.AppPrefs
 import compat.ActivityBase
-import core.Completed
+import kotlin.Unit
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SettingActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 
@@ -18,7 +18,7 @@ class LocationPermissionCallback(val activity: SettingActivity) : FloatingPermis
             if (ActivityBase.checkSelfPermission(act, s) != 0) {
                 list.add(s)
             }
-            mappedResults.add(Completed.INSTANCE)
+            mappedResults.add(Unit)
         }
         // If everything is already granted, nothing happens.
         if (list.size != 0 && list.size > 0) {

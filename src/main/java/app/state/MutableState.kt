@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.activity.n_2
-import completion.Completed
+import kotlin.Unit
 import flowslot.FlowSlot
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import runtime.Resumable
@@ -76,7 +76,7 @@ class MutableState<T>(initialState: Any?) : SharedFlow(), ValueSetter<T> {
                             // Only the caller whose compareAndSet succeeds resumes the waiter, so
                             // it is resumed once.
                             if (Waiter.stateUpdater.compareAndSet(cs, value, SlotStates.NONE)) {
-                                (value as Resumable).resumeWith(Completed.INSTANCE)
+                                (value as Resumable).resumeWith(Unit)
                                 break
                             }
                         }

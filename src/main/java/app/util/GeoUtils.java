@@ -12,9 +12,9 @@ import app.coroutine.Continuation;
 import app.data.MapDataProvider;
 import logging.AdLogger;
 import app.report.RomUtils;
-import app.result.Completed;
+import kotlin.Unit;
 import app.runtime.ContinuationImpl;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.StateObserver;
 import app.view.ViewStateListener;
 import okio.SegmentedByteString;
@@ -111,12 +111,12 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
     }
 
     public static final int segmentIndex(SegmentedByteString segmentedByteString, int pos) {
-        NullChecks.checkParameterNotNull(segmentedByteString, "$this$segment");
+        Intrinsics.checkNotNullParameter(segmentedByteString, "$this$segment");
         int[] directory = segmentedByteString.g;
         int key = pos + 1;
         int low = 0;
         int size = segmentedByteString.f.length;
-        NullChecks.checkParameterNotNull(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int high = size - 1;
         int index = -1;
         boolean found = false;
@@ -141,7 +141,7 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
 
     public static void startCoroutine(ServiceInterruptionAction1 serviceInterruptionAction1, Object remoteVideoAdEvent, Continuation continuation) {
         try {
-            RomUtils.resumeCancellable(n_2.f(n_2.d(serviceInterruptionAction1, remoteVideoAdEvent, continuation)), Completed.INSTANCE, null);
+            RomUtils.resumeCancellable(n_2.f(n_2.d(serviceInterruptionAction1, remoteVideoAdEvent, continuation)), Unit.INSTANCE, null);
         } catch (Throwable th) {
             ((ContinuationImpl) continuation).resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;

@@ -9,7 +9,7 @@ import app.json.JsonConverter;
 import logging.AdLogger;
 import app.network.Durations;
 import app.photon.PhotonResponse;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
         double longitude = this.longitude;
         final LocationHelper.LocationCallback locationCallback = this.listener;
 
-        NullChecks.checkNotNull(locationCallback, "$listener");
+        Intrinsics.checkNotNull(locationCallback, "$listener");
         HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
         String format = String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(latitude), Double.valueOf(longitude));
         requestBuilder.url(format);
@@ -43,7 +43,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
         HttpRequest request = requestBuilder.build();
         HttpClient.Builder clientBuilder = new HttpClient.Builder();
 
-        NullChecks.checkParameterNotNull(TimeUnit.SECONDS, "unit");
+        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
         clientBuilder.connectTimeout = Durations.toMillis(5L);
         clientBuilder.readTimeout = Durations.toMillis(5L);
         clientBuilder.writeTimeout = Durations.toMillis(5L);
