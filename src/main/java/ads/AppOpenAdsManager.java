@@ -12,7 +12,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import app.listeners2.SplashCallback;
 import time.TimeUtils;
 import logging.AdLogger;
-import collections.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobAdEntity;
 
 import app.ads.AdCallback;
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import app.report.RomUtils;
 import app.listeners.StringHelper;
 import time.TimeUtils;

@@ -19,7 +19,7 @@ import app.ads.AdCallback;
 import app.report.RomUtils;
 import app.listeners.StringHelper;
 import time.TimeUtils;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import app.ads.AdCallback;
 import app.listeners.StringHelper;
 import app.report.RomUtils;
 import time.TimeUtils;
-import collections.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -20,7 +20,7 @@ import app.ads.AdCallback;
 import app.report.RomUtils;
 import time.TimeUtils;
 import logging.AdLogger;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.vt.lib.adcenter.entity.AdmobInterstitialAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
 import logging.AdLogger;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import app.ads.AdCallback;
 import app.report.RomUtils;
 import time.TimeUtils;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Handles the second rewarded attempt. Its ad goes into preloadedAd, and rewardedAd is left

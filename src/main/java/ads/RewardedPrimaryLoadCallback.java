@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.listeners.StringHelper;
 import app.report.RomUtils;
 import time.TimeUtils;
-import collections.ListUtils;
+import util.ListUtils;
 import com.vt.lib.adcenter.AdCenterManager;
 
 /**

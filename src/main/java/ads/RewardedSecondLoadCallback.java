@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.vt.lib.adcenter.AdCenterManager;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import app.report.RomUtils;
 import time.TimeUtils;
 

@@ -11,7 +11,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import app.ads.AdCallback;
 import app.report.RomUtils;
 import time.TimeUtils;
-import collections.ListUtils;
+import util.ListUtils;
 
 import java.util.Objects;
 

@@ -11,7 +11,7 @@ import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 
 import app.report.RomUtils;
 import logging.AdLogger;
-import i9.ListUtils;
+import util.ListUtils;
 import app.ads.AdCallback;
 import com.vt.lib.adcenter.AdCenterManager;
 

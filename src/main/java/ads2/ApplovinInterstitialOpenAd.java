@@ -12,7 +12,7 @@ import com.vt.lib.adcenter.AppLovinInterstitialCallback;
 
 import app.report.RomUtils;
 import logging.AdLogger;
-import i9.ListUtils;
+import util.ListUtils;
 import app.listeners2.SplashCallback;
 import ads.AppOpenAdsManager.AppOpenCallback;
 import app.ads.AdShowListener;

@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 import app.report.RomUtils;
 import logging.AdLogger;
-import i9.ListUtils;
+import util.ListUtils;
 import com.vt.lib.adcenter.AdCenterManager;
 
 import java.util.Date;

@@ -14,7 +14,7 @@ import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 import app.ads.AdCallback;
 import logging.AdLogger;
 import app.report.RomUtils;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

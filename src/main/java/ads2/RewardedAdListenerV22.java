@@ -11,7 +11,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 
 import logging.AdLogger;
 import app.report.RomUtils;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.Date;
 

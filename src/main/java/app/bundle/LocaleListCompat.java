@@ -1,6 +1,6 @@
 package app.bundle;
 
-import util.TimeUtils;
+import time.TimeUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public final class LocaleListCompat implements LocaleListInterface {
             for (int i = 0; i < list.length; i++) {
                 Locale l = list[i];
                 if (l == null) {
-                    throw new NullPointerException(TimeUtils.e("list[", i, "] is null"));
+                    throw new NullPointerException("list[" + i + "] is null");
                 }
                 if (!seenLocales.contains(l)) {
                     Locale copy = (Locale) l.clone();

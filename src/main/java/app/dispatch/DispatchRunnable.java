@@ -52,7 +52,7 @@ import app.provider.Deferred;
 import app.provider.Result;
 import app.route.listeners.RouteAddressListener;
 import app.teleport.PathWay;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.util.LocationHelper;
 import app.viewmodel.RewardedAdPreloader;
 

@@ -13,7 +13,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
 
 import analytics.Analytics;
 
-import i9.ListUtils;
+import util.ListUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

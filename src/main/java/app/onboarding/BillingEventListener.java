@@ -16,7 +16,7 @@ import billing.AcknowledgeListener;
 
 import com.vt.lib.adcenter.AdCenterManager;
 
-import events.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import billing.s_2;
 

@@ -2,7 +2,7 @@ package app.teleport
 
 import android.view.View
 import android.widget.TextView
-import app.collections.ListUtils
+import util.ListUtils
 import app.databinding.TeleportBinding
 import app.dialog2.MarkerTouchListener
 import app.dispatch.DispatchRunnable

@@ -16,7 +16,7 @@ import android.widget.Toast
 import analytics.Analytics
 import app.dialog2.ConnectDialogClickListener
 import app.dialog2.SearchDialogClickListener
-import app.event.EventBusHelper
+import eventbus.EventBusHelper
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import app.util.canDrawOverlay

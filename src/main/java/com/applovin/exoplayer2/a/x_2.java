@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import ads.AdConfig;
+import admanager.AdManagerHolder;
 
 import databinding.ActivityJoystickBinding;
 import databinding.ActivityUpgradeBinding;
@@ -200,37 +200,37 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
                 va.w_2.z("mFirebaseRemoteConfig");
                 throw null;
             }
-            AdConfig adConfig = AdConfig.getInstance();
+            AdManagerHolder adConfig = AdManagerHolder.getInstance();
             long splashActDuration = remoteConfig3.b("AdManager_SplashActDuration");
             Objects.requireNonNull(adConfig);
             // Stored keys differ from remote keys here and at AdManagerStopLocation; readers must
             // use the stored names.
-            AdConfig.sharedPreferences.edit().putLong("SP_RC_SPLASH_ACT_DURATION", splashActDuration).commit();
-            AdConfig adConfig2 = AdConfig.getInstance();
+            AdManagerHolder.sharedPreferences.edit().putLong("SP_RC_SPLASH_ACT_DURATION", splashActDuration).commit();
+            AdManagerHolder adConfig2 = AdManagerHolder.getInstance();
             long splashHotInDuration = remoteConfig3.b("AdManager_SplashHotInDuration");
             Objects.requireNonNull(adConfig2);
-            AdConfig.sharedPreferences.edit().putLong("AdManager_SplashHotInDuration", splashHotInDuration).commit();
-            AdConfig adConfig3 = AdConfig.getInstance();
+            AdManagerHolder.sharedPreferences.edit().putLong("AdManager_SplashHotInDuration", splashHotInDuration).commit();
+            AdManagerHolder adConfig3 = AdManagerHolder.getInstance();
             boolean showStopLocation = remoteConfig3.a("AdManager_StopLocation_Show");
             Objects.requireNonNull(adConfig3);
-            AdConfig.sharedPreferences.edit().putBoolean("AdManagerStopLocation", showStopLocation).commit();
+            AdManagerHolder.sharedPreferences.edit().putBoolean("AdManagerStopLocation", showStopLocation).commit();
 
-            AdConfig adConfig4 = AdConfig.getInstance();
+            AdManagerHolder adConfig4 = AdManagerHolder.getInstance();
             long mainFuncEntranceShowAdMins = remoteConfig3.b("AdManager_MainFuncEntrance_StartShowAd_Mins");
             Objects.requireNonNull(adConfig4);
-            AdConfig.sharedPreferences.edit().putLong("AdManager_MainFuncEntrance_StartShowAd_Mins", mainFuncEntranceShowAdMins).commit();
-            AdConfig adConfig5 = AdConfig.getInstance();
+            AdManagerHolder.sharedPreferences.edit().putLong("AdManager_MainFuncEntrance_StartShowAd_Mins", mainFuncEntranceShowAdMins).commit();
+            AdManagerHolder adConfig5 = AdManagerHolder.getInstance();
             long nativeadMins = remoteConfig3.b("AdManager_MainPage_NativeAd_Mins");
             Objects.requireNonNull(adConfig5);
-            AdConfig.sharedPreferences.edit().putLong("AdManager_MainPage_NativeAd_Mins", nativeadMins).commit();
-            AdConfig adConfig6 = AdConfig.getInstance();
+            AdManagerHolder.sharedPreferences.edit().putLong("AdManager_MainPage_NativeAd_Mins", nativeadMins).commit();
+            AdManagerHolder adConfig6 = AdManagerHolder.getInstance();
             long splashnativeAdMins = remoteConfig3.b("AdManager_SplashPage_NativeAd_Mins");
             Objects.requireNonNull(adConfig6);
-            AdConfig.sharedPreferences.edit().putLong("AdManager_SplashPage_NativeAd_Mins", splashnativeAdMins).commit();
-            AdConfig adConfig7 = AdConfig.getInstance();
+            AdManagerHolder.sharedPreferences.edit().putLong("AdManager_SplashPage_NativeAd_Mins", splashnativeAdMins).commit();
+            AdManagerHolder adConfig7 = AdManagerHolder.getInstance();
             long openadMins = remoteConfig3.b("AdManager_ShowVipPage_OpenApp_Mins");
             Objects.requireNonNull(adConfig7);
-            AdConfig.sharedPreferences.edit().putLong("AdManager_ShowVipPage_OpenApp_Mins", openadMins).commit();
+            AdManagerHolder.sharedPreferences.edit().putLong("AdManager_ShowVipPage_OpenApp_Mins", openadMins).commit();
         } else {
             // On failure nothing is written, so the stored values stay as they were.
             LogUtils.log("remote config failed");

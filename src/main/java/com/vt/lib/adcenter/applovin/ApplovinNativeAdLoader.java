@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import logging.AdLogger;
 import app.nativead.NativeAdPresenter;
 import app.report.RomUtils;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

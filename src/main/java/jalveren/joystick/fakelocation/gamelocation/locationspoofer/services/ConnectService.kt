@@ -32,7 +32,7 @@ import app.map.model.MockMessageModel
 import model.PoiInfoModel
 import receiver.MockLocationReceiver
 import app.state.MutableState
-import system.SystemUtils
+import v3.SystemUtils
 import util.isMockLocationEnabled
 
 class ConnectService : Service() {

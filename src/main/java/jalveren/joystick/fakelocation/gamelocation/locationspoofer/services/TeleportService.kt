@@ -32,7 +32,7 @@ import app.util.GeoUtils
 import util.isMockLocationEnabled
 import app.map.model.MockMessageModel
 import teleport.PathWay
-import screen.SystemUtils
+import v3.SystemUtils
 import logging.AdLogger
 import receiver.MockLocationReceiver
 import broadcast.BroadcastHelper

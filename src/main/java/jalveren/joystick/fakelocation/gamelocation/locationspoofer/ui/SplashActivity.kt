@@ -44,8 +44,8 @@ import ads.InterstitialAdManager2
 import ads2.ApplovinInterstitialOpenAd
 import constants.Constants
 import event.SplashFinishEvent
-import utils.AdManagerHolder
-import utils.ListUtils
+import admanager.AdManagerHolder
+import util.ListUtils
 import logging.AdLogger
 
 import org.greenrobot.eventbus.EventBus

@@ -21,7 +21,7 @@ import ads.BannerAdData
 import ads2.ApplovinBannerAd
 import ads2.ApplovinMrecAd
 import logging.AdLogger
-import prefs.AdManagerHolder
+import admanager.AdManagerHolder
 import me.jessyan.autosize.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException

@@ -25,7 +25,7 @@ import android.widget.Toast
 
 import analytics.Analytics
 import app.listeners2.BindingActivity
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import app.databinding.TimeItemBindingBase
 import app.billing.DurationFormatter
 import app.map.model.MockMessageModel

@@ -101,7 +101,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.Rout
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 
-import config.AdManagerHolder
+import admanager.AdManagerHolder
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             InterstitialAdManagerV2.getInstance().loadActivity = this
 
             // Native Ad
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             // The home native ad loads only after the configured number of minutes since first
             // open, 5 when nothing is stored.
             if (adManager.hasElapsedSinceFirstOpen(
@@ -451,14 +451,14 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         }
 
         if (!isVip(this@HomeActivity)) {
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             val vipPageMins = AdManagerHolder.preferences.getLong("AdManager_ShowVipPage_OpenApp_Mins", 10L)
             // A stored value of -1 turns off the automatic VIP page. This return is the last step
             // of initView, so nothing else is skipped.
             if (vipPageMins == -1L) return
             val currentTimeMillis = System.currentTimeMillis()
 
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             // If FirstOpenTime was never stored, the -1 default makes the difference larger than
             // any threshold. With the default 10 minutes the threshold is 600,000 ms.
             val firstOpenTime = AdManagerHolder.preferences.getLong("FirstOpenTime", -1L)

@@ -95,7 +95,7 @@ import permission.PermissionCompat
 import app.animation.PlaybackControl
 import playercallbacks.PlayerCallback
 import popup.BoolRef
-import remoteconfig.AdManagerHolder
+import admanager.AdManagerHolder
 import sheets.BottomSheetCloseClickListener
 import app.listeners2.PlayerDismissListener
 import text.HtmlUtils
@@ -117,7 +117,7 @@ import tools.setOverlayEnabled
 import tools.showInterruptionPopup
 import video.VideoActionClickListener
 import viewmodel.RouteViewModel
-import views.ViewClickBinder
+import app.utils.ViewClickBinder
 import java.lang.ref.WeakReference
 import java.util.Locale
 

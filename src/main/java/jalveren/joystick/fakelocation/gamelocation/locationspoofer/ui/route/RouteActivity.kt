@@ -117,7 +117,7 @@ import runnables.MapClickRunnable
 import textformat.HtmlFormatter
 import logging.AdLogger
 import analytics.Analytics
-import viewclicks.ViewClickBinder
+import app.utils.ViewClickBinder
 import viewmodel.RouteViewModel
 import java.io.Serializable
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport
 
-import adconfig.AdManagerHolder
+import admanager.AdManagerHolder
 import logging.AdLogger
 import analytics.Analytics
 import android.animation.ObjectAnimator
