@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue2 = RouteActivity.zeroConst;
                 YouTubePlayerView e = owner_7.videoPlayerView;
                 if (e != null) {
-                    e.e(new RouteActivity.VideoPauseListener());
+                    e.e(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseListener());
                 }
                 owner_7.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences4 = owner_7.getSharedPreferences("usage", 0);

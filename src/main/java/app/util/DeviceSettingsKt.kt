@@ -1,3 +1,5 @@
+@file:JvmName("DeviceSettingsKt")
+
 package app.util
 
 import android.content.Context

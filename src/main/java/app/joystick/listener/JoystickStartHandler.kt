@@ -84,7 +84,7 @@ class JoystickStartHandler(val activity: JoystickActivity) :
                 serviceIntent.putExtras(bundle)
                 // The timestamp is set just before the service is started.
                 JoystickService.timestamp.j(System.currentTimeMillis())
-                startServiceCompat(activity.applicationContext, serviceIntent)
+                activity.applicationContext.startServiceCompat(serviceIntent)
             }
             activity.binding.cardView.visibility = View.GONE
             activity.binding.rootLayout.background = activity.getDrawable(R.drawable.bg_blue)

@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.manager.Ad
 import logging.AdLogger
 import analytics.Analytics
 import reporter.FirebaseAnalyticsHolder
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 
 class MyApp : AppInstance() {
     override fun onCreate() {

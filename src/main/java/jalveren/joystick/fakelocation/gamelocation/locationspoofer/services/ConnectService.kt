@@ -29,11 +29,11 @@ import java.lang.reflect.InvocationTargetException
 import logging.AdLogger
 import me.jessyan.autosize.R
 import app.map.model.MockMessageModel
-import model.PoiInfoModel
+import app.map.model.PoiInfoModel
 import receiver.MockLocationReceiver
 import app.state.MutableState
 import v3.SystemUtils
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 
 class ConnectService : Service() {
 
@@ -222,7 +222,7 @@ class ConnectService : Service() {
         // Reset on every start. When mock location is off or the intent is null, info stays null
         // and no notification is shown.
         info = null
-        if (isMockLocationEnabled()) {
+        if (isMockLocationEnabled(this)) {
             if (intent != null) {
                 info = intent.getParcelableExtra("info")
                 // Only naviType 0 starts the feed. Old providers and pending ticks are cleared

@@ -41,7 +41,7 @@ import receiver.MockLocationReceiver
 import logging.AdLogger
 import analytics.Analytics
 import app.util.GeoUtils
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 import v3.SystemUtils
 import v3.TextReader
 import app.teleport.PathWay

@@ -29,9 +29,9 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity
 import app.util.GeoUtils
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 import app.map.model.MockMessageModel
-import teleport.PathWay
+import app.teleport.PathWay
 import v3.SystemUtils
 import logging.AdLogger
 import receiver.MockLocationReceiver

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
 
-import utils.getBrandKey
-import utils.isMockLocationEnabled
+import app.util.getBrandKey
+import app.util.isMockLocationEnabled
 import preferences.incrementPref
 import com.lxj.xpopup.core.BasePopupView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants

@@ -21,7 +21,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 import app.listeners2.ActionClickListener
 import app.listeners2.BindingActivity
-import compat.PermissionCompat
+import permission.PermissionCompat
 import app.databinding.ItemBindingBase2
 import app.input.ListenerAdapter
 import app.json.JsonConverter

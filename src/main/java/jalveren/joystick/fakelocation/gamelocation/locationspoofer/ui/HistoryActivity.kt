@@ -23,8 +23,8 @@ import app.listeners2.BindingActivity
 import app.listeners2.MultiClickListener
 import app.map.model.MockMessageModel
 import app.util.LocationListToken
-import util.addFavorite
-import util.removeFavorite
+import app.util.addFavorite
+import app.util.removeFavorite
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -106,26 +106,26 @@ import tutorial.TutorialClickListener
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import util.addLocation
-import util.getBrandKey
-import util.getMockLocation
-import util.getRateTimestamp
-import util.isConnectServiceRunning
-import util.isFavorite
-import util.isFluctuationEnabled
-import util.isGpsAndFloatingServiceRunning
-import util.isIgnoringBatteryOptimizations
-import util.isJoystickServiceRunning
-import util.isMockLocationEnabled
-import util.isRateShown
-import util.isRated
-import util.isRouteServiceRunning
-import util.isTeleportServiceRunning
-import util.saveMockLocation
-import util.saveMockStartTime
-import util.setRateShown
-import util.showInterruptionPopup
-import util.startServiceCompat
+import app.util.addLocation
+import app.util.getBrandKey
+import app.util.getMockLocation
+import app.util.getRateTimestamp
+import app.util.isConnectServiceRunning
+import app.util.isFavorite
+import app.util.isFluctuationEnabled
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isRateShown
+import app.util.isRated
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.saveMockLocation
+import app.util.saveMockStartTime
+import app.util.setRateShown
+import app.util.showInterruptionPopup
+import app.util.startServiceCompat
 import viewmodel.RouteViewModel
 import youtube.PlayerReadyCallback
 import java.lang.ref.WeakReference
@@ -857,7 +857,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 val bundle = Bundle()
                 bundle.putParcelable("info", mockMessage)
                 intent.putExtras(bundle)
-                startServiceCompat(applicationContext, intent)
+                applicationContext.startServiceCompat(intent)
             }
             saveMockLocation(mockMessage, this)
             addLocation(mockMessage, this)

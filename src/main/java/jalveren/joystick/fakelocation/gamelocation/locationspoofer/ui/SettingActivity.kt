@@ -33,9 +33,9 @@ import permission.PermissionCompat
 import popup.BoolRef
 import app.util.AppPrefs
 import app.util.AutoStartUtils
-import util.canDrawOverlay
-import util.isIgnoringBatteryOptimizations
-import util.isMockLocationEnabled
+import app.util.canDrawOverlay
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isMockLocationEnabled
 
 /**
  * Checklist for location permission, mock location, battery optimization and overlay access.

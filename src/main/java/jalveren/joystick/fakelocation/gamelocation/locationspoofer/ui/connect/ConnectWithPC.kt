@@ -33,15 +33,15 @@ import app.map.model.PoiInfoModel
 import network.RetrofitClient
 import session.ChannelPollTask
 import session.ConnectSession
-import util.getBrandKey
-import util.isConnectServiceRunning
-import util.isGpsAndFloatingServiceRunning
-import util.isJoystickServiceRunning
-import util.isMockLocationEnabled
-import util.isRouteServiceRunning
-import util.isTeleportServiceRunning
-import util.showInterruptionPopup
-import util.startServiceCompat
+import app.util.getBrandKey
+import app.util.isConnectServiceRunning
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.showInterruptionPopup
+import app.util.startServiceCompat
 
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.gms.maps.model.LatLng
@@ -540,7 +540,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                 bundle.putParcelable("info", mockModel)
                 intent.putExtras(bundle)
 
-                startServiceCompat(applicationContext, intent)
+                applicationContext.startServiceCompat(intent)
             }
 
             // The current mock and its start time are kept in the "user_data" preferences.

@@ -24,21 +24,21 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.util.AppPrefs
-import util.clearTranslucentFlag
-import util.getRateTimestamp
-import util.getUsageCount
-import util.isFavorite
-import util.isGpsAndFloatingServiceRunning
-import util.isHistoryFlagSet
-import util.isJoystickServiceRunning
-import util.isMockLocationEnabled
-import util.isRated
-import util.isRouteServiceRunning
-import util.isTeleportServiceRunning
-import util.isVip
-import util.isDevelopmentEnabled
-import util.isIgnoringBatteryOptimizations
-import util.markAsRated
+import app.util.clearTranslucentFlag
+import app.util.getRateTimestamp
+import app.util.getUsageCount
+import app.util.isFavorite
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isHistoryFlagSet
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isRated
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.isVip
+import app.util.isDevelopmentEnabled
+import app.util.isIgnoringBatteryOptimizations
+import app.util.setRated
 
 import app.billing.DurationFormatter
 import app.billing.VipCountdown
@@ -65,7 +65,7 @@ import ads2.InterstitialAdManager
 import ads2.InterstitialAdManager2
 import ads2.InterstitialAdManager3
 import ads2.InterstitialAdManager4
-import adunits.InterstitialAdManager5
+import ads.InterstitialAdManager5
 import ads2.InterstitialAdManagerV2
 import ads2.RewardedAdManager
 
@@ -410,7 +410,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                 }
                 // Both buttons mark the app as rated, so the dialog does not come back after
                 // either choice.
-                markAsRated(this@HomeActivity)
+                setRated(this@HomeActivity)
                 dialog.dismiss()
             }
             rateStars.setOnClickListener {
@@ -421,7 +421,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     Analytics.getInstance().logEvent("RateUs", jsonObject)
                 } catch (e: JSONException) {
                 }
-                markAsRated(this@HomeActivity)
+                setRated(this@HomeActivity)
                 dialog.dismiss()
             }
         }

@@ -1,6 +1,6 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick
 
-import adapters.ListenerAdapter
+import app.input.ListenerAdapter
 import logging.AdLogger
 import analytics.Analytics
 import android.Manifest
@@ -102,19 +102,19 @@ import text.HtmlUtils
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import tools.bearing
-import tools.canDrawOverlay
-import tools.getVideoId
-import tools.isConnectServiceRunning
-import tools.isGpsAndFloatingServiceRunning
-import tools.isIgnoringBatteryOptimizations
-import tools.isJoystickServiceRunning
-import tools.isMockLocationEnabled
-import tools.isOverlayEnabled
-import tools.isRouteServiceRunning
-import tools.isTeleportServiceRunning
-import tools.setOverlayEnabled
-import tools.showInterruptionPopup
+import app.util.GeoUtils.bearing
+import app.util.canDrawOverlay
+import app.util.getBrandKey
+import app.util.isConnectServiceRunning
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isOverlayEnabled
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.setOverlayEnabled
+import app.util.showInterruptionPopup
 import video.VideoActionClickListener
 import viewmodel.RouteViewModel
 import app.utils.ViewClickBinder
@@ -960,7 +960,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
             val actionText = bottomSheet.findViewById<TextView>(R.id.actionText)
             videoPlayer = bottomSheet.findViewById<YouTubePlayerView>(R.id.youTubePlayerView)
-            videoId = getVideoId()
+            videoId = getBrandKey()
             // Player setup failures are ignored so the sheet still shows.
             try {
                 lifecycle.a(videoPlayer!!)

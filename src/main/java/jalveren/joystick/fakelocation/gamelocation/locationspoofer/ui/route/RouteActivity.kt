@@ -39,21 +39,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import apputils.addLocation
-import apputils.getBrandKey
-import apputils.getRateTimestamp
-import apputils.isDevelopmentEnabled
-import apputils.isGpsAndFloatingServiceRunning
-import apputils.isIgnoringBatteryOptimizations
-import apputils.isMockLocationEnabled
-import apputils.isRateShown
-import apputils.isRated
-import apputils.isRouteServiceRunning
-import apputils.saveMockLocation
-import apputils.saveMockStartTime
-import apputils.setHistoryFlag
-import apputils.setRateShown
-import apputils.startServiceCompat
+import app.util.addLocation
+import app.util.getBrandKey
+import app.util.getRateTimestamp
+import app.util.isDevelopmentEnabled
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isMockLocationEnabled
+import app.util.isRateShown
+import app.util.isRated
+import app.util.isRouteServiceRunning
+import app.util.saveMockLocation
+import app.util.saveMockStartTime
+import app.util.setHistoryFlag
+import app.util.setRateShown
+import app.util.startServiceCompat
 import app.listeners.ClickDispatcher
 import com.applovin.exoplayer2.b.b0_2
 import com.applovin.exoplayer2.c0_2
@@ -112,7 +112,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.teleport.PathWay
 import app.teleport.StringListAdapter
-import routing.*
+import app.route.listeners.*
 import runnables.MapClickRunnable
 import textformat.HtmlFormatter
 import logging.AdLogger
@@ -337,7 +337,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            startServiceCompat(applicationContext, serviceIntent)
+            applicationContext.startServiceCompat(serviceIntent)
         }
 
         // The stored history keeps only the intermediate waypoints

@@ -61,7 +61,7 @@ public final class RoutePoiClickListener implements GoogleMap.OnPoiClickListener
             currentMarker2.remove();
         }
 
-        RouteActivity.ExceptionLogger exceptionHandler = new RouteActivity.ExceptionLogger();
+        ExceptionLogger exceptionHandler = new ExceptionLogger();
         k0_2 mainDispatcher = k0_2.b;
         bb.a ioDispatcher = e0_2.b;
 

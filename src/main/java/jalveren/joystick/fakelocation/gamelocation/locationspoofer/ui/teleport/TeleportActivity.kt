@@ -96,17 +96,17 @@ import app.util.AppPrefs
 import app.util.GeoUtils
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import util.addLocation
-import util.getBrandKey
-import util.getRateTimestamp
-import util.isMockLocationEnabled
-import util.isRateShown
-import util.isRated
-import util.isServiceRunning
-import util.isTeleportServiceRunning
-import util.isVip
-import util.setRateShown
-import util.startServiceCompat
+import app.util.addLocation
+import app.util.getBrandKey
+import app.util.getRateTimestamp
+import app.util.isMockLocationEnabled
+import app.util.isRateShown
+import app.util.isRated
+import app.util.isServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.isVip
+import app.util.setRateShown
+import app.util.startServiceCompat
 import viewmodel.RouteViewModel
 import java.io.Serializable
 import java.text.DecimalFormat
@@ -1273,7 +1273,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                startServiceCompat(getApplicationContext(), serviceIntent)
+                getApplicationContext().startServiceCompat(serviceIntent)
             }
 
             addLocation(mockModel, this)
