@@ -3,10 +3,10 @@ package app.listeners2;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.GuideActivity;
 
 import eventbus.EventBusHelper;
-import events.GuideEvent;
+import event.SplashFinishEvent;
 
 /**
- * Stateless and shared. Each run posts a new GuideEvent.
+ * Stateless and shared. Each run posts a new SplashFinishEvent.
  */
 public final class EventPostRunnable implements Runnable {
     public static final EventPostRunnable INSTANCE = new EventPostRunnable();
@@ -14,6 +14,6 @@ public final class EventPostRunnable implements Runnable {
     @Override
     public final void run() {
         int page = GuideActivity.initialPage;
-        EventBusHelper.getInstance().post(new GuideEvent());
+        EventBusHelper.getInstance().post(new SplashFinishEvent());
     }
 }

@@ -59,7 +59,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationSelectEvent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationEvent as LocationSelectEvent
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
@@ -751,7 +751,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 else if (isTeleportServiceRunning(this)) {
                     showInterruptionPopup(this, getString(2131886299)) {
                         try {
-                            EventBus.getDefault().post(HomeActivity.TeleportEvent(2))
+                            EventBus.getDefault().post(HomeActivity.ConsentEvent(2))
                             stopService(Intent(this, TeleportService::class.java))
                         } catch (e: Exception) {
                         }
@@ -764,7 +764,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                     showInterruptionPopup(this, getString(2131886296)) {
                         try {
                             stopService(Intent(this, JoystickService::class.java))
-                            EventBus.getDefault().post(HomeActivity.JoystickEvent(2))
+                            EventBus.getDefault().post(HomeActivity.PermissionEvent(2))
                         } catch (e: Exception) {
                         }
                         requestOverlayPermission()
@@ -775,7 +775,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 else if (isConnectServiceRunning(this)) {
                     showInterruptionPopup(this, getString(2131886312)) {
                         try {
-                            EventBus.getDefault().post(HomeActivity.ConnectEvent(2))
+                            EventBus.getDefault().post(HomeActivity.MockStartedEvent(2))
                             stopService(Intent(this, ConnectService::class.java))
                         } catch (e: Exception) {
                         }
@@ -953,8 +953,8 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     @Subscribe
     fun onEvent(event: LocationSelectEvent) {
         source = "searchpage"
-        val latLng = LatLng(event.locationResult.latitude, event.locationResult.longitude)
-        placeMarker(latLng, event.locationResult.primaryTextOfGoogleMap)
+        val latLng = LatLng(event.result.latitude, event.result.longitude)
+        placeMarker(latLng, event.result.primaryTextOfGoogleMap)
     }
 
     override fun onRequestPermissionsResult(

@@ -62,7 +62,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationResultEvent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationEvent as LocationResultEvent
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
@@ -1003,8 +1003,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
      */
     @Subscribe
     fun onEvent(event: LocationResultEvent) {
-        val marker = LatLng(event.locationResult.latitude, event.locationResult.longitude)
-        val title = event.locationResult.primaryTextOfGoogleMap
+        val marker = LatLng(event.result.latitude, event.result.longitude)
+        val title = event.result.primaryTextOfGoogleMap
         showMarker(marker, title)
         runOnUiThread(a0_2(this, event, 7))
     }

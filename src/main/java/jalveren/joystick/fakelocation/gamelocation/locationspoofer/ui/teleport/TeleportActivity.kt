@@ -887,7 +887,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         dataBinding.toolbarLayout.setOnClickListener {
             val stopGpsAndFloating = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.GpsStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.LocationEvent(2))
                     stopService(Intent(this, GpsAndFloatingService::class.java))
                 } catch (e: Exception) {
                 }
@@ -895,7 +895,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopJoystick = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.JoystickStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.PermissionEvent(2))
                     stopService(Intent(this, JoystickService::class.java))
                 } catch (e: Exception) {
                 }
@@ -903,7 +903,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopConnect = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.ConnectStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.MockStartedEvent(2))
                     stopService(Intent(this, ConnectService::class.java))
                 } catch (e: Exception) {
                 }
@@ -911,7 +911,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopRoute = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.RouteStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.RouteEvent(2))
                     stopService(Intent(this, RouteService::class.java))
                 } catch (e: Exception) {
                 }
