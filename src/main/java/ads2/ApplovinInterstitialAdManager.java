@@ -10,8 +10,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 
 import app.report.RomUtils;
-import d9.AdLogger;
-import i9.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 import app.ads.AdCallback;
 import com.vt.lib.adcenter.AdCenterManager;
 

@@ -11,8 +11,8 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.AppLovinInterstitialCallback;
 
 import app.report.RomUtils;
-import d9.AdLogger;
-import i9.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 import app.listeners2.SplashCallback;
 import ads.AppOpenAdsManager.AppOpenCallback;
 import com.vt.lib.adcenter.DefaultAdShowListener;

@@ -9,8 +9,8 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import app.report.RomUtils;
-import d9.AdLogger;
-import i9.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 import com.vt.lib.adcenter.AdCenterManager;
 
 import java.util.Date;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.datatransport.scheduling.CallbackAdapter;
 import app.databinding.SearchCityBinding;
 import app.listeners2.SearchCityFallbackListener;
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue2 = RouteActivity.zeroConst;
                 YouTubePlayerView e = owner_7.videoPlayerView;
                 if (e != null) {
-                    e.e(new RouteActivity.VideoPauseListener());
+                    e.e(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseListener());
                 }
                 owner_7.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences4 = owner_7.getSharedPreferences("usage", 0);

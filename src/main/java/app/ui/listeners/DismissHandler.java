@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.Co
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses the YouTube player of the activity that owns a dialog once that dialog is dismissed. kind
@@ -47,7 +47,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Intrinsics.checkNotNullParameter(routeActivity, "this$0");
                 YouTubePlayerView youTubePlayerView2 = routeActivity.videoPlayerView;
                 if (youTubePlayerView2 != null) {
-                    youTubePlayerView2.e(new RouteActivity.VideoPauseCallback());
+                    youTubePlayerView2.e(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseCallback());
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                 YouTubePlayerView youTubePlayerView3 = teleportActivity.youTubePlayerView;
                 if (youTubePlayerView3 != null) {
-                    youTubePlayerView3.e(new TeleportActivity.VideoPauseCallback());
+                    youTubePlayerView3.e(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseCallback());
                     return;
                 }
                 return;

@@ -5,10 +5,10 @@ import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.nativead.NativeAdPresenter;
 import app.report.RomUtils;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

@@ -7,12 +7,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.mpaas.core.MP
 import com.vt.lib.reporter.enumeration.PlatformType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.manager.AdManager
-import reporter.AdLogger
-import reporter.Analytics
+import logging.AdLogger
+import analytics.Analytics
 import reporter.FirebaseAnalyticsHolder
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 
-class MyApp : BaseApplication() {
+class MyApp : AppInstance() {
     override fun onCreate() {
         val mpaas = PlatformType.PLATFORM_ALIPAY
         val firebase = PlatformType.PLATFORM_FIREBASE

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport
 
-import adconfig.AdManagerHolder
-import analytics.AdLogger
+import admanager.AdManagerHolder
+import logging.AdLogger
 import analytics.Analytics
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -96,17 +96,17 @@ import app.util.AppPrefs
 import app.util.GeoUtils
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import util.addLocation
-import util.getBrandKey
-import util.getRateTimestamp
-import util.isMockLocationEnabled
-import util.isRateShown
-import util.isRated
-import util.isServiceRunning
-import util.isTeleportServiceRunning
-import util.isVip
-import util.setRateShown
-import util.startServiceCompat
+import app.util.addLocation
+import app.util.getBrandKey
+import app.util.getRateTimestamp
+import app.util.isMockLocationEnabled
+import app.util.isRateShown
+import app.util.isRated
+import app.util.isServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.isVip
+import app.util.setRateShown
+import app.util.startServiceCompat
 import viewmodel.RouteViewModel
 import java.io.Serializable
 import java.text.DecimalFormat
@@ -887,7 +887,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         dataBinding.toolbarLayout.setOnClickListener {
             val stopGpsAndFloating = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.GpsStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.LocationEvent(2))
                     stopService(Intent(this, GpsAndFloatingService::class.java))
                 } catch (e: Exception) {
                 }
@@ -895,7 +895,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopJoystick = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.JoystickStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.PermissionEvent(2))
                     stopService(Intent(this, JoystickService::class.java))
                 } catch (e: Exception) {
                 }
@@ -903,7 +903,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopConnect = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.ConnectStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.MockStartedEvent(2))
                     stopService(Intent(this, ConnectService::class.java))
                 } catch (e: Exception) {
                 }
@@ -911,7 +911,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             }
             val stopRoute = {
                 try {
-                    EventBus.getDefault().post(HomeActivity.RouteStopEvent(2))
+                    EventBus.getDefault().post(HomeActivity.RouteEvent(2))
                     stopService(Intent(this, RouteService::class.java))
                 } catch (e: Exception) {
                 }
@@ -1273,7 +1273,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                startServiceCompat(getApplicationContext(), serviceIntent)
+                getApplicationContext().startServiceCompat(serviceIntent)
             }
 
             addLocation(mockModel, this)
