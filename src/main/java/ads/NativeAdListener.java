@@ -21,7 +21,7 @@ public final class NativeAdListener extends AdListener {
     public void onAdClicked() {
         super.onAdClicked();
         RomUtils.getInstance();
-        NativeAdLoader.getAdId(this.nativeAdLoader);
+        NativeAdLoader.nativeAdIdOneOf(this.nativeAdLoader);
     }
 
     @Override
@@ -30,22 +30,22 @@ public final class NativeAdListener extends AdListener {
         NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants.NativeAdLoadState.FAILURE);
         // A backup id is tried first. Only without one does AdCenterManager move on with the same
         // placement, container and callback.
-        if (!TextUtils.isEmpty(NativeAdLoader.getBackupAdId(this.nativeAdLoader))) {
+        if (!TextUtils.isEmpty(NativeAdLoader.getNativeAdIdTwo(this.nativeAdLoader))) {
             this.nativeAdLoader.loadBackupNativeAd();
         } else {
-            AdCenterManager.getInstance().loadNextNativeAd(this.nativeAdLoader.getPlacement(), this.nativeAdLoader.getContainer(), this.nativeAdLoader.getCallback());
+            AdCenterManager.getInstance().loadNextNativeAd(this.nativeAdLoader.getAdKey(), this.nativeAdLoader.getAdContainer(), this.nativeAdLoader.getAdCallback());
         }
 
-        AdLogger.log("admob native adapter onAdFailedToLoad getMediationAdapterClassName = null , id=" + NativeAdLoader.getAdId(this.nativeAdLoader) + ",error = " + loadAdError.toString());
+        AdLogger.log("admob native adapter onAdFailedToLoad getMediationAdapterClassName = null , id=" + NativeAdLoader.nativeAdIdOneOf(this.nativeAdLoader) + ",error = " + loadAdError.toString());
         AdLogger.log("admob native onAdFailedToLoad isTimeOut=" + NativeAdLoader.isTimeOut(this.nativeAdLoader) + ",loadAdError=" + loadAdError.toString());
         // The timer is stopped on every failure. The fallback above has already started even when
         // the load had timed out.
-        NativeAdLoader.stopTimeoutTimer(this.nativeAdLoader);
+        NativeAdLoader.markLoadFinished(this.nativeAdLoader);
         if (NativeAdLoader.isTimeOut(this.nativeAdLoader)) {
-            NativeAdLoader.clearTimeOut(this.nativeAdLoader);
+            NativeAdLoader.resetTimeOut(this.nativeAdLoader);
         } else {
             RomUtils.getInstance();
-            NativeAdLoader.getAdId(this.nativeAdLoader);
+            NativeAdLoader.nativeAdIdOneOf(this.nativeAdLoader);
             String.valueOf(loadAdError.getCode());
         }
 
@@ -55,7 +55,7 @@ public final class NativeAdListener extends AdListener {
     public void onAdLoaded() {
         NativeAdLoader.setLoadState(this.nativeAdLoader, AdConstants.NativeAdLoadState.SUCCESS);
         RomUtils.getInstance();
-        NativeAdLoader.getAdId(this.nativeAdLoader);
+        NativeAdLoader.nativeAdIdOneOf(this.nativeAdLoader);
     }
 
     public NativeAdListener(NativeAdLoader nativeAdLoader) {

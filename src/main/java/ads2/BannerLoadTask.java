@@ -65,7 +65,7 @@ public final class BannerLoadTask implements Runnable {
             if (container == null) {
                 return;
             }
-            AdCenterManager.getInstance().loadNextNativeAd(holder.adType, container, holder.adListener);
+            AdCenterManager.getInstance().loadNextNativeAd(holder.adType, container, holder.adCallback);
         }
     }
 }

@@ -262,4 +262,51 @@ public final class RomUtils {
         // A null initial value is stored as n_2.h rather than null.
         return new xa.b_2<>(value == null ? n_2.h : value);
     }
+
+    // Ad load reports from the ad managers: every load of an ad unit ends in one success or one
+    // failure line in the ad log.
+
+    public void onAdLoaded(String adId) {
+        logging.AdLogger.log("ad report load success id=" + adId);
+    }
+
+    public void onAdFailedToLoad(String adId, String message) {
+        logging.AdLogger.log("ad report load fail id=" + adId + ", error=" + message);
+    }
+
+    public void uploadAdLoadSuccessEvent(String adId) {
+        onAdLoaded(adId);
+    }
+
+    public void uploadAdLoadFailEvent(String adId, String message) {
+        onAdFailedToLoad(adId, message);
+    }
+
+    public void uploadAdLoadFailEvent(String adId, com.google.android.gms.ads.LoadAdError error) {
+        onAdFailedToLoad(adId, error.getMessage());
+    }
+
+    public void setAdPaidId(String adId) {
+        onAdLoaded(adId);
+    }
+
+    public void setAdUnPaidId(String adId, com.google.android.gms.ads.LoadAdError error) {
+        onAdFailedToLoad(adId, error.getMessage());
+    }
+
+    public void reportLoaded(long loadMillis, int attempt, String adId) {
+        logging.AdLogger.log("ad report load success id=" + adId + ", time=" + loadMillis + ", attempt=" + attempt);
+    }
+
+    public void reportLoadFailed(com.applovin.mediation.MaxError error, String adId) {
+        onAdFailedToLoad(adId, error.getMessage());
+    }
+
+    public void onError(com.applovin.mediation.MaxError error) {
+        logging.AdLogger.log("ad report error " + error.getMessage());
+    }
+
+    public void getCrashInfo(String message) {
+        logging.AdLogger.log("ad report exception " + message);
+    }
 }

@@ -34,8 +34,8 @@ public final class AdShowTimeoutTask implements Runnable {
             // displayed.
             if (!AppOpenAdsManager.isShowingAd) {
                 AdLogger.log("adcenter  AppOpenAdsManager timeOutDo");
-                instance.loadIdList.clear();
-                instance.canShowAd = false;
+                instance.idList.clear();
+                instance.isCanShowAd = false;
             }
 
             AppOpenAdsManager.AppOpenCallback callback = this.manager.appOpenListener;

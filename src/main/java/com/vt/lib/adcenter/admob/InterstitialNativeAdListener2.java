@@ -32,7 +32,7 @@ public final class InterstitialNativeAdListener2 extends AdListener {
         if (InterstitialNativeAdLoader.getLoadCallback(interstitialNativeAdLoader) != null) {
             // The load callback is told of the failure before the timeout check, so it fires even
             // for a load that has already timed out.
-            InterstitialNativeAdLoader.getLoadCallback(interstitialNativeAdLoader).onLoadFailed();
+            InterstitialNativeAdLoader.getLoadCallback(interstitialNativeAdLoader).onAdLoadFailed();
         }
         StringBuilder logBuilder = d_2.b("admob interstitial native adapter onAdFailedToLoad getMediationAdapterClassName = null , id=");
         logBuilder.append(InterstitialNativeAdLoader.getNativeAdIdOne(interstitialNativeAdLoader));

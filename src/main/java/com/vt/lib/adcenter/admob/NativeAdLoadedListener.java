@@ -37,17 +37,17 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             // The mediation adapter class name may be empty. Both branches log the same ad id.
             if (!TextUtils.isEmpty(mediationAdapterClassName)) {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("admob native adapter onAdLoaded getMediationAdapterClassName = ", mediationAdapterClassName, ", id = ");
-                logBuilder.append(NativeAdLoader.readNativeAdIdOne(nativeAdLoadedListener.nativeAdLoader));
+                logBuilder.append(NativeAdLoader.nativeAdIdOneOf(nativeAdLoadedListener.nativeAdLoader));
                 AdLogger.log(logBuilder.toString());
             } else {
                 StringBuilder logBuilder = d_2.b("admob native adapter onAdLoaded getMediationAdapterClassName = null , id = ");
-                logBuilder.append(NativeAdLoader.readNativeAdIdOne(nativeAdLoadedListener.nativeAdLoader));
+                logBuilder.append(NativeAdLoader.nativeAdIdOneOf(nativeAdLoadedListener.nativeAdLoader));
                 AdLogger.log(logBuilder.toString());
             }
             // The ad is stored before the timeout check. A late ad is still cached even when no
             // listener is told about it.
             NativeAdLoader.setNativeAd(nativeAdLoadedListener.nativeAdLoader, nativeAd);
-            AdLogger.log("admob native onAdLoaded isTimeOut=" + NativeAdLoader.isTimeOut(nativeAdLoadedListener.nativeAdLoader) + ",nativeAdIdOne=" + NativeAdLoader.readNativeAdIdOne(nativeAdLoadedListener.nativeAdLoader));
+            AdLogger.log("admob native onAdLoaded isTimeOut=" + NativeAdLoader.isTimeOut(nativeAdLoadedListener.nativeAdLoader) + ",nativeAdIdOne=" + NativeAdLoader.nativeAdIdOneOf(nativeAdLoadedListener.nativeAdLoader));
             AdLogger.log("admob native cache, onNativeAdLoaded success");
             // Every stored ad marks the load finished. A timed-out load clears the flag and
             // returns, so one callback uses up the timeout.

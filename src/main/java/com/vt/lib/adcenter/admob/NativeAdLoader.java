@@ -15,7 +15,6 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.base.BaseAdLoader;
 import com.vt.lib.adcenter.utils.AdConstants;
 
-import listeners.NativeAdEventListener;
 import logging.AdLogger;
 import app.report.RomUtils;
 
@@ -100,8 +99,8 @@ public class NativeAdLoader extends BaseAdLoader {
                 .build();
         builder.withNativeAdOptions(adOptions);
         builder.forNativeAd(new NativeAdLoadedListener(this));
-        // Delivery goes to NativeAdLoadedListener and lifecycle events to NativeAdEventListener.
-        builder.withAdListener(new NativeAdEventListener(this));
+        // Delivery goes to NativeAdLoadedListener and lifecycle events to ads.NativeAdListener.
+        builder.withAdListener(new ads.NativeAdListener(this));
         AdLogger.log("admob native start load nativeAdIdOne="+nativeAdIdOne);
         AdLoader adLoader = builder.build();
         AdRequest request = new AdRequest.Builder().build();

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import logging.AdLogger;
-import app.nativead.NativeAdPresenter;
 import app.report.RomUtils;
 import util.ListUtils;
 
@@ -165,11 +164,9 @@ public class ApplovinNativeAdLoader extends BaseAdLoader {
                     }
                     try {
                         if (ApplovinNativeAdLoader.getLocalNativeAdListener(ApplovinNativeAdLoader.this) != null) {
-                            // -1 is MATCH_PARENT. The height comes from the listener's owner, so a
-                            // listener set here must be a NativeAdPresenter.LayoutHeightHolder.
-                            // Any other listener throws ClassCastException, which the catch below
-                            // absorbs, and the ad callback is then skipped.
-                            maxNativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ((NativeAdPresenter.LayoutHeightHolder) ApplovinNativeAdLoader.getLocalNativeAdListener(ApplovinNativeAdLoader.this)).owner.height));
+                            // -1 is MATCH_PARENT. The height is the placement's, in px, set by
+                            // setAdHeight.
+                            maxNativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ApplovinNativeAdLoader.this.getAdHeight()));
                         }
                         if (ApplovinNativeAdLoader.this.getAdCallback() != null) {
                             ApplovinNativeAdLoader.this.getAdCallback().onAdLoaded(ApplovinNativeAdLoader.this.getAdContainer());
