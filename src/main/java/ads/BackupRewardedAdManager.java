@@ -117,7 +117,7 @@ public final class BackupRewardedAdManager {
                 BackupRewardedAdManager.this.rewardedAd.setFullScreenContentCallback(BackupRewardedAdManager.this.fullScreenCallback);
                 String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
                 if (!TextUtils.isEmpty(mediationAdapterClassName)) {
-                    android.support.v4.media.a.l(StringHelper.builderOf("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ", mediationAdapterClassName, ", id = "), BackupRewardedAdManager.this.currentAdId);
+                    android.support.v4.media.a.l(StringHelper.newBuilderWith("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ", mediationAdapterClassName, ", id = "), BackupRewardedAdManager.this.currentAdId);
                 } else {
                     android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = null , id = "), BackupRewardedAdManager.this.currentAdId);
                 }

@@ -104,7 +104,7 @@ public final class InterstitialAdManager3 {
 
                 String className = ad.getResponseInfo().getMediationAdapterClassName();
                 if (!TextUtils.isEmpty(className)) {
-                    android.support.v4.media.a.l(StringHelper.concat(
+                    android.support.v4.media.a.l(StringHelper.newBuilderWith(
                             "admob interstitialadapter onAdLoaded getMediationAdapterClassName = ",
                             className, ", id = "), InterstitialAdManager3.this.currentAdId);
                 } else {
@@ -143,7 +143,7 @@ public final class InterstitialAdManager3 {
                     InterstitialAdManager3.this.listener.onAdError(InterstitialAdManager3.this.placement);
                 }
                 if (InterstitialAdManager3.this.listener != null) {
-                    InterstitialAdManager3.this.listener.onUserEarnedReward(InterstitialAdManager3.this.placement);
+                    InterstitialAdManager3.this.listener.onAdFailed(InterstitialAdManager3.this.placement);
                 }
             }
 

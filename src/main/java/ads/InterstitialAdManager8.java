@@ -62,7 +62,7 @@ public final class InterstitialAdManager8 {
                 AdLogger.log("admob interstitial onAdLoaded isTimeOut=" + InterstitialAdManager8.this.isTimeOut + ",currentInterstitialId=" + InterstitialAdManager8.this.currentAdId);
                 String mediationAdapterClassName = ad.getResponseInfo().getMediationAdapterClassName();
                 if (!TextUtils.isEmpty(mediationAdapterClassName)) {
-                    android.support.v4.media.a.l(StringHelper.builderOf("admob interstitialadapter onAdLoaded getMediationAdapterClassName = ", mediationAdapterClassName, ", id = "), InterstitialAdManager8.this.currentAdId);
+                    android.support.v4.media.a.l(StringHelper.newBuilderWith("admob interstitialadapter onAdLoaded getMediationAdapterClassName = ", mediationAdapterClassName, ", id = "), InterstitialAdManager8.this.currentAdId);
                 } else {
                     android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob interstitialadapter onAdLoaded getMediationAdapterClassName = null , id = "), InterstitialAdManager8.this.currentAdId);
                 }

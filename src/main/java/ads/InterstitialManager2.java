@@ -151,12 +151,12 @@ public final class InterstitialManager2 {
             preload(InterstitialManager2.this);
 
             if(listener != null){
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
             // This ad type has no reward callback, so closing it counts as earning the reward. A
             // failed show reaches here too and also grants it.
             if(listener != null){
-                listener.onEarnedReward(rewardType);
+                listener.onAdFailed(rewardType);
             }
         }
 
@@ -174,7 +174,7 @@ public final class InterstitialManager2 {
 
             isShowing = false;
             if (listener != null) {
-                listener.onInterstitialShown();
+                listener.onAdShown();
             }
 
             if(listener != null){

@@ -33,7 +33,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback listener = this.owner.listener;
             if (listener != null) {
-                listener.onLoadFailed();
+                listener.onAdLoadFailed();
             }
         }
 

@@ -46,7 +46,7 @@ public final class RewardedAdLoadListener
             AdCenterManager.getInstance().loadNextRewardedSolidAd(owner.rewardedType);
         } else {
             Log.i("RewardedAd", "onAdFailedToLoad.");
-            AdCallback listener = owner.listener;
+            AdCallback listener = owner.callback;
             if (listener != null) {
                 listener.onAdLoadFailed();
             }

@@ -145,7 +145,7 @@ public final class RewardedAdLoader {
                         ad.setFullScreenContentCallback(RewardedAdLoader.this.fullScreenCallback);
                         String className = ad.getResponseInfo().getMediationAdapterClassName();
                         if (!TextUtils.isEmpty(className)) {
-                            android.support.v4.media.a.l(StringHelper.concat(
+                            android.support.v4.media.a.l(StringHelper.newBuilderWith(
                                     "admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
                                     className, ", id = "), RewardedAdLoader.this.currentAdId);
                         } else {

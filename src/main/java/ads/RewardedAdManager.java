@@ -95,7 +95,7 @@ public final class RewardedAdManager {
                 RewardedAdManager.this.rewardedAd.setFullScreenContentCallback(RewardedAdManager.this.fullScreenCallback);
                 String className = RewardedAdManager.this.rewardedAd.getResponseInfo().getMediationAdapterClassName();
                 if (!TextUtils.isEmpty(className)) {
-                    android.support.v4.media.a.l(StringHelper.newBuilder("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
+                    android.support.v4.media.a.l(StringHelper.newBuilderWith("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
                             className, ", id = "), RewardedAdManager.this.currentAdId);
                 } else {
                     android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = null , id = "),

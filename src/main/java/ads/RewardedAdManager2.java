@@ -106,7 +106,7 @@ final public class RewardedAdManager2 {
                 rewardedAd.setFullScreenContentCallback(manager.fullScreenCallback);
                 String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
                 if (!TextUtils.isEmpty(mediationAdapterClassName)) {
-                    android.support.v4.media.a.l(StringHelper.concat("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
+                    android.support.v4.media.a.l(StringHelper.newBuilderWith("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
                             mediationAdapterClassName, ", id = "), RewardedAdManager2.this.currentAdId);
                 } else {
                     android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = null , id = "),

@@ -143,7 +143,7 @@ public final class RewardedAdManager5 {
             loading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (listener != null) {
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
         }
 

@@ -119,7 +119,7 @@ public final class RewardedAdManager7 {
                     RewardedAdManager7.this.rewardedAd.setFullScreenContentCallback(RewardedAdManager7.this.fullScreenCallback);
                     String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
                     if (!TextUtils.isEmpty(mediationAdapterClassName)) {
-                        android.support.v4.media.a.l(StringHelper.builderOf("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ", mediationAdapterClassName, ", id = "), RewardedAdManager7.this.currentAdId);
+                        android.support.v4.media.a.l(StringHelper.newBuilderWith("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ", mediationAdapterClassName, ", id = "), RewardedAdManager7.this.currentAdId);
                     } else {
                         android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = null , id = "), RewardedAdManager7.this.currentAdId);
                     }

@@ -30,7 +30,7 @@ public final class RewardedEarnedListenerOne
 
         Log.i("RewardedAd", "onEarnedReward.");
         // Read once into a local so the null check and the call use the same reference.
-        AdCallback listener = owner.listener;
+        AdCallback listener = owner.callback;
         if (listener != null) {
             listener.onAdFailed(owner.rewardedType);
         }

@@ -30,7 +30,7 @@ public final class RewardedEarnedListenerTwo
 
         Log.i("RewardedAd", "onEarnedReward.");
         // Read once into a local so the null check and the call see the same reference.
-        AdCallback listener = owner.listener;
+        AdCallback listener = owner.callback;
         if (listener != null) {
             listener.onAdFailed(owner.rewardedType);
         }

@@ -132,7 +132,7 @@ public final class RewardedInterstitialManagerPrimary {
             loading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
         }
 
@@ -164,7 +164,7 @@ public final class RewardedInterstitialManagerPrimary {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (listener != null) {
-                        listener.onEarnedReward(rewardType);
+                        listener.onAdFailed(rewardType);
                     }
                 }
             });

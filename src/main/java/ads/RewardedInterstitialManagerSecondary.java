@@ -133,7 +133,7 @@ public final class RewardedInterstitialManagerSecondary {
             loading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
         }
 
@@ -165,7 +165,7 @@ public final class RewardedInterstitialManagerSecondary {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (listener != null) {
-                        listener.onEarnedReward(rewardType);
+                        listener.onAdFailed(rewardType);
                     }
                 }
             });

@@ -38,7 +38,7 @@ public final class RewardedLoadCallback2 extends RewardedAdLoadCallback {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback listener = this.owner.listener;
             if (listener != null) {
-                listener.onAdFailed();
+                listener.onAdLoadFailed();
             }
         }
         RomUtils report = RomUtils.getInstance();

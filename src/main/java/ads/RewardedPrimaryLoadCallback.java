@@ -72,7 +72,7 @@ public final class RewardedPrimaryLoadCallback extends RewardedAdLoadCallback {
         rewardedAd.setFullScreenContentCallback(holder.fullScreenCallback);
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         if (!TextUtils.isEmpty(mediationAdapterClassName)) {
-            android.support.v4.media.a.l(StringHelper.concat("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
+            android.support.v4.media.a.l(StringHelper.newBuilderWith("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = ",
                     mediationAdapterClassName, ", id = "), this.manager.currentAdId);
         } else {
             android.support.v4.media.a.l(android.support.v4.media.d_2.b("admob rewarded onAdLoaded getMediationAdapterClassNamerewarded = null , id = "),
@@ -85,8 +85,8 @@ public final class RewardedPrimaryLoadCallback extends RewardedAdLoadCallback {
             resultHolder.timedOut = false;
         } else {
             resultHolder.loading = false;
-            // lastLoadTime is set only for a load that arrived in time.
-            resultHolder.lastLoadTime = TimeUtils.now();
+            // loadTime is set only for a load that arrived in time.
+            resultHolder.loadTime = TimeUtils.now();
             this.manager.notifyAdLoaded();
             RomUtils romUtils = RomUtils.getInstance();
             String adId = this.manager.currentAdId;

@@ -57,7 +57,7 @@ public final class RewardedSecondaryLoadCallback extends RewardedAdLoadCallback 
         this.manager.secondRewardedAd = rewardedAd;
         this.manager.secondRewardedAd.setFullScreenContentCallback(this.manager.fullScreenCallback);
         this.manager.loading = false;
-        this.manager.lastLoadTime = TimeUtils.now();
+        this.manager.loadTime = TimeUtils.now();
         this.manager.notifyAdLoaded();
         RomUtils romUtils = RomUtils.getInstance();
         String adId = this.manager.currentAdId;

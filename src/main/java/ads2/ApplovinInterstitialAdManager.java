@@ -84,10 +84,10 @@ public final class ApplovinInterstitialAdManager {
 
                 isShowing = true;
                 if (callback != null) {
-                    callback.onAdImpression();
+                    callback.onAdShown();
                 }
                 if (callback != null) {
-                    callback.onAdShowed();
+                    callback.onAdShown();
                 }
             }
 
@@ -103,12 +103,12 @@ public final class ApplovinInterstitialAdManager {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdClosed(adType);
+                    callback.onAdError(adType);
                 }
                 // Every close also sends onEarnedReward with adType, after onAdClosed.
                 AdCallback listener = ApplovinInterstitialAdManager.this.callback;
                 if (listener != null) {
-                    listener.onEarnedReward(adType);
+                    listener.onAdFailed(adType);
                 }
             }
 

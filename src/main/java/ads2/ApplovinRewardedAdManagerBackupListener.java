@@ -50,7 +50,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
             } else {
                 Log.i("RewardedAd", "onAdFailedToLoad.");
                 if (manager.callback != null) {
-                    manager.callback.onAdFailedToLoad();
+                    manager.callback.onAdLoadFailed();
                 }
             }
 
@@ -68,7 +68,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
 
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdClosed(manager.rewardedType);
+            manager.callback.onAdError(manager.rewardedType);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
         manager.isLoading = false;
 
         if (manager.callback != null) {
-            manager.callback.onAdImpression();
+            manager.callback.onAdShown();
         }
     }
 
@@ -90,10 +90,10 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
         // Every close sends onAdClosed and then onEarnedReward. onUserRewarded can send another
         // onEarnedReward for the same ad.
         if (manager.callback != null) {
-            manager.callback.onAdClosed(manager.rewardedType);
+            manager.callback.onAdError(manager.rewardedType);
         }
         if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.rewardedType);
+            manager.callback.onAdFailed(manager.rewardedType);
         }
     }
 
@@ -133,7 +133,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
         if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.rewardedType);
+            manager.callback.onAdFailed(manager.rewardedType);
         }
     }
 

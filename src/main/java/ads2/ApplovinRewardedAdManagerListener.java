@@ -39,11 +39,11 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
         manager.isLoading = false;
 
         if (manager.callback != null) {
-            manager.callback.onAdShowed();
+            manager.callback.onAdShown();
         }
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdClosed(manager.rewardedType);
+            manager.callback.onAdError(manager.rewardedType);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
 
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdClosed(manager.rewardedType);
+            manager.callback.onAdError(manager.rewardedType);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
             } else {
                 Log.i("RewardedAd", "onAdFailedToLoad.");
                 if (manager.callback != null) {
-                    manager.callback.onAdFailedToLoad();
+                    manager.callback.onAdLoadFailed();
                 }
             }
 
@@ -132,7 +132,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
         Log.i("RewardedAd", "onEarnedReward.");
         // Only the rewarded type is passed on; the reward amount is not used.
         if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.rewardedType);
+            manager.callback.onAdFailed(manager.rewardedType);
         }
     }
 

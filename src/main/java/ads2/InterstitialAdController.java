@@ -12,7 +12,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 import logging.AdLogger;
-import report.AdReporter;
+import app.report.RomUtils;
 import util.ListUtils;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class InterstitialAdController {
                     isTimeOut = false;
                 }else {
                     loadNextAd();
-                    AdReporter reporter = AdReporter.getInstance();
+                    RomUtils reporter = RomUtils.getInstance();
                     android.support.v4.media.e_2.e(error, reporter);
                 }
             }

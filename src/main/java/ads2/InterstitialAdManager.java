@@ -126,10 +126,10 @@ public final class InterstitialAdManager {
                 // blocked until onAdHidden.
                 isShowing = true;
                 if (listener != null) {
-                    listener.onAdDisplayed();
+                    listener.onAdShown();
                 }
                 if (listener != null) {
-                    listener.onAdOpened();
+                    listener.onAdShown();
                 }
             }
 
@@ -145,10 +145,10 @@ public final class InterstitialAdManager {
                     interstitialAd = null;
                 }
                 if (listener != null) {
-                    listener.onAdHidden(rewardType);
+                    listener.onAdError(rewardType);
                 }
                 if (listener != null) {
-                    listener.onAdClosed(rewardType);
+                    listener.onAdError(rewardType);
                 }
             }
 

@@ -73,7 +73,7 @@ public final class RewardedAdListener3 implements MaxRewardedAdListener {
         } else {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             if (manager.callback != null) {
-                manager.callback.onLoadFailed();
+                manager.callback.onAdLoadFailed();
             }
         }
         android.support.v4.media.e_2.e(error, RomUtils.getInstance());

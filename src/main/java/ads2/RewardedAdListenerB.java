@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.vt.lib.adcenter.AdCenterManager;
 import logging.AdLogger;
-import report.AdReporter;
+import app.report.RomUtils;
 import util.ListUtils;
 
 import java.util.Date;
@@ -118,7 +118,7 @@ public final class RewardedAdListenerB implements MaxRewardedAdListener {
         manager.loading = false;
         new Date().getTime();
         manager.notifyAdLoaded();
-        AdReporter.getInstance();
+        RomUtils.getInstance();
     }
 
     @Override
@@ -143,10 +143,10 @@ public final class RewardedAdListenerB implements MaxRewardedAdListener {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback callback = manager.callback;
             if (callback != null) {
-                callback.onAdFailedToLoad();
+                callback.onAdLoadFailed();
             }
         }
-        AdReporter reporter = AdReporter.getInstance();
+        RomUtils reporter = RomUtils.getInstance();
         android.support.v4.media.e_2.e(error, reporter);
     }
 }

@@ -25,7 +25,7 @@ public final class AdTypeCloseListener implements View.OnClickListener {
 		if(adType == 4) {
 			AdCenterManager admanager = AdCenterManager.getInstance();
 			if(admanager.rewardAdListener != null) {
-				((RewardedAdListener) admanager.rewardAdListener).onClosed();
+				((RewardedAdListener) admanager.rewardAdListener).onRewardedAdClosed();
 			}
 			admanager.selectRewardedSpecificList("");
 			admanager.loadRewardedSpecificAd("");

@@ -11,6 +11,8 @@ public interface AdCallback {
 
     void onAdFailed(String errorCode);
 
+    void onAdLoadFailed();
+
     void onAdError(String errorMessage);
 
     void onAdShown();

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.vt.lib.adcenter.admob.AppopenNativeAdLoader;
 import com.vt.lib.adcenter.admob.NativeAdLoader;
 import com.vt.lib.adcenter.applovin.ApplovinNativeAdLoader;
@@ -44,6 +43,7 @@ import ads2.BannerLoadTask;
 import ads2.MrecLoadTask;
 import app.ads.AdCallback;
 import logging.AdLogger;
+import views.NativeAdView;
 
 /**
  * The ad hub. initAdConfig reads adcenter.json: the app-open waterfall ("interstitial"), the
@@ -774,6 +774,11 @@ public final class AdCenterManager {
         @Override
         public void onAdFailed(String rewardedType) {
             AdLogger.log("centermanager " + name + " rewarded reward event " + rewardedType);
+        }
+
+        @Override
+        public void onAdLoadFailed() {
+            AdLogger.log("centermanager " + name + " rewarded load failed");
         }
 
         @Override
