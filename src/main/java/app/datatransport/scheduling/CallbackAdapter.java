@@ -60,7 +60,7 @@ import java.util.concurrent.ExecutorService;
  * calling a method whose type does not match target throws ClassCastException.
  */
 public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, SqlEventStore.DatabaseAction,
-        DeferredValue.Handler, Continuation, SuccessContinuation, ConsentInformation.b_2,
+        DeferredValue.Handler, Continuation, SuccessContinuation, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         NativeAd.OnNativeAdLoadedListener, LocationAdapter.ItemClickListener,
         androidx.activity.result.b_2, PurchasesResponseListener,
         CircleSeekBar.a {
@@ -134,7 +134,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         holder.componentRef.set((NativeComponent) provider.get());
     }
 
-    @Override // com.google.android.ump.ConsentInformation.b_2
+    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public final void onConsentInfoUpdateSuccess() {
         Activity activity = (Activity) this.target;
         AdLogger.log("requestConsentInfoUpdate OnConsentInfoUpdateSuccessListener, loadAndShowConsentFormIfRequired");

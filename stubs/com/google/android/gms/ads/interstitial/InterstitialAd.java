@@ -1,0 +1,33 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads SDK): every
+// load gives a placeholder interstitial (on the main thread); show runs showed, impression and
+// dismissed at once.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.PlaceholderAds;
+import com.google.android.gms.ads.ResponseInfo;
+
+public final class InterstitialAd {
+    private final boolean[] shown = {false};
+    private FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        PlaceholderAds.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        PlaceholderAds.showFullScreen(shown, callback);
+    }
+}
