@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.adapters.facebook.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 /**
  * Base activity that creates the data binding and calls initView, then initData, during onCreate.

@@ -14,7 +14,7 @@ import c4.NavigationObserver
 import viewmodel.RouteViewModel
 import c4.ViewStateObserver
 import com.alibaba.android.arouter.launcher.ARouter
-import com.fentefen.common.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import com.fentefen.common.widget.MultiStateView
 import e4.ActivityHelper
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.fentefen.common.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 
 class BoldTextView : AppCompatTextView {
     // 粗体效果
