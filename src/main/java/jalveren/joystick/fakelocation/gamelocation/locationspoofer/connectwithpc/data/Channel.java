@@ -7,7 +7,7 @@ import com.fentefen.common.ContextHolder;
 import java.io.Serializable;
 import java.util.Date;
 
-import me.jessyan.autosize.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 import app.json.i_2;
 
