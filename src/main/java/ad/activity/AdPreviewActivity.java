@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import base.BaseActivity2;
+import activities.BaseActivity2;
 
 import views.NativeAdView;
 

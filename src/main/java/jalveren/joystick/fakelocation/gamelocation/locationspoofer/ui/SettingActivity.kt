@@ -19,7 +19,7 @@ import app.datatransport.scheduling.CallbackAdapter
 import ad.activity.ClickDispatcher
 import com.applovin.exoplayer2.callbacks.x_2
 import com.lxj.xpopup.core.BasePopupView
-import content.ActivityBase
+import compat.ActivityBase
 import databinding.ViewModel
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
