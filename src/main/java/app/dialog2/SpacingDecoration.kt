@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DensityUtils
+import app.utils.DensityUtils
 import com.applovin.mediation.adapters.facebook.R
 
 /**
