@@ -14,7 +14,7 @@ import app.datatransport.scheduling.CallbackAdapter;
 import app.databinding.SearchCityBinding;
 import app.listeners2.SearchCityFallbackListener;
 import app.map.model.MockMessageModel;
-import app.prefs.PrefsHelper;
+import app.listeners.StringHelper;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity;
@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } finally {
                     // The jump is counted under "JumpForMock" whichever screen opened.
                     SharedPreferences sharedPreferences = owner_2.getSharedPreferences("usage", 0);
-                    PrefsHelper.increment(sharedPreferences, "JumpForMock", 0, 1, sharedPreferences.edit(), "JumpForMock");
+                    StringHelper.incrementPref(sharedPreferences, "JumpForMock", 0, 1, sharedPreferences.edit(), "JumpForMock");
                 }
                 payload_2.dismiss();
                 return;
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 owner_5.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences2 = owner_5.getSharedPreferences("usage", 0);
-                PrefsHelper.increment(sharedPreferences2, "JumpForDevOpt", 0, 1, sharedPreferences2.edit(), "JumpForDevOpt");
+                StringHelper.incrementPref(sharedPreferences2, "JumpForDevOpt", 0, 1, sharedPreferences2.edit(), "JumpForDevOpt");
                 payload_5.dismiss();
                 return;
             // Case 6 mirrors case 2 for JoystickActivity, sharing the same "JumpForMock" counter.
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                     owner_6.startActivity(new Intent("android.settings.SETTINGS"));
                 } finally {
                     SharedPreferences sharedPreferences3 = owner_6.getSharedPreferences("usage", 0);
-                    PrefsHelper.increment(sharedPreferences3, "JumpForMock", 0, 1, sharedPreferences3.edit(), "JumpForMock");
+                    StringHelper.incrementPref(sharedPreferences3, "JumpForMock", 0, 1, sharedPreferences3.edit(), "JumpForMock");
                 }
                 payload_6.dismiss();
                 return;
@@ -184,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 owner_7.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences4 = owner_7.getSharedPreferences("usage", 0);
-                PrefsHelper.increment(sharedPreferences4, "JumpForDevOpt", 0, 1, sharedPreferences4.edit(), "JumpForDevOpt");
+                StringHelper.incrementPref(sharedPreferences4, "JumpForDevOpt", 0, 1, sharedPreferences4.edit(), "JumpForDevOpt");
                 payload_7.dismiss();
                 return;
             // Every kind outside 0 to 7 lands here and is cast to TeleportActivity, so an unknown
@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 owner_8.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences5 = owner_8.getSharedPreferences("usage", 0);
-                PrefsHelper.increment(sharedPreferences5, "JumpForDevOpt", 0, 1, sharedPreferences5.edit(), "JumpForDevOpt");
+                StringHelper.incrementPref(sharedPreferences5, "JumpForDevOpt", 0, 1, sharedPreferences5.edit(), "JumpForDevOpt");
                 payload_8.dismiss();
                 return;
         }

@@ -36,7 +36,7 @@ import me.jessyan.autosize.R
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import org.json.JSONObject
-import prefs.incrementPref
+import app.listeners.StringHelper
 import receiver.MockLocationReceiver
 import logging.AdLogger
 import analytics.Analytics
@@ -775,7 +775,7 @@ class RouteService : Service() {
 
             // Counts service starts, but only those that pass the mock-location check.
             val sf = getSharedPreferences("usage", MODE_PRIVATE)
-            sf.incrementPref("route_usage", 0, 1, sf.edit(), "route_usage")
+            StringHelper.incrementPref(sf, "route_usage", 0, 1, sf.edit(), "route_usage")
 
         }
 

@@ -2,7 +2,7 @@ package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
 
 import app.util.getBrandKey
 import app.util.isMockLocationEnabled
-import preferences.incrementPref
+import app.listeners.StringHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -141,7 +141,7 @@ class AlmostThereActivity : AppCompatActivity() {
                 } finally {
                     // Counted whichever settings screen opened.
                     val prefs = getSharedPreferences("usage", Context.MODE_PRIVATE)
-                    prefs.incrementPref("JumpForMock", 0, 1, prefs.edit(), "JumpForMock")
+                    StringHelper.incrementPref(prefs, "JumpForMock", 0, 1, prefs.edit(), "JumpForMock")
                 }
             }
         }
