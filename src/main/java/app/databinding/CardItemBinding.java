@@ -89,4 +89,13 @@ public final class CardItemBinding extends CardIconsBinding {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -63,4 +63,13 @@ public final class HeaderBindingImpl extends HeaderBinding2 {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -125,4 +125,14 @@ public final class IntroPageTwoBinding extends IntroBaseBinding {
     sViewIds.put(2131362173, 26);
     sViewIds.put(2131362029, 27);
   }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

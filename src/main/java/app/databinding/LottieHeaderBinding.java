@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.sdk.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 /**
  * Five views are mapped by ID. Slots 3 to 5 fill the header fields, and slots 1 and 2 are only
@@ -68,5 +68,15 @@ public final class LottieHeaderBinding extends HeaderBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.applovin.sdk.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout;
 
@@ -46,7 +46,7 @@ public final class MapOverlayBindingImpl extends MapOverlayBinding {
         sparseIntArray.put(2131362689, 12);
         sparseIntArray.put(R.id.start, 13);
         sparseIntArray.put(2131362688, 14);
-        sparseIntArray.put(com.applovin.mediation.adapters.facebook.R.id.start_text, 15);
+        sparseIntArray.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.start_text, 15);
         sparseIntArray.put(2131362190, 16);
         sparseIntArray.put(2131362749, 17);
         sparseIntArray.put(2131362750, 18);
@@ -103,4 +103,13 @@ public final class MapOverlayBindingImpl extends MapOverlayBinding {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -131,9 +131,9 @@ public final class MapScreenBinding2 extends MapScreenBinding {
     sViewIds.put(2131362517, 9);
     sViewIds.put(2131362518, 10);
     sViewIds.put(2131362519, 11);
-    sViewIds.put(com.applovin.sdk.R.id.start, 12);
+    sViewIds.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.start, 12);
     sViewIds.put(2131362688, 13);
-    sViewIds.put(com.applovin.mediation.adapters.facebook.R.id.start_text, 14);
+    sViewIds.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.start_text, 14);
     sViewIds.put(2131362853, 15);
     sViewIds.put(2131362190, 16);
     sViewIds.put(2131362749, 17);
@@ -143,13 +143,13 @@ public final class MapScreenBinding2 extends MapScreenBinding {
     sViewIds.put(2131362165, 21);
     sViewIds.put(2131362641, 22);
     sViewIds.put(2131362292, 23);
-    sViewIds.put(com.applovin.sdk.R.id.add, 24);
+    sViewIds.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.add, 24);
     sViewIds.put(2131362854, 25);
     sViewIds.put(2131361989, 26);
     sViewIds.put(2131361990, 27);
     sViewIds.put(2131361988, 28);
     sViewIds.put(2131362169, 29);
-    sViewIds.put(com.applovin.mediation.adapters.facebook.R.id.end_text, 30);
+    sViewIds.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.end_text, 30);
     sViewIds.put(2131362168, 31);
     sViewIds.put(2131362776, 32);
     sViewIds.put(2131362514, 33);
@@ -177,7 +177,17 @@ public final class MapScreenBinding2 extends MapScreenBinding {
     sViewIds.put(2131361879, 55);
     sViewIds.put(2131362070, 56);
     sViewIds.put(2131362026, 57);
-    sViewIds.put(com.applovin.sdk.R.id.time, 58);
+    sViewIds.put(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.time, 58);
     sViewIds.put(2131362576, 59);
   }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

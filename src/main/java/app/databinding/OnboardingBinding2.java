@@ -69,4 +69,14 @@ public final class OnboardingBinding2 extends OnboardingBinding {
     sViewIds.put(2131362133, 2);
     sViewIds.put(2131362752, 3);
   }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class RadioSelectBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton button;
     /**
-     * Set through setCheckedId; the subclass pushes it into the group on b().
+     * Set through setCheckedId; the subclass pushes it into the group on executeBindings().
      */
     public Integer checkedId;
     @NonNull

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.adapters.facebook.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 import app.text.util.TextViewUtils;
 
@@ -102,5 +102,15 @@ public final class SearchFormBindingImpl extends SearchFormBinding {
         }
         a();
         super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -78,4 +78,14 @@ public final class SettingsRowBinding extends ItemBindingBase2 {
     sViewIds.put(2131362860, 8);
     sViewIds.put(2131362700, 9);
   }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

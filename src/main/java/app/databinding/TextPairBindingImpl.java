@@ -121,4 +121,13 @@ public final class TextPairBindingImpl extends TextPairBinding2 {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.sdk.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 /**
  * Twenty views are mapped by ID. Fifteen go to the base class, and slots 3, 8, 10, 12 and 20 are
@@ -101,5 +101,15 @@ public final class TimeCardItemBinding extends TimeItemBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
