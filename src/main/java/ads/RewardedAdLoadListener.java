@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.vt.lib.adcenter.AdCenterManager;
-import timing.TimeUtils;
+import time.TimeUtils;
 import util.ListUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class RewardedAdLoadListener
             AdCenterManager.getInstance().loadNextRewardedSolidAd(owner.rewardedType);
         } else {
             Log.i("RewardedAd", "onAdFailedToLoad.");
-            AdCallback listener = owner.listener;
+            AdCallback listener = owner.callback;
             if (listener != null) {
                 listener.onAdLoadFailed();
             }

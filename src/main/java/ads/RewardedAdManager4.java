@@ -19,8 +19,8 @@ import com.vt.lib.adcenter.entity.AdmobAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
 import time.TimeUtils;
-import logger.AdLogger;
-import utils.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

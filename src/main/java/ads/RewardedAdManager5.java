@@ -17,7 +17,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobAdEntity;
 import app.ads.AdCallback;
-import log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 import time.TimeUtils;
 import util.CollectionUtils;
@@ -143,7 +143,7 @@ public final class RewardedAdManager5 {
             loading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (listener != null) {
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
         }
 

@@ -18,8 +18,8 @@ import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobInterstitialAdEntity;
 import app.ads.AdCallback;
 import app.report.RomUtils;
-import logger.AdLogger;
-import utils.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 
 import java.util.ArrayList;
 

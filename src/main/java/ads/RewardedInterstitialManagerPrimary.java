@@ -17,7 +17,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.entity.AdEntity;
 import com.vt.lib.adcenter.entity.AdmobInterstitialAdEntity;
 import app.ads.AdCallback;
-import log.AdLogger;
+import logging.AdLogger;
 import app.report.RomUtils;
 import util.CollectionUtils;
 
@@ -132,7 +132,7 @@ public final class RewardedInterstitialManagerPrimary {
             loading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdClosed(rewardType);
+                listener.onAdError(rewardType);
             }
         }
 
@@ -164,7 +164,7 @@ public final class RewardedInterstitialManagerPrimary {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (listener != null) {
-                        listener.onEarnedReward(rewardType);
+                        listener.onAdFailed(rewardType);
                     }
                 }
             });

@@ -10,8 +10,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity;
 
 import app.report.RomUtils;
-import d9.AdLogger;
-import i9.ListUtils;
+import logging.AdLogger;
+import util.ListUtils;
 import app.ads.AdCallback;
 import com.vt.lib.adcenter.AdCenterManager;
 
@@ -84,10 +84,10 @@ public final class ApplovinInterstitialAdManager {
 
                 isShowing = true;
                 if (callback != null) {
-                    callback.onAdImpression();
+                    callback.onAdShown();
                 }
                 if (callback != null) {
-                    callback.onAdShowed();
+                    callback.onAdShown();
                 }
             }
 
@@ -103,12 +103,12 @@ public final class ApplovinInterstitialAdManager {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdClosed(adType);
+                    callback.onAdError(adType);
                 }
                 // Every close also sends onEarnedReward with adType, after onAdClosed.
                 AdCallback listener = ApplovinInterstitialAdManager.this.callback;
                 if (listener != null) {
-                    listener.onEarnedReward(adType);
+                    listener.onAdFailed(adType);
                 }
             }
 

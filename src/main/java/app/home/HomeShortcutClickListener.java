@@ -11,9 +11,9 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.Co
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import d9.Analytics;
+import analytics.Analytics;
 
-import i9.ListUtils;
+import util.ListUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

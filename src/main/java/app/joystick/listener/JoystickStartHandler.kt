@@ -13,10 +13,10 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog2.ConnectDialogClickListener
 import app.dialog2.SearchDialogClickListener
-import app.event.EventBusHelper
+import eventbus.EventBusHelper
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import app.util.canDrawOverlay
@@ -84,7 +84,7 @@ class JoystickStartHandler(val activity: JoystickActivity) :
                 serviceIntent.putExtras(bundle)
                 // The timestamp is set just before the service is started.
                 JoystickService.timestamp.j(System.currentTimeMillis())
-                startServiceCompat(activity.applicationContext, serviceIntent)
+                activity.applicationContext.startServiceCompat(serviceIntent)
             }
             activity.binding.cardView.visibility = View.GONE
             activity.binding.rootLayout.background = activity.getDrawable(R.drawable.bg_blue)

@@ -5,10 +5,9 @@ import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import app.log.AdLogger;
-import app.nativead.NativeAdPresenter;
+import logging.AdLogger;
 import app.report.RomUtils;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -165,11 +164,9 @@ public class ApplovinNativeAdLoader extends BaseAdLoader {
                     }
                     try {
                         if (ApplovinNativeAdLoader.getLocalNativeAdListener(ApplovinNativeAdLoader.this) != null) {
-                            // -1 is MATCH_PARENT. The height comes from the listener's owner, so a
-                            // listener set here must be a NativeAdPresenter.LayoutHeightHolder.
-                            // Any other listener throws ClassCastException, which the catch below
-                            // absorbs, and the ad callback is then skipped.
-                            maxNativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ((NativeAdPresenter.LayoutHeightHolder) ApplovinNativeAdLoader.getLocalNativeAdListener(ApplovinNativeAdLoader.this)).owner.height));
+                            // -1 is MATCH_PARENT. The height is the placement's, in px, set by
+                            // setAdHeight.
+                            maxNativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ApplovinNativeAdLoader.this.getAdHeight()));
                         }
                         if (ApplovinNativeAdLoader.this.getAdCallback() != null) {
                             ApplovinNativeAdLoader.this.getAdCallback().onAdLoaded(ApplovinNativeAdLoader.this.getAdContainer());

@@ -36,12 +36,12 @@ import me.jessyan.autosize.R
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import org.json.JSONObject
-import prefs.incrementPref
+import app.listeners.StringHelper
 import receiver.MockLocationReceiver
-import tools.AdLogger
-import tools.Analytics
+import logging.AdLogger
+import analytics.Analytics
 import app.util.GeoUtils
-import util.isMockLocationEnabled
+import app.util.isMockLocationEnabled
 import v3.SystemUtils
 import v3.TextReader
 import app.teleport.PathWay
@@ -775,7 +775,7 @@ class RouteService : Service() {
 
             // Counts service starts, but only those that pass the mock-location check.
             val sf = getSharedPreferences("usage", MODE_PRIVATE)
-            sf.incrementPref("route_usage", 0, 1, sf.edit(), "route_usage")
+            StringHelper.incrementPref(sf, "route_usage", 0, 1, sf.edit(), "route_usage")
 
         }
 

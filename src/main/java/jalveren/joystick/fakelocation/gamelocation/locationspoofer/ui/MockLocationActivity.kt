@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
 
 import admanager.AdManagerHolder
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 import android.Manifest
 import android.annotation.SuppressLint
@@ -59,7 +59,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationSelectEvent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationEvent as LocationSelectEvent
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
@@ -106,26 +106,26 @@ import tutorial.TutorialClickListener
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import util.addLocation
-import util.getBrandKey
-import util.getMockLocation
-import util.getRateTimestamp
-import util.isConnectServiceRunning
-import util.isFavorite
-import util.isFluctuationEnabled
-import util.isGpsAndFloatingServiceRunning
-import util.isIgnoringBatteryOptimizations
-import util.isJoystickServiceRunning
-import util.isMockLocationEnabled
-import util.isRateShown
-import util.isRated
-import util.isRouteServiceRunning
-import util.isTeleportServiceRunning
-import util.saveMockLocation
-import util.saveMockStartTime
-import util.setRateShown
-import util.showInterruptionPopup
-import util.startServiceCompat
+import app.util.addLocation
+import app.util.getBrandKey
+import app.util.getMockLocation
+import app.util.getRateTimestamp
+import app.util.isConnectServiceRunning
+import app.util.isFavorite
+import app.util.isFluctuationEnabled
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isRateShown
+import app.util.isRated
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.saveMockLocation
+import app.util.saveMockStartTime
+import app.util.setRateShown
+import app.util.showInterruptionPopup
+import app.util.startServiceCompat
 import viewmodel.RouteViewModel
 import youtube.PlayerReadyCallback
 import java.lang.ref.WeakReference
@@ -751,7 +751,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 else if (isTeleportServiceRunning(this)) {
                     showInterruptionPopup(this, getString(2131886299)) {
                         try {
-                            EventBus.getDefault().post(HomeActivity.TeleportEvent(2))
+                            EventBus.getDefault().post(HomeActivity.ConsentEvent(2))
                             stopService(Intent(this, TeleportService::class.java))
                         } catch (e: Exception) {
                         }
@@ -764,7 +764,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                     showInterruptionPopup(this, getString(2131886296)) {
                         try {
                             stopService(Intent(this, JoystickService::class.java))
-                            EventBus.getDefault().post(HomeActivity.JoystickEvent(2))
+                            EventBus.getDefault().post(HomeActivity.PermissionEvent(2))
                         } catch (e: Exception) {
                         }
                         requestOverlayPermission()
@@ -775,7 +775,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 else if (isConnectServiceRunning(this)) {
                     showInterruptionPopup(this, getString(2131886312)) {
                         try {
-                            EventBus.getDefault().post(HomeActivity.ConnectEvent(2))
+                            EventBus.getDefault().post(HomeActivity.MockStartedEvent(2))
                             stopService(Intent(this, ConnectService::class.java))
                         } catch (e: Exception) {
                         }
@@ -857,7 +857,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 val bundle = Bundle()
                 bundle.putParcelable("info", mockMessage)
                 intent.putExtras(bundle)
-                startServiceCompat(applicationContext, intent)
+                applicationContext.startServiceCompat(intent)
             }
             saveMockLocation(mockMessage, this)
             addLocation(mockMessage, this)
@@ -953,8 +953,8 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     @Subscribe
     fun onEvent(event: LocationSelectEvent) {
         source = "searchpage"
-        val latLng = LatLng(event.locationResult.latitude, event.locationResult.longitude)
-        placeMarker(latLng, event.locationResult.primaryTextOfGoogleMap)
+        val latLng = LatLng(event.result.latitude, event.result.longitude)
+        placeMarker(latLng, event.result.primaryTextOfGoogleMap)
     }
 
     override fun onRequestPermissionsResult(

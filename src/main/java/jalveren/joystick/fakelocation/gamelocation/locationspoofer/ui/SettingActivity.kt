@@ -19,7 +19,7 @@ import app.datatransport.scheduling.CallbackAdapter
 import ad.activity.ClickDispatcher
 import com.applovin.exoplayer2.callbacks.x_2
 import com.lxj.xpopup.core.BasePopupView
-import content.ActivityBase
+import compat.ActivityBase
 import databinding.ViewModel
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
@@ -33,9 +33,9 @@ import permission.PermissionCompat
 import popup.BoolRef
 import app.util.AppPrefs
 import app.util.AutoStartUtils
-import util.canDrawOverlay
-import util.isIgnoringBatteryOptimizations
-import util.isMockLocationEnabled
+import app.util.canDrawOverlay
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isMockLocationEnabled
 
 /**
  * Checklist for location permission, mock location, battery optimization and overlay access.

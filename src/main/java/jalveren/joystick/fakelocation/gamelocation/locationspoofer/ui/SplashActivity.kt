@@ -45,8 +45,8 @@ import ads.InterstitialAdManager2
 import ads2.ApplovinInterstitialOpenAd
 import constants.Constants
 import event.SplashFinishEvent
-import utils.AdManagerHolder
-import utils.ListUtils
+import admanager.AdManagerHolder
+import util.ListUtils
 import logging.AdLogger
 
 import org.greenrobot.eventbus.EventBus
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var splashCallback: SplashCallback? = SplashCallback(this)
     override fun initData() {
-        viewModel.message.observe(this) { str: String? -> Unit }
+        getViewModel().message.observe(this) { str: String? -> Unit }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

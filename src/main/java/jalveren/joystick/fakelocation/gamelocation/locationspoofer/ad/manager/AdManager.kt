@@ -20,8 +20,8 @@ import com.vt.lib.adcenter.facebook.FacebookNativeAdLoader
 import ads.BannerAdData
 import ads2.ApplovinBannerAd
 import ads2.ApplovinMrecAd
-import reporter.AdLogger
-import prefs.AdManagerHolder
+import logging.AdLogger
+import admanager.AdManagerHolder
 import me.jessyan.autosize.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException

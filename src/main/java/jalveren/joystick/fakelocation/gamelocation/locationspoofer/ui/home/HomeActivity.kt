@@ -24,21 +24,21 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.util.AppPrefs
-import util.clearTranslucentFlag
-import util.getRateTimestamp
-import util.getUsageCount
-import util.isFavorite
-import util.isGpsAndFloatingServiceRunning
-import util.isHistoryFlagSet
-import util.isJoystickServiceRunning
-import util.isMockLocationEnabled
-import util.isRated
-import util.isRouteServiceRunning
-import util.isTeleportServiceRunning
-import util.isVip
-import util.isDevelopmentEnabled
-import util.isIgnoringBatteryOptimizations
-import util.markAsRated
+import app.util.clearTranslucentFlag
+import app.util.getRateTimestamp
+import app.util.getUsageCount
+import app.util.isFavorite
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isHistoryFlagSet
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isRated
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.isVip
+import app.util.isDevelopmentEnabled
+import app.util.isIgnoringBatteryOptimizations
+import app.util.setRated
 
 import app.billing.DurationFormatter
 import app.billing.VipCountdown
@@ -65,7 +65,7 @@ import ads2.InterstitialAdManager
 import ads2.InterstitialAdManager2
 import ads2.InterstitialAdManager3
 import ads2.InterstitialAdManager4
-import adunits.InterstitialAdManager5
+import ads.InterstitialAdManager5
 import ads2.InterstitialAdManagerV2
 import ads2.RewardedAdManager
 
@@ -87,7 +87,7 @@ import com.vt.lib.adcenter.entity.ApplovinInterstitialAdEntity
 import com.vt.lib.adcenter.entity.ApplovinRewardedAdEntity
 import com.vt.lib.adcenter.entity.FacebookAdEntity
 
-import analytics.AdLogger
+import logging.AdLogger
 import analytics.Analytics
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
@@ -101,7 +101,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.Rout
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 
-import config.AdManagerHolder
+import admanager.AdManagerHolder
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             InterstitialAdManagerV2.getInstance().loadActivity = this
 
             // Native Ad
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             // The home native ad loads only after the configured number of minutes since first
             // open, 5 when nothing is stored.
             if (adManager.hasElapsedSinceFirstOpen(
@@ -410,7 +410,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                 }
                 // Both buttons mark the app as rated, so the dialog does not come back after
                 // either choice.
-                markAsRated(this@HomeActivity)
+                setRated(this@HomeActivity)
                 dialog.dismiss()
             }
             rateStars.setOnClickListener {
@@ -421,7 +421,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     Analytics.getInstance().logEvent("RateUs", jsonObject)
                 } catch (e: JSONException) {
                 }
-                markAsRated(this@HomeActivity)
+                setRated(this@HomeActivity)
                 dialog.dismiss()
             }
         }
@@ -451,14 +451,14 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         }
 
         if (!isVip(this@HomeActivity)) {
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             val vipPageMins = AdManagerHolder.preferences.getLong("AdManager_ShowVipPage_OpenApp_Mins", 10L)
             // A stored value of -1 turns off the automatic VIP page. This return is the last step
             // of initView, so nothing else is skipped.
             if (vipPageMins == -1L) return
             val currentTimeMillis = System.currentTimeMillis()
 
-            AdManagerHolder.Instance()
+            AdManagerHolder.getInstance()
             // If FirstOpenTime was never stored, the -1 default makes the difference larger than
             // any threshold. With the default 10 minutes the threshold is 600,000 ms.
             val firstOpenTime = AdManagerHolder.preferences.getLong("FirstOpenTime", -1L)

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick
 
-import adapters.ListenerAdapter
-import analytics.AdLogger
+import app.input.ListenerAdapter
+import logging.AdLogger
 import analytics.Analytics
 import android.Manifest
 import android.animation.ObjectAnimator
@@ -62,7 +62,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.adaper.MapWrapperLayout
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationResultEvent
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationEvent as LocationResultEvent
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
@@ -95,29 +95,29 @@ import permission.PermissionCompat
 import app.animation.PlaybackControl
 import playercallbacks.PlayerCallback
 import popup.BoolRef
-import remoteconfig.AdManagerHolder
+import admanager.AdManagerHolder
 import sheets.BottomSheetCloseClickListener
 import app.listeners2.PlayerDismissListener
 import text.HtmlUtils
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
-import tools.bearing
-import tools.canDrawOverlay
-import tools.getVideoId
-import tools.isConnectServiceRunning
-import tools.isGpsAndFloatingServiceRunning
-import tools.isIgnoringBatteryOptimizations
-import tools.isJoystickServiceRunning
-import tools.isMockLocationEnabled
-import tools.isOverlayEnabled
-import tools.isRouteServiceRunning
-import tools.isTeleportServiceRunning
-import tools.setOverlayEnabled
-import tools.showInterruptionPopup
+import app.util.GeoUtils.bearing
+import app.util.canDrawOverlay
+import app.util.getBrandKey
+import app.util.isConnectServiceRunning
+import app.util.isGpsAndFloatingServiceRunning
+import app.util.isIgnoringBatteryOptimizations
+import app.util.isJoystickServiceRunning
+import app.util.isMockLocationEnabled
+import app.util.isOverlayEnabled
+import app.util.isRouteServiceRunning
+import app.util.isTeleportServiceRunning
+import app.util.setOverlayEnabled
+import app.util.showInterruptionPopup
 import video.VideoActionClickListener
 import viewmodel.RouteViewModel
-import views.ViewClickBinder
+import app.utils.ViewClickBinder
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -960,7 +960,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
             val actionText = bottomSheet.findViewById<TextView>(R.id.actionText)
             videoPlayer = bottomSheet.findViewById<YouTubePlayerView>(R.id.youTubePlayerView)
-            videoId = getVideoId()
+            videoId = getBrandKey()
             // Player setup failures are ignored so the sheet still shows.
             try {
                 lifecycle.a(videoPlayer!!)
@@ -1003,8 +1003,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
      */
     @Subscribe
     fun onEvent(event: LocationResultEvent) {
-        val marker = LatLng(event.locationResult.latitude, event.locationResult.longitude)
-        val title = event.locationResult.primaryTextOfGoogleMap
+        val marker = LatLng(event.result.latitude, event.result.longitude)
+        val title = event.result.primaryTextOfGoogleMap
         showMarker(marker, title)
         runOnUiThread(a0_2(this, event, 7))
     }
