@@ -3,4 +3,8 @@ package com.applovin.mediation;
 
 public interface MaxAd {
     String getNetworkName();
+
+    String getPlacement();
+
+    String getNetworkPlacement();
 }

@@ -12,10 +12,26 @@ import android.widget.TextView;
 
 public final class PlaceholderAd implements MaxAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final String placement;
+
+    public PlaceholderAd(String placement) {
+        this.placement = placement;
+    }
 
     @Override
     public String getNetworkName() {
         return "Placeholder";
+    }
+
+    @Override
+    public String getPlacement() {
+        return placement;
+    }
+
+    /** No ad network served it, so it has no network placement. */
+    @Override
+    public String getNetworkPlacement() {
+        return null;
     }
 
     public static void post(Runnable r) {
@@ -26,7 +42,7 @@ public final class PlaceholderAd implements MaxAd {
     public static void showFullScreen(MaxAd ad, MaxAdListener listener) {
         if (listener == null) return;
         if (ad == null) {
-            post(() -> listener.onAdDisplayFailed(new PlaceholderAd(), new MaxError() {
+            post(() -> listener.onAdDisplayFailed(new PlaceholderAd(null), new MaxError() {
                 @Override
                 public int getCode() {
                     return -1;

@@ -37,7 +37,7 @@ public class MaxAdView extends FrameLayout {
             float density = getResources().getDisplayMetrics().density;
             int height = (int) ((format == MaxAdFormat.MREC ? 250 : 50) * density);
             addView(PlaceholderAd.view(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, height));
-            if (listener != null) listener.onAdLoaded(new PlaceholderAd());
+            if (listener != null) listener.onAdLoaded(new PlaceholderAd(placement));
         });
     }
 }

@@ -21,7 +21,7 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         PlaceholderAd.post(() -> {
-            loaded = new PlaceholderAd();
+            loaded = new PlaceholderAd(null);
             if (listener != null) listener.onAdLoaded(loaded);
         });
     }
@@ -37,7 +37,9 @@ public class MaxInterstitialAd {
     }
 
     public void showAd(String placement) {
-        showAd();
+        MaxAd ad = loaded == null ? null : new PlaceholderAd(placement);
+        loaded = null;
+        PlaceholderAd.showFullScreen(ad, listener);
     }
 
     public void destroy() {

@@ -31,7 +31,7 @@ public class MaxRewardedAd {
 
     public void loadAd() {
         PlaceholderAd.post(() -> {
-            loaded = new PlaceholderAd();
+            loaded = new PlaceholderAd(null);
             if (listener != null) listener.onAdLoaded(loaded);
         });
     }
@@ -47,6 +47,8 @@ public class MaxRewardedAd {
     }
 
     public void showAd(String placement) {
-        showAd();
+        MaxAd ad = loaded == null ? null : new PlaceholderAd(placement);
+        loaded = null;
+        PlaceholderAd.showFullScreen(ad, listener);
     }
 }

@@ -26,7 +26,7 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         PlaceholderAd.post(() -> {
-            if (listener != null) listener.onNativeAdLoaded(new MaxNativeAdView(context), new PlaceholderAd());
+            if (listener != null) listener.onNativeAdLoaded(new MaxNativeAdView(context), new PlaceholderAd(placement));
         });
     }
 
