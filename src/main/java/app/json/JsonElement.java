@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 
 import internal.Streams;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Base of the JSON tree types.
@@ -29,7 +29,7 @@ public abstract class JsonElement {
             StringWriter stringWriter = new StringWriter();
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
             // The writer is made lenient so any element can be printed for display.
-            jsonWriter.lenient = true;
+            jsonWriter.setLenient(true);
             Streams.write(this, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {

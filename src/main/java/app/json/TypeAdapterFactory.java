@@ -1,5 +1,7 @@
 package app.json;
 
+import com.google.gson.Gson;
+
 import reflect.TypeToken;
 
 /**
@@ -7,5 +9,5 @@ import reflect.TypeToken;
  */
 public interface TypeAdapterFactory {
 
-    <T> TypeAdapter<T> create(JsonConverter jsonConverter, TypeToken<T> typeToken);
+    <T> TypeAdapter<T> create(Gson jsonConverter, TypeToken<T> typeToken);
 }

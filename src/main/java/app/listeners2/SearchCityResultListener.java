@@ -8,7 +8,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCity
 
 import analytics.Analytics;
 import app.databinding.SearchCityBinding;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public final class SearchCityResultListener implements GeocodingListener {
         try {
             // The history is stored as JSON under "list". A serialization failure is ignored so
             // selection still happens.
-            this.activity.preferences.edit().putString("list", new JsonConverter().toJson(this.activity.locations)).apply();
+            this.activity.preferences.edit().putString("list", new Gson().toJson(this.activity.locations)).apply();
         } catch (Exception unused) {
         }
         SearchCityActivity.selectLocation(this.activity, locationResult);

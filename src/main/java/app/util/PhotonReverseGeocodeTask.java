@@ -5,7 +5,7 @@ import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.HttpResponseBody;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.log.AdLogger;
 import app.network.Durations;
 import app.photon.PhotonResponse;
@@ -56,7 +56,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
                 HttpResponseBody body = response.body;
                 if (body != null) {
                     final String json = body.string();
-                    new JsonConverter().fromJson(json, PhotonResponse.class);
+                    new Gson().fromJson(json, PhotonResponse.class);
                     final ArrayList<LocationResult> locations = new ArrayList<>();
 
                     if (locations.size() <= 0) {

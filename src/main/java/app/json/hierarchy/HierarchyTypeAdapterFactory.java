@@ -16,7 +16,7 @@ public final class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> type) {
-        Class<? super T2> requestedType = type.getRawType();
+        Class<? super T2> requestedType = type.rawType;
         if (!this.hierarchyType.isAssignableFrom(requestedType)) {
             return null;
         }

@@ -1,9 +1,9 @@
 package app.net.http
 
-import app.io.Sink
-import app.io.Source
-import app.net.Request
-import app.net.Response
+import okio.Sink
+import okio.Source
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.connection.RealConnection
 import java.io.IOException
 

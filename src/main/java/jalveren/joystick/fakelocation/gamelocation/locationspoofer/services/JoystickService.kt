@@ -44,7 +44,7 @@ import d9.AdLogger
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import q9.MockLocationReceiver
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import v3.SystemUtils
 
 import java.lang.reflect.InvocationTargetException

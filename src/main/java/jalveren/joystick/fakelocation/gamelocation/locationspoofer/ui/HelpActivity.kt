@@ -24,7 +24,7 @@ import app.listeners2.BindingActivity
 import compat.PermissionCompat
 import app.databinding.ItemBindingBase2
 import app.input.ListenerAdapter
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.map.model.Country
 import popup.BoolRef
 import reflect.TypeToken

@@ -18,7 +18,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.listeners2.BindingActivity
 import app.listeners2.MultiClickListener
 import app.map.model.MockMessageModel

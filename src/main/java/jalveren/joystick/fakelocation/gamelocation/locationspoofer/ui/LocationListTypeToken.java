@@ -4,11 +4,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bea
 
 import java.util.List;
 
-import reflect.a;
+import reflect.TypeToken;
 
 /**
  * Its b field supplies the List<LocationResult> type used to parse saved history.
  */
-public final class LocationListTypeToken extends a<List<LocationResult>> {
+public final class LocationListTypeToken extends TypeToken<List<LocationResult>> {
 
 }

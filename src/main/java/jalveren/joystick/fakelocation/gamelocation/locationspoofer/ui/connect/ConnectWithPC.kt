@@ -49,8 +49,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import cb.r_2
-import cb.x_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
@@ -74,7 +74,7 @@ import k8.c_2
 
 import org.json.JSONObject
 
-import app.json.i_2
+import com.google.gson.Gson
 
 /**
  * Screen that shows the remote-control link for the current channel and starts ConnectService once
@@ -290,7 +290,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             action.setType(1)
             val request = ChannelRequest()
             request.channel = newChannel
-            service.fetchChannel(x_2.create(i_2().g(request), r_2.f.b("application/json")))
+            service.fetchChannel(RequestBody.create(MediaType.parse("application/json"), Gson().toJson(request)))
                 .enqueue(ChannelValidCallback(controller))
         }
 
@@ -548,7 +548,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                 "user_data",
                 Context.MODE_PRIVATE
             ).edit()
-                .putString("KEY_CURRENT_MOCK_LOCATION", i_2().g(mockModel))
+                .putString("KEY_CURRENT_MOCK_LOCATION", Gson().toJson(mockModel))
                 .apply()
 
             EventBusHelper.getInstance()

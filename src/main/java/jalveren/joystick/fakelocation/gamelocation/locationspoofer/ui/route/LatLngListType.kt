@@ -6,4 +6,4 @@ import com.google.android.gms.maps.model.LatLng
  * As a subclass, it keeps List<LatLng> in its generic supertype, which reflection can read at
  * runtime.
  */
-class LatLngListType : x7.a<List<LatLng>>()
+class LatLngListType : reflect.TypeToken<List<LatLng>>()

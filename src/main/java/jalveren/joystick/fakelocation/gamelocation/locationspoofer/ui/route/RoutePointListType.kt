@@ -6,4 +6,4 @@ import app.teleport.PathWay
  * As a subclass, it keeps List<PathWay> in its generic supertype, which reflection can read at
  * runtime.
  */
-class RoutePointListType : x7.a<List<PathWay>>()
+class RoutePointListType : reflect.TypeToken<List<PathWay>>()
