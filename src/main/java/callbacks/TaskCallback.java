@@ -29,7 +29,7 @@ import billing.PurchasesResponseListener;
 import billing.QueryParams;
 import permission.BillingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.TaskRequest;
 

@@ -1,6 +1,6 @@
 package j8;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 implements Runnable {
     public final e_2 b;
@@ -14,7 +14,7 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         e_2 owner = this.b;
-        Intrinsics.q(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (k8.d_2 listener : owner.a.getListeners()) {
             listener.e(owner.a.getInstance());
         }

@@ -1,6 +1,6 @@
 package j8;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 implements Runnable {
     public final e_2 b;
@@ -15,7 +15,7 @@ public final class d_2 implements Runnable {
     public final void run() {
         e_2 owner = this.b;
         float value = this.c;
-        Intrinsics.q(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (k8.d_2 listener : owner.a.getListeners()) {
             listener.c(owner.a.getInstance(), value);
         }

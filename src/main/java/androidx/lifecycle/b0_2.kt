@@ -2,9 +2,9 @@ package androidx.lifecycle
 
 import android.os.Handler
 
-class b0_2(provider: k_2) {
+class b0_2(provider: LifecycleOwner) {
     @JvmField
-    val a = l_2(provider)
+    val registry = LifecycleRegistry(provider)
     @JvmField
     var c: b0_2.a? = null
     /**
@@ -20,13 +20,13 @@ class b0_2(provider: k_2) {
      */
     fun a(event: Lifecycle.Event) {
         c?.run()
-        val pending = b0_2.a(this.a, event)
+        val pending = b0_2.a(this.registry, event)
         this.c = pending
         b.postAtFrontOfQueue(pending)
     }
 
     class a(
-        registry: l_2,
+        registry: LifecycleRegistry,
         event: Lifecycle.Event,
     ) : Runnable {
         @JvmField
@@ -40,7 +40,7 @@ class b0_2(provider: k_2) {
             // d makes each event dispatch at most once, even if it is run early and again by the
             // Handler.
             if (!d) {
-                b.f(c)
+                b.handleLifecycleEvent(c)
                 d = true
             }
         }

@@ -1,19 +1,19 @@
 package androidx.lifecycle
 
 /**
- * Each callback receives the owner k_2, except d.
+ * Each callback receives the owner LifecycleOwner, except d.
  */
-interface c_2 : j_2 {
+interface c_2 : LifecycleObserver {
 
-    fun a(owner: k_2)
+    fun a(owner: LifecycleOwner)
 
-    fun onStart(owner: k_2)
+    fun onStart(owner: LifecycleOwner)
 
-    fun b(owner: k_2)
+    fun b(owner: LifecycleOwner)
 
     fun d()
 
-    fun onStop(owner: k_2)
+    fun onStop(owner: LifecycleOwner)
 
-    fun onDestroy(owner: k_2)
+    fun onDestroy(owner: LifecycleOwner)
 }

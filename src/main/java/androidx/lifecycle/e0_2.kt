@@ -5,10 +5,10 @@ import java.util.LinkedHashMap
 class e0_2 {
 
     @JvmField
-    val a = LinkedHashMap<String, c0_2>()
+    val a = LinkedHashMap<String, ViewModel>()
 
     fun a() {
-        // Every stored c0_2 is cleared, in insertion order, before the map is emptied.
+        // Every stored ViewModel is cleared, in insertion order, before the map is emptied.
         for (vm in a.values) {
             vm.clear()
         }

@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import va.u_2
+import kotlinx.coroutines.CoroutineScope as u_2
 
 /**
  * Adds no members. Everything comes from u_2.

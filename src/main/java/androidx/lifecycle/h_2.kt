@@ -10,13 +10,12 @@ object h_2 {
      * Shared across the process. Starts false.
      */
     @JvmField
-    val a: AtomicBoolean = AtomicBoolean(false)
+    val initialized: AtomicBoolean = AtomicBoolean(false)
 
     class a : d_2() {
-        // Every created activity is handed to v_2.c.
+        // Every created activity gets ReportFragment injected.
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            val instance = v_2.c
-            instance.b(activity)
+            ReportFragment.injectIfNeededIn(activity)
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectDialogClickListener implements View.OnClickListener {
     // Selects which of the click handlers below runs
@@ -39,10 +39,10 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
             case 0:
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
-                Intrinsics.q(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 HistoryAdapter.OnItemClickListener listener = adapter.listener;
                 if (listener != null) {
-                    Intrinsics.p(model, "model");
+                    Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
                 }
                 return;
@@ -50,8 +50,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 ConnectWithPC connectWithPC = (ConnectWithPC) this.first;
                 com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) this.second;
                 int connectValue = ConnectWithPC.DEFAULT_VALUE;
-                Intrinsics.q(connectWithPC, "this$0");
-                Intrinsics.q(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(connectWithPC, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 if (Build.VERSION.SDK_INT < 30) {
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList(connectWithPC.locationPermissions.length);
@@ -97,8 +97,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.first;
                 DiscountActivity discountActivity = (DiscountActivity) this.second;
                 int discountIndex = DiscountActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog, "$dialog");
-                Intrinsics.q(discountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                 dialog.dismiss();
                 discountActivity.finish();
                 return;
@@ -106,8 +106,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
                 int homeIndex = HomeActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog2, "$dialog");
-                Intrinsics.q(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 dialog2.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "later").put("source", "3days"));
@@ -122,8 +122,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 Dialog dialog22 = (Dialog) this.first;
                 JoystickActivity joystickActivity = (JoystickActivity) this.second;
                 int joystickIndex = JoystickActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog22, "$dialog");
-                Intrinsics.q(joystickActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog22, "$dialog");
+                Intrinsics.checkNotNullParameter(joystickActivity, "this$0");
                 dialog22.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "RateStars").put("source", "FakeSucceeded"));
@@ -136,8 +136,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 Dialog dialog3 = (Dialog) this.first;
                 RouteActivity routeActivity = (RouteActivity) this.second;
                 int routeIndex = RouteActivity.zeroConst;
-                Intrinsics.q(dialog3, "$dialog");
-                Intrinsics.q(routeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(routeActivity, "this$0");
                 dialog3.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "later").put("source", "FakeSucceeded"));
@@ -152,8 +152,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 RouteActivity routeActivity2 = (RouteActivity) this.first;
                 com.google.android.material.bottomsheet.a routeBottomSheet = (com.google.android.material.bottomsheet.a) this.second;
                 int routeIndex2 = RouteActivity.zeroConst;
-                Intrinsics.q(routeActivity2, "this$0");
-                Intrinsics.q(routeBottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(routeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(routeBottomSheet, "$bottomSheet");
                 if (Build.VERSION.SDK_INT < 30) {
                     if (routeActivity2.hasLocationPermissions()) {
                         allGranted = true;
@@ -180,8 +180,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) this.first;
                 TeleportActivity teleportActivity = (TeleportActivity) this.second;
                 int teleportIndex = TeleportActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog4, "$dialog");
-                Intrinsics.q(teleportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                 dialog4.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "RateStars").put("source", "FakeSucceeded"));
@@ -194,8 +194,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 TeleportActivity teleportActivity2 = (TeleportActivity) this.first;
                 com.google.android.material.bottomsheet.a teleportBottomSheet = (com.google.android.material.bottomsheet.a) this.second;
                 int teleportIndex2 = TeleportActivity.DEFAULT_INDEX;
-                Intrinsics.q(teleportActivity2, "this$0");
-                Intrinsics.q(teleportBottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(teleportActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(teleportBottomSheet, "$bottomSheet");
                 if (Build.VERSION.SDK_INT < 30) {
                     if (teleportActivity2.hasLocationPermissions()) {
                         allGranted = true;

@@ -18,7 +18,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MockDialogClickListener implements View.OnClickListener {
     // Selects which of the click handlers below runs
@@ -32,10 +32,10 @@ public final class MockDialogClickListener implements View.OnClickListener {
             case 0:
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
-                Intrinsics.q(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 HistoryAdapter.OnItemClickListener listener = adapter.listener;
                 if (listener != null) {
-                    Intrinsics.p(model, "model");
+                    Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
                 }
                 return;
@@ -43,8 +43,8 @@ public final class MockDialogClickListener implements View.OnClickListener {
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) this.first;
                 Dialog dialog = (Dialog) this.second;
                 int mockIndex = MockLocationActivity.DEFAULT_INDEX;
-                Intrinsics.q(mockLocationActivity, "this$0");
-                Intrinsics.q(dialog, "$fluctuateDialog");
+                Intrinsics.checkNotNullParameter(mockLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$fluctuateDialog");
                 if (mockLocationActivity.getSharedPreferences("VIP", 0).getBoolean("vip", false)) {
                     ((MapOverlayBinding) mockLocationActivity.getBinding()).iconOne.setImageResource(2131689512);
                     mockLocationActivity.getSharedPreferences("fluctuation", 0).edit().putBoolean("fluctuation", true).apply();
@@ -59,8 +59,8 @@ public final class MockDialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
                 int homeIndex = HomeActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog2, "$dialog");
-                Intrinsics.q(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 dialog2.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "RateStars").put("source", "3days"));
@@ -73,8 +73,8 @@ public final class MockDialogClickListener implements View.OnClickListener {
                 Dialog dialog22 = (Dialog) this.first;
                 JoystickActivity joystickActivity = (JoystickActivity) this.second;
                 int joystickIndex = JoystickActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog22, "$overlayDialog");
-                Intrinsics.q(joystickActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog22, "$overlayDialog");
+                Intrinsics.checkNotNullParameter(joystickActivity, "this$0");
                 dialog22.dismiss();
                 joystickActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + joystickActivity.getPackageName())), 1011);
                 joystickActivity.getSharedPreferences("joystick", 0).edit().putBoolean("used", true).apply();

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchDialogClickListener implements View.OnClickListener {
     // Selects which of the click handlers below runs
@@ -38,10 +38,10 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             case 0:
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
-                Intrinsics.q(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 HistoryAdapter.OnItemClickListener listener = adapter.listener;
                 if (listener != null) {
-                    Intrinsics.p(model, "model");
+                    Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
                 }
                 return;
@@ -64,8 +64,8 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.first;
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) this.second;
                 int mockIndex = MockLocationActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog, "$dialog");
-                Intrinsics.q(mockLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mockLocationActivity, "this$0");
                 dialog.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "RateStars").put("source", "FakeSucceeded"));
@@ -78,8 +78,8 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) this.first;
                 DiscountActivity discountActivity = (DiscountActivity) this.second;
                 int discountIndex = DiscountActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog2, "$dialog");
-                Intrinsics.q(discountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                 dialog2.dismiss();
                 qb.c_2.b().f(new HomeActivity.BillingEvent());
                 discountActivity.finish();
@@ -88,8 +88,8 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Dialog dialog3 = (Dialog) this.first;
                 JoystickActivity joystickActivity = (JoystickActivity) this.second;
                 int joystickIndex = JoystickActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog3, "$dialog");
-                Intrinsics.q(joystickActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(joystickActivity, "this$0");
                 dialog3.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "later").put("source", "FakeSucceeded"));
@@ -104,8 +104,8 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) this.first;
                 TeleportActivity teleportActivity = (TeleportActivity) this.second;
                 int teleportIndex = TeleportActivity.DEFAULT_INDEX;
-                Intrinsics.q(dialog4, "$dialog");
-                Intrinsics.q(teleportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                 dialog4.dismiss();
                 try {
                     Analytics.getInstance().logEvent("RateUs", new JSONObject().put("action", "later").put("source", "FakeSucceeded"));

@@ -74,7 +74,7 @@ import java.util.Random;
 
 import billing.ProductDetails;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks, selected by {@link #taskId}, on the two captured objects.
@@ -150,8 +150,8 @@ public final class DispatchRunnable implements Runnable {
                     MockLocationActivity mockLocationActivity = (MockLocationActivity) this.first;
                     final LatLng latLng = (LatLng) this.second;
                     int i6 = MockLocationActivity.Companion.DEFAULT_CODE;
-                    w_2.q(mockLocationActivity, "this$0");
-                    w_2.q(latLng, "$newLatLng");
+                    Intrinsics.checkNotNullParameter(mockLocationActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(latLng, "$newLatLng");
                     Log.e("TIMER", "--------------------------UPDATED");
                     // The old destination marker is removed first so at most one is on the map; if
                     // the map is null, stopMarker ends up null.
@@ -311,14 +311,14 @@ public final class DispatchRunnable implements Runnable {
                         LocationEvent locationEvent = (LocationEvent) this.first;
                         TeleportActivity teleportActivity = (TeleportActivity) this.second;
                         int i10 = TeleportActivity.requestCode;
-                        w_2.q(locationEvent, "$event");
-                        w_2.q(teleportActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(locationEvent, "$event");
+                        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                         // The same coordinates feed both the PathWay and the marker, so they
                         // always agree.
                         PathWay pathWay = new PathWay(locationEvent.result.address, new LatLng(locationEvent.result.latitude, locationEvent.result.longitude));
                         LatLng latLng2 = new LatLng(locationEvent.result.latitude, locationEvent.result.longitude);
                         String address = locationEvent.result.address;
-                        w_2.p(address, "event.locationResult.address");
+                        Intrinsics.checkNotNullExpressionValue(address, "event.locationResult.address");
                         teleportActivity.placeMarker(latLng2, address);
                         // Mode 0 replaces the start entry at index 0, mode 1 sets the end entry,
                         // and mode 2 appends an extra stop; any other mode only places the marker
@@ -366,8 +366,8 @@ public final class DispatchRunnable implements Runnable {
                         List list = (List) this.first;
                         UpgradeActivity upgradeActivity = (UpgradeActivity) this.second;
                         int i12 = UpgradeActivity.NO_PLAN;
-                        w_2.q(list, "$productDetailsList");
-                        w_2.q(upgradeActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(list, "$productDetailsList");
+                        Intrinsics.checkNotNullParameter(upgradeActivity, "this$0");
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             ProductDetails productDetails = (ProductDetails) it.next();
@@ -376,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
                             // Reset per product so a price from an earlier product never leaks
                             // into this one's label.
                             String formattedPrice = "";
-                            if (w_2.j(productId, upgradeActivity.lifetimeDiscountSku)) {
+                            if (Intrinsics.areEqual(productId, upgradeActivity.lifetimeDiscountSku)) {
                                 upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeDiscountSku, productDetails);
                                 List list4 = productDetails.subscriptionOfferDetails;
                                 ProductDetails.SubscriptionOfferDetails subscriptionOffer;
@@ -418,7 +418,7 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     textView.setText(formattedPrice);
                                 }
-                            } else if (w_2.j(productId, upgradeActivity.lifetimeSku)) {
+                            } else if (Intrinsics.areEqual(productId, upgradeActivity.lifetimeSku)) {
                                 upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeSku, productDetails);
                                 upgradeActivity.updatePlanSelection(i9);
                                 List list7 = productDetails.subscriptionOfferDetails;
@@ -477,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                         LatLng latLng3 = (LatLng) this.first;
                         TeleportActivity teleportActivity2 = (TeleportActivity) this.second;
                         int i13 = TeleportActivity.requestCode;
-                        w_2.q(teleportActivity2, "this$0");
+                        Intrinsics.checkNotNullParameter(teleportActivity2, "this$0");
                         // A null target or a map not yet ready makes this task do nothing.
                         if (latLng3 != null) {
                             GoogleMap googleMap2 = teleportActivity2.googleMap;
@@ -500,10 +500,10 @@ public final class DispatchRunnable implements Runnable {
                     RouteActivity routeActivity = (RouteActivity) this.first;
                     LatLng latLng5 = (LatLng) this.second;
                     int i14 = RouteActivity.zeroConst;
-                    w_2.q(routeActivity, "this$0");
-                    w_2.q(latLng5, "$latLng");
+                    Intrinsics.checkNotNullParameter(routeActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(latLng5, "$latLng");
                     String string = routeActivity.getString(R.string.route);
-                    w_2.p(string, "getString(R.string.route)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.route)");
                     routeActivity.setCurrentMarker(latLng5, string);
                     // The first activity to get here becomes the context of the shared
                     // LocationHelper for as long as instance is kept.
@@ -511,7 +511,7 @@ public final class DispatchRunnable implements Runnable {
                         LocationHelper.instance = new LocationHelper(routeActivity);
                     }
                     LocationHelper locationHelper = LocationHelper.instance;
-                    w_2.n(locationHelper);
+                    Intrinsics.checkNotNull(locationHelper);
                     // The address arrives later through RouteAddressListener; the marker is
                     // already placed with the generic route title.
                     locationHelper.fetchAddress(latLng5.latitude, latLng5.longitude, new RouteAddressListener(routeActivity, latLng5));
@@ -519,8 +519,8 @@ public final class DispatchRunnable implements Runnable {
             } else {
                 final PlayerHolder playerHolder = (PlayerHolder) this.first;
                 final PlayerConstants$PlayerState playerConstants$PlayerState = (PlayerConstants$PlayerState) this.second;
-                w_2.q(playerHolder, "this$0");
-                w_2.q(playerConstants$PlayerState, "$playerState");
+                Intrinsics.checkNotNullParameter(playerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(playerConstants$PlayerState, "$playerState");
                 // Every registered listener gets the same player instance and state, in the order
                 // getListeners returns them.
                 Iterator<k8.d_2> it2 = playerHolder.player.getListeners().iterator();

@@ -6,7 +6,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 
 import app.databinding.DrawerMainBinding;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that switches the highlight/normal view pairs of the main layout. caseIndex 0 clears
@@ -27,7 +27,7 @@ public final class HomeBannerRunnable implements Runnable {
             case 0: {
                 BaseActivity activity = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondNormalView.setVisibility(0);
                 return;
@@ -36,7 +36,7 @@ public final class HomeBannerRunnable implements Runnable {
             default: {
                 BaseActivity activity = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthNormalView.setVisibility(0);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondHighlightView.setVisibility(4);

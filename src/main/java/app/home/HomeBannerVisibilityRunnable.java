@@ -6,7 +6,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 
 import app.databinding.DrawerMainBinding;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the home screen's VIP and highlight views. caseIndex 0 hides the VIP views, 1
@@ -26,7 +26,7 @@ public final class HomeBannerVisibilityRunnable implements Runnable {
             case 0: {
                 HomeActivity activity = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideVipViews();
                 return;
             }
@@ -35,7 +35,7 @@ public final class HomeBannerVisibilityRunnable implements Runnable {
             case 1: {
                 BaseActivity activity = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthNormalView.setVisibility(0);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondHighlightView.setVisibility(4);
@@ -51,7 +51,7 @@ public final class HomeBannerVisibilityRunnable implements Runnable {
             default: {
                 BaseActivity activity = homeActivity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.firstHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.firstNormalView.setVisibility(0);
                 return;

@@ -17,7 +17,7 @@ import d9.Analytics;
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the VIP button, share, favourites, my-location and history actions. caseIndex
@@ -36,7 +36,7 @@ public final class HomeFavoriteClickListener implements View.OnClickListener {
             case 0: {
                 HomeActivity activity = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.e("TAG", "-------------" + activity.vipButtonVisible);
                 // vipButtonVisible picks the discount screen over the regular upgrade screen. Both
                 // get the same source "Vipfloatingbutton".
@@ -51,7 +51,7 @@ public final class HomeFavoriteClickListener implements View.OnClickListener {
             case 1: {
                 Context context = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Analytics.getInstance().logEvent("ClickShareus", new JSONObject());
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -69,7 +69,7 @@ public final class HomeFavoriteClickListener implements View.OnClickListener {
             case 2: {
                 HomeActivity activity = homeActivity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, HistoryActivity.class).putExtra("isFavorite", true));
                 // The "fav" flag grants one rewarded ad. It is cleared before the ad is shown, so
                 // repeat clicks only open favourites.
@@ -83,7 +83,7 @@ public final class HomeFavoriteClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity activity = homeActivity;
                 int i4 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.getInstance().logEvent("ClickMaininterfaceMylocation", new JSONObject());
                 // The myLocation extra and the "MyLocation" source tell this launch apart from the
                 // change-location tile, which sends only source "ChangeGPSLocation".
@@ -94,7 +94,7 @@ public final class HomeFavoriteClickListener implements View.OnClickListener {
             default: {
                 Context context = homeActivity;
                 int i5 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, HistoryActivity.class));
                 Analytics.getInstance().logEvent("ClickMaininterfaceHistory", new JSONObject());
                 return;

@@ -18,7 +18,7 @@ import d9.Analytics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main feature tiles. caseIndex 0 opens routes, 1 settings, 2 change
@@ -39,7 +39,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                 case 0: {
                     HomeActivity activity = homeActivity;
                     int i = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Here the mocking state is read and logged before the launch. Cases 2 and 3
                     // read it after startActivity.
                     boolean m = AppStateKt.isRouteMocking(activity);
@@ -52,7 +52,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                 case 1: {
                     Context context = homeActivity;
                     int i2 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     Analytics.getInstance().logEvent("ClickSettings", new JSONObject());
                     context.startActivity(new Intent(context, SettingActivity.class));
                     return;
@@ -60,7 +60,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                 case 2: {
                     HomeActivity activity = homeActivity;
                     int i3 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, MockLocationActivity.class).putExtra("source", "ChangeGPSLocation"));
                     boolean n = AppStateKt.isLocationMocking(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceChangeGPSLocation", new JSONObject().put("mocking", n));
@@ -70,7 +70,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                 case 3: {
                     HomeActivity activity = homeActivity;
                     int i4 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, JoystickActivity.class));
                     boolean joystickMocking = AppStateKt.isJoystickMocking(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceGPSJoystick", new JSONObject().put("mocking", joystickMocking));
@@ -80,7 +80,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                 default: {
                     Context context = homeActivity;
                     int i5 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     context.startActivity(new Intent(context, UpgradeActivity.class).putExtra("source", "menu"));
                     return;
                 }

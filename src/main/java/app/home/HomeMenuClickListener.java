@@ -19,7 +19,7 @@ import app.databinding.DrawerMainBinding;
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the home drawer and menu actions. caseIndex 0 toggles the drawer, 1 opens the
@@ -40,7 +40,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 0: {
                 BaseActivity activity = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.getInstance().logEvent("ClickMenu", new JSONObject());
                 // If this check on the menu view is true, the drawer is closed; otherwise it is
                 // opened. The click is logged before either branch runs.
@@ -62,14 +62,14 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 1: {
                 Context context = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, UpgradeActivity.class).putExtra("source", "homepagebanner"));
                 return;
             }
             case 2: {
                 HomeActivity activity = homeActivity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 Analytics.getInstance().logEvent("ClickMaininterfaceHelp", new JSONObject());
                 activity.showRewardedAd();
@@ -78,7 +78,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default: {
                 Context context = homeActivity;
                 int i4 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, MapModeActivity.class));
                 return;
             }

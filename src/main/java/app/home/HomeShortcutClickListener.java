@@ -18,7 +18,7 @@ import i9.ListUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the shortcut tiles. caseIndex 0 opens teleport, 1 rates the app, 2 opens PC
@@ -39,7 +39,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 case 0: {
                     HomeActivity activity = homeActivity;
                     int i = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Teleport reads the mocking state before launching; PC control reads it
                     // after.
                     boolean p = AppStateKt.isTeleportMocking(activity);
@@ -51,7 +51,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 case 1: {
                     Context context = homeActivity;
                     int i2 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     Analytics.getInstance().logEvent("ClickRateus", new JSONObject());
                     // The app's own package name is the target, so this opens this app's listing.
                     ListUtils.openAppInStore(context, context.getPackageName());
@@ -60,7 +60,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 case 2: {
                     HomeActivity activity = homeActivity;
                     int i3 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, ConnectWithPC.class));
                     boolean h = AppStateKt.isPcControlMocking(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceControlbyPCWeb", new JSONObject().put("mocking", h));
@@ -70,7 +70,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 default: {
                     Context context = homeActivity;
                     int i4 = HomeActivity.DEFAULT_INDEX;
-                    w_2.q(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     context.startActivity(new Intent(context, HistoryActivity.class).putExtra("isFavorite", true));
                     Analytics.getInstance().logEvent("ClickMaininterfaceFavorite", new JSONObject());
                     return;

@@ -6,7 +6,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 
 import app.databinding.DrawerMainBinding;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sets the four highlight/normal pairs. caseIndex 0 highlights the fourth, 1 clears
@@ -31,7 +31,7 @@ public final class HomeViewStateRunnable implements Runnable {
             case 0: {
                 BaseActivity activity = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthHighlightView.setVisibility(0);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthNormalView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondHighlightView.setVisibility(4);
@@ -47,7 +47,7 @@ public final class HomeViewStateRunnable implements Runnable {
             case 1: {
                 BaseActivity activity = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.thirdHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.thirdNormalView.setVisibility(0);
                 return;
@@ -57,7 +57,7 @@ public final class HomeViewStateRunnable implements Runnable {
             default: {
                 BaseActivity activity = homeActivity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthHighlightView.setVisibility(4);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.fourthNormalView.setVisibility(0);
                 ((DrawerMainBinding) activity.getBinding()).mainLayout.secondHighlightView.setVisibility(4);

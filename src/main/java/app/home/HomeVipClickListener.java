@@ -14,7 +14,7 @@ import d9.Analytics;
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the VIP, how-to-use, history and search actions. caseIndex 0 opens upgrade
@@ -33,14 +33,14 @@ public final class HomeVipClickListener implements View.OnClickListener {
             case 0: {
                 Context context = homeActivity;
                 int i = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, UpgradeActivity.class).putExtra("source", "VipIcon"));
                 return;
             }
             case 1: {
                 Context context = homeActivity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Analytics.getInstance().logEvent("ClickHowtoUse", new JSONObject());
                 context.startActivity(new Intent(context, AlmostThereActivity.class).putExtra("how", "how").putExtra("source", "SettingsHowToUse"));
                 return;
@@ -48,7 +48,7 @@ public final class HomeVipClickListener implements View.OnClickListener {
             case 2: {
                 HomeActivity activity = homeActivity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 // The "history" flag in the private "flag" preferences grants one rewarded ad. It
                 // is cleared before the ad is shown, so later clicks only open history until the
@@ -63,7 +63,7 @@ public final class HomeVipClickListener implements View.OnClickListener {
             default: {
                 Context context = homeActivity;
                 int i4 = HomeActivity.DEFAULT_INDEX;
-                w_2.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // The "from" extra is the int 1, not a string, so the receiver must read it as an
                 // int.
                 context.startActivity(new Intent(context, SearchCityActivity.class).putExtra("from", 1));

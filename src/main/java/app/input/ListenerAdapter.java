@@ -27,7 +27,7 @@ import l0.d0_2;
 
 import r6.e0_2;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v4.a.a_2;
 
@@ -108,8 +108,8 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
    public final void onCameraChange(CameraPosition position) {
       TeleportActivity activity = (TeleportActivity)this.target;
       int initMarker = TeleportActivity.initMarker;
-      w_2.q(activity, "this$0");
-      w_2.q(position, "it");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(position, "it");
       // The zoom level is stored on the activity inside the log call, so removing this line also
       // drops the update.
       Log.e("Zoom", String.valueOf(activity.zoomLevel = position.zoom));
@@ -119,12 +119,12 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
    public final void onMapClick(LatLng latLng) {
       JoystickActivity activity = (JoystickActivity)this.target;
       int initMarker = JoystickActivity.initMarker;
-      w_2.q(activity, "this$0");
-      w_2.q(latLng, "it");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(latLng, "it");
       JoystickService.Companion companion = JoystickService.holder;
       // A map click selects a location only when w_2.j does not match mockEnabled's value with
       // Boolean.TRUE.
-      if (!w_2.j(JoystickService.mockEnabled.d(), Boolean.TRUE)) {
+      if (!Intrinsics.areEqual(JoystickService.mockEnabled.d(), Boolean.TRUE)) {
          activity.selectLocation(latLng);
       }
    }

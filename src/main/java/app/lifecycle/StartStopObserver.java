@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartStopObserver implements LifecycleEventObserver {
    public final VisibilityHost host;
@@ -16,7 +16,7 @@ public final class StartStopObserver implements LifecycleEventObserver {
    @Override
    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       VisibilityHost host = this.host;
-      w_2.q(host, "this$0");
+      Intrinsics.checkNotNullParameter(host, "this$0");
       if (event == Lifecycle.Event.ON_START) {
          host.started = true;
       } else if (event == Lifecycle.Event.ON_STOP) {

@@ -27,7 +27,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that selects its behavior by a discriminator integer.
@@ -54,8 +54,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 MultiItemTypeAdapter adapter = (MultiItemTypeAdapter) owner;
                 f_2 viewHolder = (f_2) payload;
-                w_2.q(adapter, "this$0");
-                w_2.q(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // Without a registered listener, the click is ignored.
                 if (adapter.e != null) {
                     // The listener gets the holder position minus adapter.b(). For example, holder
@@ -63,8 +63,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the result is then negative.
                     int position = viewHolder.getAdapterPosition() - adapter.b();
                     MultiItemTypeAdapter.a listener = adapter.e;
-                    w_2.n(listener);
-                    w_2.p(v, "v");
+                    Intrinsics.checkNotNull(listener);
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     listener.a(position);
                 }
                 return;
@@ -72,8 +72,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 HistoryAdapter.OnItemActionListener itemListener = (HistoryAdapter.OnItemActionListener) owner;
                 MockMessageModel oldModel = (MockMessageModel) payload;
-                w_2.q(itemListener, "$this_run");
-                w_2.p(oldModel, "model");
+                Intrinsics.checkNotNullParameter(itemListener, "$this_run");
+                Intrinsics.checkNotNullExpressionValue(oldModel, "model");
                 itemListener.onItemClick(oldModel);
                 return;
             }
@@ -81,8 +81,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MockLocationActivity activity = (MockLocationActivity) owner;
                 com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) payload;
                 int initMarker = MockLocationActivity.INIT_MARKER;
-                w_2.q(activity, "this$0");
-                w_2.q(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 // The player is paused before the user leaves for system settings. The view may be
                 // absent, hence the null check.
                 YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
@@ -104,8 +104,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DiscountActivity discountActivity = (DiscountActivity) payload;
                 android.app.Dialog dialog = (android.app.Dialog) owner;
                 int defaultIndex = DiscountActivity.DEFAULT_INDEX;
-                w_2.q(dialog, "$dialog");
-                w_2.q(discountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                 // The dialog is dismissed before its activity finishes, so no window is left
                 // attached to a finished activity.
                 dialog.dismiss();
@@ -117,8 +117,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JoystickActivity activity = (JoystickActivity) owner;
                 com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) payload;
                 int initMarker = JoystickActivity.INIT_MARKER;
-                w_2.q(activity, "this$0");
-                w_2.q(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                 if (youTubePlayerView != null) {
                     youTubePlayerView.e(new JoystickActivity.PausePlayerListener());
@@ -134,8 +134,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RouteActivity routeActivity = (RouteActivity) payload;
                 android.app.Dialog dialog = (android.app.Dialog) owner;
                 int zeroConst = RouteActivity.zeroConst;
-                w_2.q(dialog, "$dialog");
-                w_2.q(routeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(routeActivity, "this$0");
                 dialog.dismiss();
                 // A JSONException only skips the analytics event. Marking as rated and opening the
                 // store page still run.
@@ -153,8 +153,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UpgradeActivity upgradeActivity = (UpgradeActivity) payload;
                 android.app.Dialog dialog = (android.app.Dialog) owner;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(dialog, "$dialog");
-                w_2.q(upgradeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(upgradeActivity, "this$0");
                 dialog.dismiss();
                 String localClassName = upgradeActivity.getLocalClassName();
                 // A null class name becomes "" so the lower-casing below cannot throw.
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Locale.ROOT keeps the result the same on every device locale, for example
                 // Turkish dotless i.
                 String lowerCase = localClassName.toLowerCase(java.util.Locale.ROOT);
-                w_2.p(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(lowerCase, "upgrade", false)) {
                     // The billing client's connection is ended and the field cleared before the activity
                     // finishes.
@@ -186,8 +186,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = (Context) owner;
                 SpeedPopupWindow speedPopupWindow = (SpeedPopupWindow) payload;
                 int defaultFlag = SpeedPopupWindow.DEFAULT_FLAG;
-                w_2.q(context, "$context");
-                w_2.q(speedPopupWindow, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(speedPopupWindow, "this$0");
                 new ActionDialog(context).show();
                 speedPopupWindow.dismiss();
             }

@@ -9,7 +9,7 @@ import com.lxj.easyadapter.MultiItemTypeAdapter;
 import app.dialog2.HistoryAdapter;
 import app.map.model.MockMessageModel;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click listener that selects its behavior by a discriminator integer.
@@ -35,14 +35,14 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             case 0: {
                 MultiItemTypeAdapter adapter = (MultiItemTypeAdapter) owner;
                 f_2 viewHolder = (f_2) payload;
-                w_2.q(adapter, "this$0");
-                w_2.q(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // The listener is only checked here; the long click is not forwarded to it.
                 if (adapter.e != null) {
                     viewHolder.getAdapterPosition();
                     adapter.b();
-                    w_2.n(adapter.e);
-                    w_2.p(v, "v");
+                    Intrinsics.checkNotNull(adapter.e);
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                 }
                 // Returning false leaves the long press unconsumed, so releasing the finger can
                 // still deliver a regular click.
@@ -51,8 +51,8 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             default: {
                 HistoryAdapter.OnItemActionListener itemListener = (HistoryAdapter.OnItemActionListener) owner;
                 MockMessageModel oldModel = (MockMessageModel) payload;
-                w_2.q(itemListener, "$this_run");
-                w_2.p(oldModel, "model");
+                Intrinsics.checkNotNullParameter(itemListener, "$this_run");
+                Intrinsics.checkNotNullExpressionValue(oldModel, "model");
                 itemListener.onItemLongClick(oldModel);
                 // Returning true consumes the long press, so no click follows on release.
                 return true;

@@ -34,7 +34,7 @@ public final class AlmostThereClickListener implements View.OnClickListener {
 
                 AlmostThereActivity almostThereActivity = this.activity;
                 int flags = AlmostThereActivity.defaultFlags;
-                va.w_2.q(almostThereActivity, "this$0");
+                Intrinsics.checkNotNullParameter(almostThereActivity, "this$0");
                 YouTubePlayerView youTubePlayerView = almostThereActivity.youTubePlayerView;
                 if (youTubePlayerView != null) {
                     // The player is paused only if the view was created.

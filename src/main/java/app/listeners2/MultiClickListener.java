@@ -66,25 +66,25 @@ public final class MultiClickListener implements View.OnClickListener {
                 case 0: {
                     AlmostThereActivity activity = (AlmostThereActivity)this.target;
                     int flags = AlmostThereActivity.defaultFlags;
-                    va.w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
                 case 1: {
                     GuideActivity guideActivity = (GuideActivity)this.target;
                     int initialPage = GuideActivity.initialPage;
-                    va.w_2.q(guideActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(guideActivity, "this$0");
 
                     OnboardingBinding binding = guideActivity.binding;
                     if(binding == null) {
-                        va.w_2.z("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Moves to the next page until the last one is shown.
                     if(binding.viewPager.getCurrentItem() < guideActivity.pageImages.size() - 1) {
                         OnboardingBinding iBinding2 = guideActivity.binding;
                         if(iBinding2 == null) {
-                            va.w_2.z("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewPager viewPager = iBinding2.viewPager;
@@ -104,14 +104,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 case 2: {
                     HistoryActivity activity = (HistoryActivity)this.target;
                     int viewType = HistoryActivity.DEFAULT_VIEW_TYPE;
-                    va.w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
                 case 3: {
                     ConnectWithPC connect = (ConnectWithPC)this.target;
                     int defaultValue = ConnectWithPC.DEFAULT_VALUE;
-                    va.w_2.q(connect, "this$0");
+                    Intrinsics.checkNotNullParameter(connect, "this$0");
                     connect.showTutorialSheet();
                     return;
                 }
@@ -124,7 +124,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 case 5: {
                     DiscountActivity discountActivity = (DiscountActivity)this.target;
                     int defaultIndex = DiscountActivity.DEFAULT_INDEX;
-                    va.w_2.q(discountActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                     // While the discount is inactive, the discount dialog is shown instead.
                     if (discountActivity.discountActive) {
                         // With no cached product details, the click only starts the billing
@@ -149,12 +149,12 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // token is null, the empty string is used.
                                 billing.BillingFlowParams.ProductDetailsParams.Builder builder = new billing.BillingFlowParams.ProductDetailsParams.Builder();
                                 Object productDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
-                                va.w_2.n(productDetails);
+                                Intrinsics.checkNotNull(productDetails);
                                 builder.setProductDetails((billing.ProductDetails) productDetails);
 
 
                                 Object cachedDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
-                                va.w_2.n(cachedDetails);
+                                Intrinsics.checkNotNull(cachedDetails);
 
                                 List lis = ((billing.ProductDetails) cachedDetails).subscriptionOfferDetails;
                                 if(lis != null) {
@@ -175,7 +175,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                                 billing.BillingFlowParams billingFlowParams = builder2.build();
                                 com.android.billingclient.api.BillingResult result = discountActivity.getBillingClient().launchBillingFlow(discountActivity, billingFlowParams);
-                                va.w_2.p(result, "billingClient.launchBill\u2026(this, billingFlowParams)");
+                                Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026(this, billingFlowParams)");
 
                                 Log.e("Billing", "purchase result \n" + result);
                             } else {
@@ -183,7 +183,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // SkuDetails for the same SKU.
                                 billing.BillingFlowParams.Builder builder3 = new billing.BillingFlowParams.Builder();
                                 Object skuDetails = discountActivity.skuDetailsCache.get(discountActivity.discountSku);
-                                va.w_2.n(skuDetails);
+                                Intrinsics.checkNotNull(skuDetails);
                                 ArrayList detailsList = new ArrayList();
                                 detailsList.add((SkuDetails)skuDetails);
                                 builder3.skuDetailsList = detailsList;
@@ -221,7 +221,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
 
                     Context temp = favoriteRenamePop.getContext();
-                    va.w_2.q(temp, "context");
+                    Intrinsics.checkNotNullParameter(temp, "context");
                     // Users without the "vip" flag may see a rewarded ad, and only when one is
                     // available.
                     if (!temp.getSharedPreferences("VIP", 0).getBoolean("vip", false)) {
@@ -239,7 +239,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 case 8: {
                     CallbackDialog dialog = (CallbackDialog)this.target;
                     int defaultFlag = CallbackDialog.DEFAULT_FLAG;
-                    va.w_2.q(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                     RadioSelectBinding binding = dialog.binding;
                     if (binding != null) {

@@ -20,7 +20,7 @@ import events.EventBusHelper;
 
 import billing.SkuDetailsResponseListener;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for product detail queries and purchase acknowledgments on the upgrade screen.
@@ -32,8 +32,8 @@ public final class BillingEventListener implements AcknowledgeListener, SkuDetai
     public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List skuDetailsList) {
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
-        w_2.q(this$0, "this$0");
-        w_2.q(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Details are used only when the response code is 0. Other results and a null list leave the
         // labels unchanged.
         if (billingResult.getResponseCode() == 0) {
@@ -44,10 +44,10 @@ public final class BillingEventListener implements AcknowledgeListener, SkuDetai
                     // Only entries matching yearlySku or monthlySku are kept, and every other
                     // entry is ignored. The yearly entry's price goes to buttonLabel and the
                     // monthly entry's to primaryText.
-                    if (w_2.j(sku, this$0.yearlySku)) {
+                    if (Intrinsics.areEqual(sku, this$0.yearlySku)) {
                         this$0.skuDetailsMap.put(this$0.yearlySku, skuDetailsObj);
                         ((IntroBaseBinding) this$0.binding).buttonLabel.setText(skuDetailsObj.getPrice());
-                    } else if (w_2.j(sku, this$0.monthlySku)) {
+                    } else if (Intrinsics.areEqual(sku, this$0.monthlySku)) {
                         this$0.skuDetailsMap.put(this$0.monthlySku, skuDetailsObj);
                         ((IntroBaseBinding) this$0.binding).primaryText.setText(skuDetailsObj.getPrice());
                     }
@@ -60,8 +60,8 @@ public final class BillingEventListener implements AcknowledgeListener, SkuDetai
     public final void onAcknowledged(com.android.billingclient.api.BillingResult billingResult) {
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
-        w_2.q(this$0, "this$0");
-        w_2.q(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("billing", "------------------------------" + billingResult);
         if (billingResult.getResponseCode() == 0) {
             // selectedPlan 2 is stored as type 1; every other plan is stored as 0.

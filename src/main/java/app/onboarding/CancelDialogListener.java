@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import billing.BillingClientImpl;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same argument-order rule for modes as PremiumDialogListener. Mode 1 handles the dialog that
@@ -27,8 +27,8 @@ public final class CancelDialogListener implements View.OnClickListener {
                 UpgradeActivity this$0 = activity;
                 Dialog dialog1 = dialog;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
-                w_2.q(dialog1, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog1, "$dialog");
                 // Reported before dismissing, so the event is logged even when the activity then
                 // finishes.
                 this$0.reportDiscountPopup("Cancel");
@@ -37,7 +37,7 @@ public final class CancelDialogListener implements View.OnClickListener {
                 // "upgrade" check. The billing client is released and cleared first.
                 String localClassName = this$0.getLocalClassName();
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
-                w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
@@ -55,13 +55,13 @@ public final class CancelDialogListener implements View.OnClickListener {
                 Dialog this$0 = dialog;
                 UpgradeActivity activity2 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "$dialog");
-                w_2.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "$dialog");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Mode 1 dismisses first, then applies the same class name check.
                 this$0.dismiss();
                 String localClassName = activity2.getLocalClassName();
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
-                w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = activity2.billingClient;
                     if (billingClient != null) {

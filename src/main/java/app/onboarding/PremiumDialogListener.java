@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import billing.BillingClientImpl;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discount dialog button handler. Constructor argument order sets the mode: (activity, dialog)
@@ -32,8 +32,8 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 UpgradeActivity this$0 = activity;
                 Dialog dialog1 = dialog;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
-                w_2.q(dialog1, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog1, "$dialog");
                 this$0.reportDiscountPopup("GetPremium");
                 dialog1.dismiss();
                 // With fewer than 3 product details loaded, this stops with a toast and starts the
@@ -73,7 +73,7 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 }
 
                 View view2 = dialog3.findViewById(2131362172);
-                w_2.p(view2, "dialog.findViewById(R.id.enjoy)");
+                Intrinsics.checkNotNullExpressionValue(view2, "dialog.findViewById(R.id.enjoy)");
                 ((TextView) view2).setOnClickListener(new PremiumDialogListener(dialog3, this$0));
                 return;
             }
@@ -81,14 +81,14 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 Dialog this$0 = dialog;
                 UpgradeActivity activity2 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "$dialog");
-                w_2.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "$dialog");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 this$0.dismiss();
                 // The activity closes only when its lower-cased class name passes the "upgrade"
                 // check. Otherwise only the dialog goes away.
                 String localClassName = activity2.getLocalClassName();
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
-                w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = activity2.billingClient;
                     if (billingClient != null) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import billing.PurchasesResponseListener;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles purchase query results. The only constructor sets restoreToast to true, so the toast
@@ -24,9 +24,9 @@ public final class PurchaseUpdateListener implements PurchasesResponseListener {
         boolean showToastIfSuccess = restoreToast;
         UpgradeActivity this$0 = activity;
         int noPlan = UpgradeActivity.NO_PLAN;
-        w_2.q(this$0, "this$0");
-        w_2.q(billingResult, "billingResult");
-        w_2.q(purchaseList, "list");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchaseList, "list");
         if (showToastIfSuccess) {
             // The toast shows before the response code is checked, whatever the result.
             ToastUtils.d(this$0.getString(2131886633));

@@ -8,7 +8,7 @@ import app.databinding.IntroBaseBinding;
 
 import billing.BillingClientImpl;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrade screen click handler. Mode 0 closes the screen or swaps panels; any other mode starts a
@@ -24,7 +24,7 @@ public final class UpgradeDismissListener implements View.OnClickListener {
             case 0: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String localClassName = this$0.getLocalClassName();
                 // On a match, the billing client is released and cleared before finishing. On a
                 // miss, the screen stays open and only the right panel is swapped for the left
@@ -46,7 +46,7 @@ public final class UpgradeDismissListener implements View.OnClickListener {
             default: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The purchase starts only once selectedPlan is not -1, so a tap does nothing
                 // until a plan is chosen.
                 if (this$0.selectedPlan != -1) {

@@ -14,7 +14,7 @@ import billing.BillingClientImpl;
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrade screen click handler. Mode 0 may close the screen, mode 1 selects plan 0, and any other
@@ -30,12 +30,12 @@ public final class UpgradeOptionListener implements View.OnClickListener {
             case 0: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String localClassName = this$0.getLocalClassName();
                 // Lower-cased with Locale.ROOT so the "upgrade" check does not depend on the
                 // device locale. UpgradeDismissListener checks the raw name instead.
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
-                w_2.p(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
@@ -52,7 +52,7 @@ public final class UpgradeOptionListener implements View.OnClickListener {
             case 1: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.updatePlanSelection(0);
                 this$0.reportPriceClick();
                 return;
@@ -62,7 +62,7 @@ public final class UpgradeOptionListener implements View.OnClickListener {
                 int noPlan = UpgradeActivity.NO_PLAN;
                 // Hide the right panel and show the left one with its labels before retrying the
                 // purchase. The retry tap is then logged as "VipPageClickTryAgain".
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((IntroBaseBinding) this$0.binding).rightContainer.setVisibility(View.GONE);
                 ((IntroBaseBinding) this$0.binding).leftContainer.setVisibility(View.VISIBLE);
                 ((IntroBaseBinding) this$0.binding).buttonLabel.setVisibility(View.VISIBLE);

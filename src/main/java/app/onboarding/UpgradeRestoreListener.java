@@ -16,7 +16,7 @@ import billing.QueryParams;
 
 import billing.BillingClientImpl;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 restores purchases, mode 1 closes the screen or swaps panels, and any other mode only
@@ -32,7 +32,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
             case 0: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Log.e("TAG", "Restore");
                 // This toast shows before any query goes out. The purchase listener classes shown
                 // here toast again when results arrive.
@@ -76,7 +76,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
             case 1: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String localClassName = this$0.getLocalClassName();
                 // Mode 1 checks the raw class name, not a lower-cased one. On a miss, the center
                 // panel is hidden and the left one shown.
@@ -98,7 +98,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                 // Finishes without touching the billing client.
                 Activity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }

@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import app.databinding.IntroBaseBinding;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 advances the intro pager by one page. Any other mode shows a non-cancelable dialog whose
@@ -26,12 +26,12 @@ public final class UpgradeRunnable implements Runnable {
             case 0: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int currentPage = this$0.currentPage;
                 OnboardingPagerAdapter adapter = this$0.adapter;
                 // A null adapter never reaches the pager, because the method throws here.
                 if (adapter == null) {
-                    w_2.z("viewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                     throw null;
                 }
 
@@ -49,7 +49,7 @@ public final class UpgradeRunnable implements Runnable {
             default: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Dialog dialog = new Dialog(this$0);
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -66,7 +66,7 @@ public final class UpgradeRunnable implements Runnable {
                 }
 
                 View view2 = dialog.findViewById(2131362172);
-                w_2.p(view2, "dialog.findViewById(R.id.enjoy)");
+                Intrinsics.checkNotNullExpressionValue(view2, "dialog.findViewById(R.id.enjoy)");
                 ((TextView) view2).setOnClickListener(new CancelDialogListener(dialog, this$0));
                 return;
             }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the store's subscription management page for this package; any other mode selects
@@ -25,7 +25,7 @@ public final class UpgradeSubscriptionListener implements View.OnClickListener {
             case 0: {
                 Context this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String packageName = this$0.getPackageName();
                 // startActivity throws when no app can handle the view intent. The user then gets
                 // a toast instead of a crash.
@@ -42,7 +42,7 @@ public final class UpgradeSubscriptionListener implements View.OnClickListener {
             default: {
                 UpgradeActivity this$0 = activity;
                 int noPlan = UpgradeActivity.NO_PLAN;
-                w_2.q(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This selects plan index 1, whereas UpgradeOptionListener mode 1 selects 0.
                 this$0.updatePlanSelection(1);
                 this$0.reportPriceClick();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for lowering the cooling time, zooming out, dropping a stop and opening developer
@@ -88,7 +88,7 @@ public final class AdjustClickListener implements View.OnClickListener {
             // missing.
             teleportActivity.openDeveloperSettings();
             Context applicationContext = teleportActivity.getApplicationContext();
-            w_2.p(applicationContext, "this.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
             if (Settings.Secure.getInt(applicationContext.getContentResolver(), "development_settings_enabled", 0) != 0) {
                Log.e("REPORTING", "-----------------EnableMockLocationBanner---------------------------------");
                Log.e("REPORTING", "click");

@@ -11,7 +11,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
 
 import j0.b_2;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the route distance in the info card: in miles when inRegion is set, otherwise in km.
@@ -30,7 +30,7 @@ public final class DistanceTextTask implements Runnable
     public void run() {
         TeleportActivity teleportActivity = this.activity;
         double value = this.distance;
-        w_2.q(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         int displayRequest = TeleportActivity.displayRequest;
         ((MapScreenBinding) teleportActivity.getBinding()).infoCard.setVisibility(View.VISIBLE);
         TextView textView = ((MapScreenBinding) teleportActivity.getBinding()).captionText;

@@ -9,7 +9,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
 
 import j0.b_2;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a duration given in seconds as hh:mm:ss.
@@ -28,7 +28,7 @@ public final class DurationTextTask implements Runnable
     public void run() {
         TeleportActivity teleportActivity = this.activity;
         int seconds = this.seconds;
-        w_2.q(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         int displayRequest = TeleportActivity.displayRequest;
         ((MapScreenBinding) teleportActivity.getBinding()).infoCard.setVisibility(View.VISIBLE);
         ((MapScreenBinding) teleportActivity.getBinding()).statusText.setText(b_2.a(teleportActivity.getString(R.string.duration_2, String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60))));

@@ -18,7 +18,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
 
 import java.text.SimpleDateFormat;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an activity result and taps on the map.
@@ -36,7 +36,7 @@ public final class MapClickHandler implements ActivityResultCallback, GoogleMap.
         TeleportActivity teleportActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int displayRequest = TeleportActivity.displayRequest;
-        w_2.q(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         AppStateKt.isMockLocationEnabled(teleportActivity);
         // If mock location is off, or the API level is below 23, only the state is refreshed. The
         // battery and notification prompts are skipped.
@@ -54,7 +54,7 @@ public final class MapClickHandler implements ActivityResultCallback, GoogleMap.
         // ask for the battery exemption at most once per day
         if (!DeviceSettingsKt.isIgnoringBatteryOptimizations(teleportActivity)) {
             String string = teleportActivity.getSharedPreferences("batteryRequest", 0).getString("date", null);
-            if (!w_2.j(String.valueOf(string), format)) {
+            if (!Intrinsics.areEqual(String.valueOf(string), format)) {
                 // The early return skips the notification request and the state refresh in this
                 // call.
                 teleportActivity.requestIgnoreBatteryOptimizations(teleportActivity);
@@ -72,8 +72,8 @@ public final class MapClickHandler implements ActivityResultCallback, GoogleMap.
     public void onMapClick(LatLng latLng) {
         Activity what = this.activity;
         int displayRequest = TeleportActivity.displayRequest;
-        w_2.q(what, "this$0");
-        w_2.q(latLng, "it");
+        Intrinsics.checkNotNullParameter(what, "this$0");
+        Intrinsics.checkNotNullParameter(latLng, "it");
         // Map taps are ignored while the teleport service runs. Otherwise handling is posted to
         // the UI thread.
         if (!AppStateKt.isTeleportServiceRunning(what)) {

@@ -7,7 +7,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.T
 
 import app.dispatch.DispatchRunnable;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a resolved title to the marker and to waypoints at the given position, then posts a
@@ -30,20 +30,20 @@ public final class MarkerTitleTask implements Runnable
         TeleportActivity teleportActivity = this.activity;
         LatLng latLng = this.latLng;
         String title = this.title;
-        w_2.q(teleportActivity, "this$0");
-        w_2.q(latLng, "$latLng");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(latLng, "$latLng");
         Marker marker = teleportActivity.mMarker;
         if (marker != null && marker.isVisible()) {
             Marker marker2 = teleportActivity.mMarker;
-            w_2.n(marker2);
+            Intrinsics.checkNotNull(marker2);
             // Only latitude is compared for the marker. Exact double equality means the position
             // must be the same value, not a recomputed one.
             if (marker2.getPosition().latitude == latLng.latitude) {
                 Marker marker3 = teleportActivity.mMarker;
-                w_2.n(marker3);
+                Intrinsics.checkNotNull(marker3);
                 marker3.setTitle(title);
                 Marker marker4 = teleportActivity.mMarker;
-                w_2.n(marker4);
+                Intrinsics.checkNotNull(marker4);
                 marker4.showInfoWindow();
             }
         }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an activity result and POI taps. It also handles the unlock callback, which builds the
@@ -48,7 +48,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
         TeleportActivity teleportActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int displayRequest = TeleportActivity.displayRequest;
-        w_2.q(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         AppStateKt.isMockLocationEnabled(teleportActivity);
         teleportActivity.updateMockLocationState();
     }
@@ -57,14 +57,14 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
     public void onPoiClick(PointOfInterest poi) {
         TeleportActivity teleportActivity = this.activity;
         int displayRequest = TeleportActivity.displayRequest;
-        w_2.q(teleportActivity, "this$0");
-        w_2.q(poi, "poi");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(poi, "poi");
         // POI taps add a marker only while the teleport service is not running.
         if (!AppStateKt.isTeleportServiceRunning(teleportActivity)) {
             LatLng latLng = poi.latLng;
-            w_2.p(latLng, "poi.latLng");
+            Intrinsics.checkNotNullExpressionValue(latLng, "poi.latLng");
             String name = poi.name;
-            w_2.p(name, "poi.name");
+            Intrinsics.checkNotNullExpressionValue(name, "poi.name");
             teleportActivity.addPoiMarker(latLng, name);
         }
     }
@@ -73,7 +73,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
     public void onUnlocked() {
         TeleportActivity teleportActivity = this.activity;
         int displayRequest = TeleportActivity.displayRequest;
-        w_2.q(teleportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         // Below API 23 the battery and notification steps are skipped.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!DeviceSettingsKt.isIgnoringBatteryOptimizations(teleportActivity)) {
@@ -96,7 +96,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
                 teleportActivity.mTeleports.addAll(teleportActivity.mCities);
                 ArrayList<PathWay> arrayList = teleportActivity.mTeleports;
                 ArrayList<PathWay> pathWays = teleportActivity.mCities;
-                w_2.q(pathWays, "<this>");
+                Intrinsics.checkNotNullParameter(pathWays, "<this>");
                 List<PathWay> reversed;
                 // Lists of 0 or 1 items need no reversing.
                 if (pathWays.size() <= 1) {
@@ -128,7 +128,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
             // IndexOutOfBoundsException. It is caught, so that element is never added here.
             try {
                 PathWay pathWay = (PathWay)next;
-                if (!w_2.j(pathWay, teleportActivity.mTeleports.get(nextIndex))) {
+                if (!Intrinsics.areEqual(pathWay, teleportActivity.mTeleports.get(nextIndex))) {
                     mTeleports.add(pathWay);
                 }
                 index = nextIndex;
@@ -163,7 +163,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
             ToastUtils.d(teleportActivity.getString(R.string.teleport_started));
             // Waypoints counts the stops between start and end. For example, 4 stops log 2.
             Analytics.getInstance().logEvent("ClickStartTeleport", new JSONObject()
-                    .put("Samelocation", w_2.j(teleportActivity.mCities.get(0).latLng, teleportActivity.mCities.get(i9.b_2.m(teleportActivity.mCities)).latLng))
+                    .put("Samelocation", Intrinsics.areEqual(teleportActivity.mCities.get(0).latLng, teleportActivity.mCities.get(i9.b_2.m(teleportActivity.mCities)).latLng))
                     .put("Coolingtime", teleportActivity.mCoolingTime)
                     .put("Mode", teleportActivity.mMode == 0 ? "oneway" : "cycle")
                     .put("times", teleportActivity.mTimes)
@@ -171,7 +171,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
         } catch (Exception exception) {
         }
         VIPFeatureController vipFeatureController = teleportActivity.mVipFeatureController;
-        w_2.n(vipFeatureController);
+        Intrinsics.checkNotNull(vipFeatureController);
         vipFeatureController.resetFreeTime();
     }
 }

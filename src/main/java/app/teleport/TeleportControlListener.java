@@ -14,7 +14,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.Tele
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.PathwayAdapter;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for zoom in, raising the cooling time, confirming the search list, dropping the
@@ -71,7 +71,7 @@ public final class TeleportControlListener implements View.OnClickListener {
                return;
             }
             // This branch ends in a throw when mAdapterCities is null.
-            w_2.z("pathwayAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pathwayAdapter");
             throw null;
          case 3:
             teleportActivity = this.activity;
@@ -95,7 +95,7 @@ public final class TeleportControlListener implements View.OnClickListener {
             TeleportService.Companion companion = TeleportService.Companion;
             // TRUE in timingLive marks a pause, and this branch resumes by restarting the
             // countdown. A null value is not TRUE, so it takes the pause path.
-            if (w_2.j(TeleportService.timingLive.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(TeleportService.timingLive.d(), Boolean.TRUE)) {
                TeleportService.timingLive.k(Boolean.FALSE);
                ((MapScreenBinding) teleportActivity.getBinding()).subtitleText.setText(teleportActivity.getString(R.string.let_s_continuing));
                ((MapScreenBinding) teleportActivity.getBinding()).arrowIcon.setImageResource(R.drawable.ic_continue_round);

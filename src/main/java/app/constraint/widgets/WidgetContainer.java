@@ -2,7 +2,7 @@ package app.constraint.widgets;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import app.constraint.cache.WidgetCache;
+import androidx.constraintlayout.core.Cache;
 
 import java.util.ArrayList;
 
@@ -13,18 +13,18 @@ public class WidgetContainer extends ConstraintWidget {
     public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     @Override
-    public void D() {
+    public void reset() {
         children.clear();
-        super.D();
+        super.reset();
     }
 
     @Override
-    public final void F(WidgetCache applyTo) {
-        super.F(applyTo);
+    public final void resetSolverVariables(Cache applyTo) {
+        super.resetSolverVariables(applyTo);
         // Size is read once, so children added during the loop are not visited.
         int count = this.children.size();
         for (int i = 0; i < count; i++) {
-            this.children.get(i).F(applyTo);
+            this.children.get(i).resetSolverVariables(applyTo);
         }
     }
 

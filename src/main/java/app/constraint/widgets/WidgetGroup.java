@@ -2,9 +2,6 @@ package app.constraint.widgets;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import app.constraint.grouping.WidgetBatch;
-import app.constraint.grouping.WidgetGrouping;
-
 import java.util.ArrayList;
 
 public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
@@ -15,14 +12,14 @@ public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
   public int widgetCount = 0;
 
   // Adds every held widget to the batch first, then hands each one to the grouping.
-  public final void processWidgets(ArrayList<WidgetBatch> processor, int dir, WidgetBatch batch) {
+  public final void processWidgets(ArrayList<androidx.constraintlayout.core.widgets.analyzer.WidgetGroup> processor, int dir, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup batch) {
     // All widgets enter the batch before any is collected, so each collect call runs with the
     // whole group already in batch.
     for (int i = 0; i < widgetCount; i++) {
       batch.add(widgets[i]);
     }
     for (int i = 0; i < widgetCount; i++) {
-      WidgetGrouping.collect(widgets[i], dir, processor, batch);
+      androidx.constraintlayout.core.widgets.analyzer.Grouping.findDependents(widgets[i], dir, processor, batch);
     }
   }
 }

@@ -11,7 +11,7 @@ import app.datatransport.sync.SynchronizationGuard;
 import app.firebase.deferred.DeferredValue;
 import app.firebase.deferred.ValueProvider;
 import app.installations.InstallationTokenResult;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.remoteconfig.RemoteConfigClient;
 import app.remoteconfig.model.ConfigContainer;
 import app.util.AppStateKt;

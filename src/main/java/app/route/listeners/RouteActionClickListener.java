@@ -15,7 +15,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.PathwayAdapter;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 toggles pause and resume, 1 lowers the repeat count, 2 zooms out, and 3 refills the
@@ -34,11 +34,11 @@ public final class RouteActionClickListener implements View.OnClickListener {
             case 0: {
                 RouteActivity activity2 = activity;
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 RouteService.Companion companion = RouteService.Companion;
                 // The click flips stopFlag, and the label then offers the opposite action. true
                 // means the button now offers resume.
-                if (Intrinsics.j(RouteService.stopFlag.d(), true)) {
+                if (Intrinsics.areEqual(RouteService.stopFlag.d(), true)) {
                     RouteService.stopFlag.k(false);
 
                     ((MainSheetBinding) activity2.getBinding()).textEleven.setText(activity2.getString(R.string.pause_route_label));
@@ -57,7 +57,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
             case 1: {
                 RouteActivity activity3 = activity;
                 int i1 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // repeatCount never drops below 1 here. At 1 the icon switches to ic_repeat_b, and
                 // the increment in RouteButtonClickListener switches it back to ic_repeat_a.
                 if (activity3.repeatCount > 1) {
@@ -72,7 +72,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
             case 2:{
                 RouteActivity activity4 = activity;
                 int i2 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 GoogleMap map = activity4.googleMap;
                 if (map != null) {
                     map.animateCamera(CameraUpdateFactory.zoomOut());
@@ -82,7 +82,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
             case 3: {
                 RouteActivity activity5 = activity;
                 int i3 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 PathwayAdapter adapter = activity5.pathwayAdapter;
                 if (adapter != null) {
                     // cardTwo is hidden only after the adapter holds the list.
@@ -91,7 +91,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
                 } else {
                     // A null pathwayAdapter means the field was read before it was set. This
                     // branch throws instead of hiding the card.
-                    Intrinsics.z("pathwayAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pathwayAdapter");
                     throw null;
                 }
             }break;
@@ -100,7 +100,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
             case 4: {
                 RouteActivity activity6 = activity;
                 int i4 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 ((MainSheetBinding) activity6.getBinding()).textThree.setText("");
                 Marker marker = activity6.beginMarker;
                 Polyline polyline;
@@ -129,7 +129,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
             default: {
                 RouteActivity activity7 = activity;
                 int i6 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 // unsetIndex 1 pairs with request code 5.
                 activity7.unsetIndex = 1;
                 SearchCityActivity.start(activity7, 5);

@@ -12,7 +12,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCityActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 zooms in and 1 raises the repeat count. 2 selects transport icon 4. 3 shows cardTwo with
@@ -31,7 +31,7 @@ public final class RouteButtonClickListener implements View.OnClickListener {
             case 0: {
                 RouteActivity activity2 = activity;
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 GoogleMap map = activity2.googleMap;
                 if (map != null) {
                     map.animateCamera(CameraUpdateFactory.zoomIn());
@@ -41,7 +41,7 @@ public final class RouteButtonClickListener implements View.OnClickListener {
             case 1:
                 RouteActivity activity3 = activity;
                 int i1 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // There is no upper bound here. The decrement in RouteActionClickListener stops at
                 // 1.
                 activity3.repeatCount = activity3.repeatCount + 1;
@@ -52,14 +52,14 @@ public final class RouteButtonClickListener implements View.OnClickListener {
             case 2:
                 RouteActivity activity4 = activity;
                 int i2 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 activity4.updateTransportIcons(4);
                 ((MainSheetBinding) activity4.getBinding()).seekBar.setProgress(76);
                 break;
             case 3: {
                 RouteActivity activity5 = activity;
                 int i3 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // tempWaypoints is refilled from waypoints each time cardTwo opens, so earlier
                 // unsaved changes to it are dropped.
                 activity5.tempWaypoints.clear();
@@ -70,7 +70,7 @@ public final class RouteButtonClickListener implements View.OnClickListener {
             case 4: {
                 RouteActivity activity6 = activity;
                 int i4 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // This flag is set on both paths, whether or not a pending marker exists.
                 activity6.needsInitialLocation = true;
                 Marker marker = activity6.pendingMarker;
@@ -85,7 +85,7 @@ public final class RouteButtonClickListener implements View.OnClickListener {
 
                         // position cannot be null here, because the outer check already saw a
                         // non-null marker position.
-                        Intrinsics.n(position);
+                        Intrinsics.checkNotNull(position);
                         // Fixed zoom of 15, street level.
                         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
                     }
@@ -98,7 +98,7 @@ public final class RouteButtonClickListener implements View.OnClickListener {
             default: {
                 RouteActivity activity7 = activity;
                 int i5 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 // unsetIndex 0 pairs with request code 4. The other search buttons use 1 with 5
                 // and 2 with 6.
                 activity7.unsetIndex = 0;

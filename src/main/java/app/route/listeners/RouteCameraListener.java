@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import app.util.AppStateKt;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Also an activity-result callback. When the launched screen returns, it rechecks developer
@@ -26,8 +26,8 @@ public final class RouteCameraListener implements GoogleMap.OnCameraChangeListen
     public final void onCameraChange(CameraPosition position) {
         RouteActivity activity = this.activity;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
-        Intrinsics.q(position, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(position, "it");
         activity.currentZoom = position.zoom;
     }
 
@@ -37,9 +37,9 @@ public final class RouteCameraListener implements GoogleMap.OnCameraChangeListen
         ActivityResult result = (ActivityResult) o;
         int i = RouteActivity.classInitMarker;
         boolean developerOptionsEnabled = false;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context = activity.getApplicationContext();
-        Intrinsics.p(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         // A missing setting reads as 0, which counts as off.
         if (Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
             developerOptionsEnabled = true;
@@ -47,7 +47,7 @@ public final class RouteCameraListener implements GoogleMap.OnCameraChangeListen
 
         if (developerOptionsEnabled) {
             Context appContext = activity.getApplicationContext();
-            Intrinsics.p(appContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             if (AppStateKt.isMockLocationEnabled(appContext)) {
                 if (!activity.checkMockPermission()) {
                     // If checkMockPermission fails, nothing else happens, not even the guide

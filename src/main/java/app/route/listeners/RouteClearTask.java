@@ -9,7 +9,7 @@ import app.databinding.MainSheetBinding;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 removes all route markers and the polyline and returns the sheet to its start-route
@@ -27,7 +27,7 @@ public final class RouteClearTask implements Runnable {
         switch (kind){
             case 0: {
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Null entries are skipped. The list is emptied only after every marker has been
                 // taken off the map.
@@ -70,7 +70,7 @@ public final class RouteClearTask implements Runnable {
             default: {
 
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Polyline polyline = activity2.routePolyline;
                 if (polyline != null) {
                     polyline.remove();

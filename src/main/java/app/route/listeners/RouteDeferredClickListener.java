@@ -11,7 +11,7 @@ import app.databinding.MainSheetBinding;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must be a RouteActivity for kinds 0 to 2 and a BottomSheetDialog for any other kind. A
@@ -29,7 +29,7 @@ public final class RouteDeferredClickListener implements View.OnClickListener {
             case 0: {
                 RouteActivity activity = (RouteActivity) target;
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateTransportIcons(3);
                 ((MainSheetBinding) activity.getBinding()).seekBar.setProgress(51);
             }
@@ -38,7 +38,7 @@ public final class RouteDeferredClickListener implements View.OnClickListener {
             case 1: {
                 RouteActivity activity2 = (RouteActivity) target;
                 int i2 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // This is the same copy as RouteButtonClickListener kind 3, so earlier unsaved
                 // changes are dropped.
                 activity2.tempWaypoints.clear();
@@ -50,7 +50,7 @@ public final class RouteDeferredClickListener implements View.OnClickListener {
             case 2: {
                 RouteActivity activity3 = (RouteActivity) target;
                 int i3 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 ((MainSheetBinding) activity3.getBinding()).textEight.setText("");
                 Marker marker = activity3.endMarker;
                 Polyline polyline;
@@ -75,7 +75,7 @@ public final class RouteDeferredClickListener implements View.OnClickListener {
             default: {
                 BottomSheetDialog bottomSheet = (BottomSheetDialog) target;
                 int i4 = RouteActivity.classInitMarker;
-                Intrinsics.q(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 bottomSheet.dismiss();
             }
             break;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler for the dialog held in activity.mapHelper. mapHelper must be non-null when this
@@ -19,7 +19,7 @@ public final class RouteDialogCancelListener implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialogInterface) {
         RouteActivity activity = this.activity;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Handler handler = activity.mainHandler;
         if (handler != null) {
             // The pending back-press callback is dropped first, so it cannot run against a dialog
@@ -27,10 +27,10 @@ public final class RouteDialogCancelListener implements DialogInterface.OnCancel
             handler.removeCallbacks(activity.backPressedCallback);
         }
         Dialog dialog = activity.mapHelper;
-        Intrinsics.n(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
             Dialog dialog2 = activity.mapHelper;
-            Intrinsics.n(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         }
         // The field is cleared even when the dialog was already hidden.

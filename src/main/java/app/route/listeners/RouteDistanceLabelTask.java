@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.Rout
 
 import java.util.Arrays;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows cardOne with the route distance. distanceMeters is in metres and is shown with two
@@ -25,7 +25,7 @@ public final class RouteDistanceLabelTask implements Runnable {
 
         RouteActivity activity = this.activity;
         double distance = this.distanceMeters;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int i = RouteActivity.classInitMarker;
         ((MainSheetBinding) activity.getBinding()).cardOne.setVisibility(View.VISIBLE);
 
@@ -41,11 +41,11 @@ public final class RouteDistanceLabelTask implements Runnable {
 
             // String.format uses the default locale, so the decimal separator may be a comma.
             distanceText = java.lang.String.format("%.2f miles", Arrays.copyOf(new Object[]{Double.valueOf((distance / (double)1000) * 0.621371)}, 1));
-            Intrinsics.p(distanceText, checkMessage);
+            Intrinsics.checkNotNullExpressionValue(distanceText, checkMessage);
         } else {
 
             distanceText = java.lang.String.format("%.2f km", Arrays.copyOf(new Object[]{Double.valueOf(distance / (double)1000)}, 1));
-            Intrinsics.p(distanceText, checkMessage);
+            Intrinsics.checkNotNullExpressionValue(distanceText, checkMessage);
         }
         formatArgs[0] = distanceText;
 

@@ -12,7 +12,7 @@ import ads.AdLogger;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import app.dispatch.DispatchRunnable;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteMapClickListener implements GoogleMap.OnMapClickListener, ActivityResultCallback {
     public final RouteActivity activity;
@@ -22,8 +22,8 @@ public final class RouteMapClickListener implements GoogleMap.OnMapClickListener
     public final void onMapClick(LatLng position) {
         RouteActivity activity = this.activity;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
-        Intrinsics.q(position, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(position, "it");
         // Map taps are ignored while routeRunning is true. Otherwise the tap is handed to
         // DispatchRunnable kind 8 on the UI thread.
         if (!activity.routeRunning) {
@@ -37,7 +37,7 @@ public final class RouteMapClickListener implements GoogleMap.OnMapClickListener
         RouteActivity activity = this.activity;
         ActivityResult result = (ActivityResult) o;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AdLogger.onResult(activity);
         // Notification permission needs a runtime request only from API 33 onward. Older versions
         // grant it at install.

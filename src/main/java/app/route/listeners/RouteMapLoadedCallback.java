@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the map has loaded. If the route service is already running with a started route, it
@@ -32,7 +32,7 @@ public final class RouteMapLoadedCallback implements GoogleMap.OnMapLoadedCallba
     public final void onMapLoaded() {
         RouteActivity activity = this.activity;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Any exception is swallowed, so a failure leaves the map without the route instead of
         // crashing.
@@ -84,7 +84,7 @@ public final class RouteMapLoadedCallback implements GoogleMap.OnMapLoadedCallba
                     companion = RouteService.Companion;
                     // When RouteService.stopFlag.d() equals true, the button offers resume.
                     // Otherwise it offers pause.
-                    if (Intrinsics.j(RouteService.stopFlag.d(), true)) {
+                    if (Intrinsics.areEqual(RouteService.stopFlag.d(), true)) {
 
                         ((MainSheetBinding) activity.getBinding()).textEleven.setText(activity.getString(R.string.resume_route_label));
                         ((MainSheetBinding) activity.getBinding()).imageTwelve.setImageResource(R.mipmap.ic_outline_play_arrow_24b);

@@ -7,7 +7,7 @@ import app.databinding.MainSheetBinding;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the selected list position to travelMode: 0 is walk and 1 is train. Any other position
@@ -20,7 +20,7 @@ public final class RouteModeItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         RouteActivity activity = this.activity;
         int i = RouteActivity.classInitMarker;
-        Intrinsics.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (position != 0) {
             if (position == 1) {
                 activity.travelMode = 1;

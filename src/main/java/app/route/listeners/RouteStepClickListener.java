@@ -12,7 +12,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCityActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 selects icon 2 and seek bar 26. 1 opens city search for a new waypoint unless the limit
@@ -31,7 +31,7 @@ public final class RouteStepClickListener implements View.OnClickListener {
             case 0:
                 RouteActivity activity2 = activity;
                 int i = RouteActivity.classInitMarker;
-                Intrinsics.q(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.updateTransportIcons(2);
                 ((MainSheetBinding) activity2.getBinding()).seekBar.setProgress(26);
                 break;
@@ -39,7 +39,7 @@ public final class RouteStepClickListener implements View.OnClickListener {
             case 1: {
                 RouteActivity activity3 = activity;
                 int i1 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only a size of exactly 18 blocks the search, so other code must keep waypoints
                 // from going past 18.
                 if (activity3.waypoints.size() == 18) {
@@ -54,7 +54,7 @@ public final class RouteStepClickListener implements View.OnClickListener {
             default: {
                 RouteActivity activity4 = activity;
                 int i2 = RouteActivity.classInitMarker;
-                Intrinsics.q(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 ((MainSheetBinding) activity4.getBinding()).textThree.setText("");
                 Marker marker = activity4.beginMarker;
                 Polyline polyline;

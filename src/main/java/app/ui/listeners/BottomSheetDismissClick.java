@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.a;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.ConnectWithPC;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given bottom sheet on click. Both kinds end the same way; kind only selects which

@@ -10,7 +10,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.Co
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses the YouTube player of the activity that owns a dialog once that dialog is dismissed. kind

@@ -54,14 +54,14 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
     @Override
     public void a(int i) {
         JoystickActivity this_ = (JoystickActivity) this.c;
-        va.w_2.q(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Converts the dial value into the stored angle: 0 gives 90, 90 gives 0, 180 gives 270,
         // 270 gives 180. Any i above 450 yields a negative angle.
         JoystickService.angle.j((450 - i) % 360);
         ((ActivityJoystickBinding) this_.getBinding()).arrowView.setRotation((float) i);
         androidx.lifecycle.q_2<String> directionData = JoystickService.direction;
         Number numberValue = JoystickService.angle.d();
-        va.w_2.n(numberValue);
+        Intrinsics.checkNotNull(numberValue);
         double degrees = numberValue.doubleValue();
         // The East test reads the value asserted non-null above; the other tests re-read and
         // null-check it. A value matched by no sector publishes the empty string.
@@ -84,15 +84,15 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
     public void b(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.c;
         androidx.activity.result.a result = (androidx.activity.result.a) obj;
-        va.w_2.q(settingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         settingActivity.handleActivityResult();
     }
 
     @Override
     public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         UpgradeActivity upgradeActivity = (UpgradeActivity) this.c;
-        va.w_2.q(upgradeActivity, "this$0");
-        va.w_2.q(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(upgradeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         // A non-zero response code or a null list returns without touching the map or either price
         // text.
@@ -105,12 +105,12 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             // ClassCastException.
             SkuDetails skuDetails = (SkuDetails) it.next();
             String skuType = skuDetails.getSku();
-            if (va.w_2.j(skuType, upgradeActivity.primarySku)) {
+            if (Intrinsics.areEqual(skuType, upgradeActivity.primarySku)) {
                 upgradeActivity.skuDetailsMap.put(upgradeActivity.primarySku, skuDetails);
                 if (upgradeActivity.showPrimarySku) {
                     ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.getPrice());
                 }
-            } else if (va.w_2.j(skuType, upgradeActivity.secondarySku)) {
+            } else if (Intrinsics.areEqual(skuType, upgradeActivity.secondarySku)) {
                 upgradeActivity.skuDetailsMap.put(upgradeActivity.secondarySku, skuDetails);
                 // When showPrimarySku is false the primary price is not shown, so the secondary
                 // price takes priceText.
@@ -141,14 +141,14 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
     @Override
     public void onComplete(Task task) {
         SplashActivity this_ = (SplashActivity) this.c;
-        va.w_2.q(this_, "this$0");
-        va.w_2.q(task, "it");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             LogUtils.log("remote config successful");
             o7.c_2 remoteConfig = this_.mFirebaseRemoteConfig;
             // If z returns, throw null raises a NullPointerException.
             if (remoteConfig == null) {
-                va.w_2.z("mFirebaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
             // Collects every known key, preferring the active value over the default one
@@ -187,7 +187,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             AppPreferences appPreferences = AppPreferences.getInstance();
             o7.c_2 remoteConfig2 = this_.mFirebaseRemoteConfig;
             if (remoteConfig2 == null) {
-                va.w_2.z("mFirebaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
             boolean updateNewVersion = remoteConfig2.a("new_version");
@@ -197,7 +197,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             AppPreferences.sharedPreferences.edit().putBoolean("preferences_new_version", updateNewVersion).apply();
             o7.c_2 remoteConfig3 = this_.mFirebaseRemoteConfig;
             if (remoteConfig3 == null) {
-                va.w_2.z("mFirebaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
             AdConfig adConfig = AdConfig.getInstance();

@@ -20,7 +20,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.P
 
 import org.json.JSONObject;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several views. actionId picks the action: 0 opens the guide sheet and logs a
@@ -46,7 +46,7 @@ public final class RouteClickListener implements View.OnClickListener {
             switch (this.actionId) {
                 case 0: 
                     RouteActivity activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     activity.showGuideSheet();
                     int zero = 0;
@@ -75,7 +75,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
                 case 1: 
                     activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     activity.updateTransportIcons(one);
                     ((MainSheetBinding) activity.getBinding()).seekBar.setProgress(one);
@@ -83,7 +83,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
                 case 2: 
                     activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     activity.unsetIndex = 2;
                     SearchCityActivity.start(activity, 6);
@@ -91,7 +91,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
                 case 3: 
                     activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     // clear plus addAll keeps the same list object, so anything holding
                     // activity.waypoints sees the restored entries.
@@ -101,7 +101,7 @@ public final class RouteClickListener implements View.OnClickListener {
                     PathwayAdapter pathwayAdapter = activity.pathwayAdapter;
                     // An unset adapter ends in an exception here, not a silent skip.
                     if (pathwayAdapter == null) {
-                        w_2.z("pathwayAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pathwayAdapter");
                         throw null;
                     } else {
                         pathwayAdapter.updateItems(activity.waypoints);
@@ -113,7 +113,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
                 case 4: 
                     activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     ((MainSheetBinding) activity.getBinding()).textEight.setText("");
 
@@ -144,7 +144,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
                 default: 
                     activity = this.activity;
-                    w_2.q(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     // Only acts once both the start and the end point are set
                     if (activity.beginLatLng.latitude != 0.0 && activity.endLatLng.latitude != 0.0) {
@@ -156,22 +156,22 @@ public final class RouteClickListener implements View.OnClickListener {
                             activity.stopRoute();
                         } else if (AppStateKt.isGpsAndFloatingServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_a_location_spoofe_r_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
-                            w_2.p(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
+                            Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
                             AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.SpooferInterruptionListener(activity));
                         } else if (AppStateKt.isTeleportServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_teleport_service_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
-                            w_2.p(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
+                            Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
                             AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.TeleportInterruptionListener(activity));
                         } else if (AppStateKt.isJoystickServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_virtual_joystick_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
-                            w_2.p(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
+                            Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
                             AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.JoystickInterruptionListener(activity));
                         } else if (AppStateKt.isConnectServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_connection_with_pc_and_start_the_route);
-                            w_2.p(reason, "getString(R.string.detec\u2026h_pc_and_start_the_route)");
+                            Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026h_pc_and_start_the_route)");
 
                             AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.ConnectionInterruptionListener(activity));
                         } else {

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import va.e0_2;
 import va.k0_2;
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on map points of interest, and the unlock callback that clears the marker and runs
@@ -29,15 +29,15 @@ public final class RoutePoiClickListener implements GoogleMap.OnPoiClickListener
     @Override
     public final void onPoiClick(PointOfInterest poi) {
         RouteActivity activity = this.activity;
-        w_2.q(activity, "this$0");
-        w_2.q(poi, "poi");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(poi, "poi");
         // Taps are ignored while a route runs, so the current marker cannot change mid-route.
         if (!activity.routeRunning) {
             LatLng centeredLatLng2 = poi.latLng;
 
-            w_2.p(centeredLatLng2, "poi.latLng");
+            Intrinsics.checkNotNullExpressionValue(centeredLatLng2, "poi.latLng");
             String str = poi.name;
-            w_2.p(str, "poi.name");
+            Intrinsics.checkNotNullExpressionValue(str, "poi.name");
             activity.setCurrentMarker(centeredLatLng2, str);
 
             return;
@@ -47,7 +47,7 @@ public final class RoutePoiClickListener implements GoogleMap.OnPoiClickListener
     @Override
     public final void onUnlocked() {
         RouteActivity activity = this.activity;
-        w_2.q(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The marker may be absent, so each step checks for null. The info window is hidden before
         // the marker is removed.

@@ -8,7 +8,7 @@ import databinding.TeleportBinding;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
-import va.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId picks the action: 0 lowers count, 1 refreshes the waypoint list, 2 begins a teleport
@@ -28,7 +28,7 @@ public final class TeleportClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: 
                 TeleportActivity activity = this.activity;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // count never drops below 1 here, for example 2 becomes 1 and 1 stays 1. The text
                 // is updated even when the value is unchanged.
@@ -49,11 +49,11 @@ public final class TeleportClickListener implements View.OnClickListener {
 
             case 1: 
                 activity = this.activity;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 PathwayAdapter pathwayAdapter = activity.pathwayAdapter;
                 if (pathwayAdapter == null) {
-                    w_2.z("pathwayAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pathwayAdapter");
                     throw null;
                 } else {
                     pathwayAdapter.updateItems(activity.waypoints);
@@ -63,7 +63,7 @@ public final class TeleportClickListener implements View.OnClickListener {
 
             case 2: 
                 activity = this.activity;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // pendingStart is set before beginTeleport, so it is already true during that
                 // call. Nothing happens while running.
@@ -77,7 +77,7 @@ public final class TeleportClickListener implements View.OnClickListener {
 
             default: 
                 activity = this.activity;
-                w_2.q(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // A running teleport is stopped first. Otherwise the spoofer, joystick, PC
                 // connection and route service are checked in that order, and the first one found
@@ -86,22 +86,22 @@ public final class TeleportClickListener implements View.OnClickListener {
                     activity.stopTeleport();
                 } else if (AppStateKt.isGpsAndFloatingServiceRunning(activity)) {
                     String string = activity.getString(R.string.detec_ion_ing_a_location_spoofe_r_while_we_are_working_on_the_teleport_pl_ease_sto_p_it_and_art_mocking_the_teleport);
-                    w_2.p(string, "getString(R.string.detec\u2026art_mocking_the_teleport)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.detec\u2026art_mocking_the_teleport)");
 
                     AppStateKt.showInterruptionPopup(activity, string, new TeleportActivity.SpooferInterruptionListener(activity));
                 } else if (AppStateKt.isJoystickServiceRunning(activity)) {
                     String string = activity.getString(R.string.detec_ion_ing_virtual_joystick_while_we_are_working_on_the_teleport_pl_ease_sto_p_it_and_art_mocking_the_teleport);
-                    w_2.p(string, "getString(R.string.detec\u2026art_mocking_the_teleport)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.detec\u2026art_mocking_the_teleport)");
                     AppStateKt.showInterruptionPopup(activity, string, new TeleportActivity.JoystickInterruptionListener(activity));
                 } else if (AppStateKt.isConnectServiceRunning(activity)) {
                     String string = activity.getString(R.string.detec_ion_ing_connection_with_pc_and_start_the_teleport);
-                    w_2.p(string, "getString(R.string.detec\u2026c_and_start_the_teleport)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.detec\u2026c_and_start_the_teleport)");
 
                     AppStateKt.showInterruptionPopup(activity, string, new TeleportActivity.ConnectionInterruptionListener(activity));
                 } else {
                     if (AppStateKt.isRouteServiceRunning(activity)) {
                         String message = activity.getString(R.string.detec_ion_ing_route_service_while_we_are_working_on_the_teleport_pl_ease_sto_p_it_and_art_mocking_the_teleport);
-                        w_2.p(message, "getString(R.string.detec\u2026art_mocking_the_teleport)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.detec\u2026art_mocking_the_teleport)");
                         AppStateKt.showInterruptionPopup(activity, message, new TeleportActivity.RouteInterruptionListener(activity));
                     } else {
                         activity.startTeleport();
