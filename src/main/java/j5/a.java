@@ -3,23 +3,31 @@ package j5;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.annotation.Nullable;
 
-import i5.d_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public class a extends f5.a implements d_2 {
+public class a extends MaterialCardView implements CircularRevealWidget {
+    public a(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
-    public final void a() {
+    public final void buildCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public final void b() {
+    public final void destroyCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public final boolean isOpaque() {
+    public final boolean actualIsOpaque() {
         return super.isOpaque();
     }
 
@@ -30,7 +38,7 @@ public class a extends f5.a implements d_2 {
 
     @Override
     @Nullable
-    public d_2.d_3 getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -40,7 +48,7 @@ public class a extends f5.a implements d_2 {
     }
 
     @Override
-    public final void draw(Canvas canvas) {
+    public final void actualDraw(Canvas canvas) {
         super.draw(canvas);
     }
 
@@ -55,7 +63,7 @@ public class a extends f5.a implements d_2 {
     }
 
     @Override
-    public void setRevealInfo(@Nullable d_2.d_3 revealInfo) {
+    public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 }
