@@ -31,7 +31,7 @@ import me.jessyan.autosize.R
 import app.map.model.MockMessageModel
 import model.PoiInfoModel
 import receiver.MockLocationReceiver
-import app.state.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import system.SystemUtils
 import util.isMockLocationEnabled
 

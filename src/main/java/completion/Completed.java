@@ -1,0 +1,11 @@
+package completion;
+
+/**
+ * The single value a finished wait resumes with.
+ */
+public final class Completed {
+    public static final Completed INSTANCE = new Completed();
+
+    private Completed() {
+    }
+}
