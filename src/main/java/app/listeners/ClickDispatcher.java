@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Turkish dotless i.
                 String lowerCase = localClassName.toLowerCase(java.util.Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (kotlin.text.b_2.M(lowerCase, "upgrade", false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, "upgrade", false)) {
                     // The billing client's connection is ended and the field cleared before the activity
                     // finishes.
                     billing.BillingClientImpl billingClient = upgradeActivity.billingClient;

@@ -89,7 +89,7 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 String localClassName = activity2.getLocalClassName();
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
+                if (kotlin.text.StringsKt.contains(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = activity2.billingClient;
                     if (billingClient != null) {
                         billingClient.endConnection();

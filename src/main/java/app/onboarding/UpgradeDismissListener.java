@@ -29,7 +29,7 @@ public final class UpgradeDismissListener implements View.OnClickListener {
                 // On a match, the billing client is released and cleared before finishing. On a
                 // miss, the screen stays open and only the right panel is swapped for the left
                 // one.
-                if (kotlin.text.b_2.M(localClassName != null ? localClassName : "", "upgrade", false)) {
+                if (kotlin.text.StringsKt.contains(localClassName != null ? localClassName : "", "upgrade", false)) {
                     BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
                         billingClient.endConnection();

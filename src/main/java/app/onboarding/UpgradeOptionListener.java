@@ -36,7 +36,7 @@ public final class UpgradeOptionListener implements View.OnClickListener {
                 // device locale. UpgradeDismissListener checks the raw name instead.
                 String localClassName2 = (localClassName != null ? localClassName : "").toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(localClassName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (kotlin.text.b_2.M(localClassName2, "upgrade", false)) {
+                if (kotlin.text.StringsKt.contains(localClassName2, "upgrade", false)) {
                     BillingClientImpl billingClient = this$0.billingClient;
                     if (billingClient != null) {
                         billingClient.endConnection();

@@ -80,7 +80,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                 String localClassName = this$0.getLocalClassName();
                 // Mode 1 checks the raw class name, not a lower-cased one. On a miss, the center
                 // panel is hidden and the left one shown.
-                if (kotlin.text.b_2.M(localClassName != null ? localClassName : "", "upgrade", false)) {
+                if (kotlin.text.StringsKt.contains(localClassName != null ? localClassName : "", "upgrade", false)) {
                     BillingClientImpl billingClient6 = this$0.billingClient;
                     if (billingClient6 != null) {
                         billingClient6.endConnection();

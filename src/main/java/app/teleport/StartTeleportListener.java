@@ -100,9 +100,9 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
                 List<PathWay> reversed;
                 // Lists of 0 or 1 items need no reversing.
                 if (pathWays.size() <= 1) {
-                    reversed = ea.j_2.F(pathWays);
+                    reversed = kotlin.collections.CollectionsKt.toList(pathWays);
                 } else {
-                    reversed = ea.j_2.G(pathWays);
+                    reversed = kotlin.collections.CollectionsKt.toMutableList(pathWays);
                     Collections.reverse(reversed);
                 }
                 arrayList.addAll(reversed);

@@ -42,7 +42,7 @@ import billing.SkuDetailsRequest
 import org.json.JSONObject
 import app.util.AppPrefs
 import tasks.TaskRunnable
-import va.e0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -50,7 +50,7 @@ import kotlin.coroutines.CoroutineContext
 
 class DiscountActivity : AppCompatActivity() {
     lateinit var billingClient: BaseBillingClient
-    private val scope = CoroutineScope(e0_2.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val foo = ExceptionHandler()
     protected var isPurchaseFlow: Boolean = true
     var history: MutableMap<String, ProductDetails> = HashMap()
@@ -258,7 +258,7 @@ class DiscountActivity : AppCompatActivity() {
                     val activity = this@DiscountActivity
                     // foo is added to the context so an exception thrown by the billing calls is
                     // printed instead of crashing the app.
-                    activity.scope.launch(e0_2.b + activity.foo) {
+                    activity.scope.launch(Dispatchers.IO + activity.foo) {
                         // A stored VIP flag skips the price queries entirely.
                         if (!activity.getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)) {
                             val index = 0

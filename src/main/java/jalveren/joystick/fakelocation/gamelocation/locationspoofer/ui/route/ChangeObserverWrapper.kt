@@ -1,12 +1,11 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
 import androidx.lifecycle.Observer
-import ma.l_2
-import na.d_2
+import kotlin.jvm.internal.FunctionAdapter
 
-class ChangeObserverWrapper(private val function: l_2) : Observer<Any?>, d_2 {
+class ChangeObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun a(): da.a<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
@@ -15,7 +14,7 @@ class ChangeObserverWrapper(private val function: l_2) : Observer<Any?>, d_2 {
      * function count as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is d_2 && function == (other as d_2).a()
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
