@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import app.report.RomUtils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoStartUtils {
     public static ComponentName getStartupSettingsComponent() {
@@ -70,7 +70,7 @@ public final class AutoStartUtils {
                 sb.append("AutoStartUtils, startWhiteListSetting, intent = ");
                 sb.append(intent);
                 String message = sb.toString();
-                NullChecks.checkNotNull(message, "log");
+                Intrinsics.checkNotNull(message, "log");
                 System.out.println((Object) ("[JALVEREN_LOG]: " + message));
                 if (launch) {
                     context.startActivity(intent);

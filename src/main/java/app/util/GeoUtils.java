@@ -14,7 +14,7 @@ import app.log.AdLogger;
 import app.report.RomUtils;
 import app.result.Completed;
 import app.runtime.ContinuationImpl;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.StateObserver;
 import app.view.ViewStateListener;
 import okio.SegmentedByteString;
@@ -111,12 +111,12 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
     }
 
     public static final int segmentIndex(SegmentedByteString segmentedByteString, int pos) {
-        NullChecks.checkParameterNotNull(segmentedByteString, "$this$segment");
+        Intrinsics.checkNotNullParameter(segmentedByteString, "$this$segment");
         int[] directory = segmentedByteString.g;
         int key = pos + 1;
         int low = 0;
         int size = segmentedByteString.f.length;
-        NullChecks.checkParameterNotNull(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int high = size - 1;
         int index = -1;
         boolean found = false;

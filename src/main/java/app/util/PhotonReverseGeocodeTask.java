@@ -1,20 +1,19 @@
 package app.util;
 
-import app.call.HttpCall;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
 import com.google.gson.Gson;
 import app.log.AdLogger;
-import app.network.Durations;
 import app.photon.PhotonResponse;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class PhotonReverseGeocodeTask implements Runnable {
     public final double latitude;
@@ -29,31 +28,31 @@ public final class PhotonReverseGeocodeTask implements Runnable {
 
     @Override
     public final void run() {
-        HttpResponse response;
+        Response response;
         LocationResult locationResult = null;
         double latitude = this.latitude;
         double longitude = this.longitude;
         final LocationHelper.LocationCallback locationCallback = this.listener;
 
-        NullChecks.checkNotNull(locationCallback, "$listener");
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Intrinsics.checkNotNull(locationCallback, "$listener");
+        Request.Builder requestBuilder = new Request.Builder();
         String format = String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(latitude), Double.valueOf(longitude));
         requestBuilder.url(format);
         requestBuilder.method("GET", null);
-        HttpRequest request = requestBuilder.build();
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
+        Request request = requestBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        NullChecks.checkParameterNotNull(TimeUnit.SECONDS, "unit");
-        clientBuilder.connectTimeout = Durations.toMillis(5L);
-        clientBuilder.readTimeout = Durations.toMillis(5L);
-        clientBuilder.writeTimeout = Durations.toMillis(5L);
+        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
+        clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(5L, TimeUnit.SECONDS);
 
-        final HttpClient client = new HttpClient(clientBuilder);
+        final OkHttpClient client = clientBuilder.build();
         response = null;
         try {
-            response = new HttpCall(client, request, false).execute();
+            response = client.newCall(request).execute();
             if (response.isSuccessful()) {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
                     final String json = body.string();
                     new Gson().fromJson(json, PhotonResponse.class);

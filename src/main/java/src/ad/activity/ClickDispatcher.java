@@ -22,7 +22,7 @@ import app.ads.AdCallback;
 
 import app.listeners2.LocationPermissionCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActivityBase;
 
@@ -178,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 AlmostThereActivity almostThereActivity = (AlmostThereActivity) target;
                 int flags = AlmostThereActivity.defaultFlags;
-                NullChecks.checkNotNullParameter(almostThereActivity, "this$0");
+                Intrinsics.checkNotNullParameter(almostThereActivity, "this$0");
                 almostThereActivity.reportEvent("ClickGoToDeveloperOptions");
                 // From API 30 on, the permission check is skipped and the developer settings open
                 // directly.
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 MapModeActivity mapModeActivity = (MapModeActivity) target;
                 int mapMode = MapModeActivity.DEFAULT_MAP_MODE;
-                NullChecks.checkNotNullParameter(mapModeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapModeActivity, "this$0");
                 // Back is routed through onBackPressed rather than finish so any back handling in
                 // the activity still runs.
                 mapModeActivity.onBackPressed();
@@ -234,7 +234,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 MoreActivity moreActivity = (MoreActivity) target;
                 int moreOption = MoreActivity.DEFAULT_MORE_OPTION;
-                NullChecks.checkNotNullParameter(moreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 moreActivity.onBackPressed();
                 return;
             case 5:
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int settingItem = SettingActivity.DEFAULT_SETTING_ITEM;
-                NullChecks.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // With location permission already held, the click goes straight to this app's
                 // system settings; otherwise the permission popup is shown.
                 if (settingActivity.hasLocationPermission()) {
