@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VipCountdown {
     public static VipCountdown instance = new VipCountdown();
-    public q_2<Long> remainingLiveData;
+    public MutableLiveData<Long> remainingLiveData;
     public long remainingMillis;
     public Handler handler;
 
     {
-        this.remainingLiveData = new q_2<Long>();
+        this.remainingLiveData = new MutableLiveData<Long>();
         this.handler = new Handler(Looper.getMainLooper());
 
     }
 
     {
-        this.remainingLiveData.j(Long.valueOf(-1L));
+        this.remainingLiveData.setValue(Long.valueOf(-1L));
     }
 
     public final void startCountdown(final Context context) {
@@ -28,7 +28,7 @@ public final class VipCountdown {
         if (sp.getBoolean("vip", false)) {
             this.handler.removeCallbacksAndMessages(null);
             remainingMillis = 0L;
-            this.remainingLiveData.k(Long.valueOf(0L));
+            this.remainingLiveData.postValue(Long.valueOf(0L));
         } else {
             this.handler.postDelayed(new Runnable() {
                 @Override
@@ -36,13 +36,13 @@ public final class VipCountdown {
                     if (remainingMillis <= 500L) {
                         VipCountdown countdown = VipCountdown.this;
                         countdown.remainingMillis = 0L;
-                        countdown.remainingLiveData.k(Long.valueOf(0L));
+                        countdown.remainingLiveData.postValue(Long.valueOf(0L));
                         return;
                     }
                     VipCountdown countdown = VipCountdown.this;
                     long remaining = countdown.remainingMillis - 500L;
                     countdown.remainingMillis = remaining;
-                    countdown.remainingLiveData.k(Long.valueOf(remaining));
+                    countdown.remainingLiveData.postValue(Long.valueOf(remaining));
                     VipCountdown.this.startCountdown(context);
                 }
             }, 500L);
@@ -51,7 +51,7 @@ public final class VipCountdown {
 
     public final void resetCountdown(Context context, Long totalTime) {
         remainingMillis = totalTime.longValue();
-        this.remainingLiveData.k(totalTime);
+        this.remainingLiveData.postValue(totalTime);
         this.handler.removeCallbacksAndMessages(null);
         this.startCountdown(context);
     }

@@ -38,15 +38,15 @@ public final class RouteActionClickListener implements View.OnClickListener {
                 RouteService.Companion companion = RouteService.Companion;
                 // The click flips stopFlag, and the label then offers the opposite action. true
                 // means the button now offers resume.
-                if (Intrinsics.areEqual(RouteService.stopFlag.d(), true)) {
-                    RouteService.stopFlag.k(false);
+                if (Intrinsics.areEqual(RouteService.stopFlag.getValue(), true)) {
+                    RouteService.stopFlag.postValue(false);
 
                     ((MainSheetBinding) activity2.getBinding()).textEleven.setText(activity2.getString(R.string.pause_route_label));
                     ((MainSheetBinding) activity2.getBinding()).imageTwelve.setImageResource(R.drawable.ic_pause_ios);
 
                 } else {
 
-                    RouteService.stopFlag.k(Boolean.TRUE);
+                    RouteService.stopFlag.postValue(Boolean.TRUE);
 
                     ((MainSheetBinding) activity2.getBinding()).textEleven.setText(activity2.getString(R.string.resume_route_label));
                     ((MainSheetBinding) activity2.getBinding()).imageTwelve.setImageResource(R.mipmap.ic_outline_play_arrow_24b);

@@ -82,9 +82,9 @@ public final class RouteMapLoadedCallback implements GoogleMap.OnMapLoadedCallba
                     ((MainSheetBinding) activity.getBinding()).textFifteen.setText(activity.getString(R.string.stop_route_label));
                     ((MainSheetBinding) activity.getBinding()).cardThree.setVisibility(View.GONE);
                     companion = RouteService.Companion;
-                    // When RouteService.stopFlag.d() equals true, the button offers resume.
+                    // When RouteService.stopFlag.getValue() equals true, the button offers resume.
                     // Otherwise it offers pause.
-                    if (Intrinsics.areEqual(RouteService.stopFlag.d(), true)) {
+                    if (Intrinsics.areEqual(RouteService.stopFlag.getValue(), true)) {
 
                         ((MainSheetBinding) activity.getBinding()).textEleven.setText(activity.getString(R.string.resume_route_label));
                         ((MainSheetBinding) activity.getBinding()).imageTwelve.setImageResource(R.mipmap.ic_outline_play_arrow_24b);

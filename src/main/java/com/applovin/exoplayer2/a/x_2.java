@@ -59,7 +59,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
         // 270 gives 180. Any i above 450 yields a negative angle.
         JoystickService.angle.j((450 - i) % 360);
         ((ActivityJoystickBinding) this_.getBinding()).arrowView.setRotation((float) i);
-        androidx.lifecycle.q_2<String> directionData = JoystickService.direction;
+        androidx.lifecycle.MutableLiveData<String> directionData = JoystickService.direction;
         Number numberValue = JoystickService.angle.d();
         Intrinsics.checkNotNull(numberValue);
         double degrees = numberValue.doubleValue();

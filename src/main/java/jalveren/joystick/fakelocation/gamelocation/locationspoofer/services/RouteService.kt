@@ -23,7 +23,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.gms.maps.model.LatLng
@@ -452,22 +452,22 @@ class RouteService : Service() {
                             val points = msg.obj as ArrayList<LatLng>?
                             if (!points.isNullOrEmpty() && points.size != 0) {
                                 // A null stopFlag, as left by onDestroy, counts as not stopped.
-                                if (stopFlag.d() != true) {
+                                if (stopFlag.value != true) {
                                     when (pointIndex) {
                                         // First tick: place currentLocation on the route start,
                                         // without any movement or distance.
                                         0 -> {
                                             //将第一步点刚经纬度设置为当前点
-                                            if (stepCount.d() == null) {
-                                                stepCount.k(0)
+                                            if (stepCount.value == null) {
+                                                stepCount.postValue(0)
                                             } else {
-                                                stepCount.k(
-                                                    stepCount.d()!!.toInt() + 1
+                                                stepCount.postValue(
+                                                    stepCount.value!!.toInt() + 1
                                                 )
                                             }
                                             currentLocation = points[pointIndex]
-                                            lastPoint.j(currentLocation)
-                                            nextPoint.j(
+                                            lastPoint.setValue(currentLocation)
+                                            nextPoint.setValue(
                                                 points[pointIndex]
                                             )
                                             pointIndex += 1
@@ -478,27 +478,27 @@ class RouteService : Service() {
                                             if (points[pointIndex].latitude == points[0].latitude && points[pointIndex].longitude == points[0].longitude
                                             ) {
                                                 //当前点等于起点，往下一个点推
-                                                lastPoint.j(points[pointIndex])
+                                                lastPoint.setValue(points[pointIndex])
 
                                                 // Points equal to the start are jumped over without
                                                 // a step, so no distance is added.
                                                 currentLocation = points[pointIndex]
-                                                nextPoint.j(
+                                                nextPoint.setValue(
                                                     points[pointIndex]
                                                 )
                                                 pointIndex++
                                             } else {
                                                 // One increment per moving tick, so stepCount
                                                 // approximates elapsed seconds.
-                                                if (stepCount.d() == null) {
-                                                    stepCount.k(0)
+                                                if (stepCount.value == null) {
+                                                    stepCount.postValue(0)
                                                 } else {
-                                                    stepCount.k(
-                                                        stepCount.d()!!.toInt() + 1
+                                                    stepCount.postValue(
+                                                        stepCount.value!!.toInt() + 1
                                                     )
                                                 }
 
-                                                lastPoint.j(
+                                                lastPoint.setValue(
                                                     currentLocation
                                                 )
 
@@ -511,19 +511,19 @@ class RouteService : Service() {
                                                     currentLocation,
                                                     nextLatLng
                                                 )
-                                                if (totalDistance.d() == null) {
-                                                    totalDistance.k(
+                                                if (totalDistance.value == null) {
+                                                    totalDistance.postValue(
                                                         l1
                                                     )
                                                 } else {
-                                                    totalDistance.k(
-                                                        totalDistance.d()!!
+                                                    totalDistance.postValue(
+                                                        totalDistance.value!!
                                                             .toDouble() + l1
                                                     )
                                                 }
 
                                                 currentLocation = nextLatLng
-                                                nextPoint.j(
+                                                nextPoint.setValue(
                                                     currentLocation
                                                 )
                                             }
@@ -533,7 +533,7 @@ class RouteService : Service() {
                                             // pointIndex is past the end: the route is done, but
                                             // the loop keeps pushing the final location every
                                             // tick.
-                                            routeFinished.k(true)
+                                            routeFinished.postValue(true)
                                         }
                                     }
                                 } else {
@@ -553,7 +553,7 @@ class RouteService : Service() {
                                     // 90 ticks shows a start 90 s ago.
                                     showNotification(
                                         content,
-                                        title, now - stepCount.d()!!.toInt() * 1000
+                                        title, now - stepCount.value!!.toInt() * 1000
                                     )
                                 }
                                 // A fix is pushed and the next tick scheduled even when stopped,
@@ -649,11 +649,11 @@ class RouteService : Service() {
             e.printStackTrace()
         }
         //刷新
-        routeFinished.k( null)
+        routeFinished.postValue( null)
         // Resets routeFinished, nextPoint and stopFlag to null for observers; stepCount and
         // totalDistance keep their values.
-        nextPoint.k(null)
-        stopFlag.k( null)
+        nextPoint.postValue(null)
+        stopFlag.postValue( null)
     }
 
 
