@@ -7,7 +7,7 @@ import java.util.List;
 import reflect.TypeToken;
 
 /**
- * Its b field supplies the List<LocationResult> type used to parse saved history.
+ * Its type field supplies the List<LocationResult> type used to parse saved history.
  */
 public final class LocationListTypeToken extends TypeToken<List<LocationResult>> {
 

@@ -117,7 +117,7 @@ public class SearchCityActivity extends BindingActivity<SearchCityBinding> {
     Analytics.getInstance().logEvent("LocationClickSearch", new JSONObject());
 
     // History is read from the preference key list in the locationList file.
-    Type listType = (new LocationListTypeToken()).b;
+    Type listType = (new LocationListTypeToken()).type;
     this.preferences = this.getSharedPreferences("locationList", 0);
 
     try {
