@@ -31,7 +31,7 @@ import me.jessyan.autosize.R
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import receiver.MockLocationReceiver
-import app.state.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import v3.SystemUtils
 import app.util.isMockLocationEnabled
 

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import qb.c_2;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import app.datatransport.scheduling.CallbackAdapter;
 
@@ -117,12 +117,12 @@ public class SearchCityActivity extends BindingActivity<SearchCityBinding> {
     Analytics.getInstance().logEvent("LocationClickSearch", new JSONObject());
 
     // History is read from the preference key list in the locationList file.
-    Type listType = (new LocationListTypeToken()).b;
+    Type listType = (new LocationListTypeToken()).type;
     this.preferences = this.getSharedPreferences("locationList", 0);
 
     try {
       String data = this.preferences.getString("list", "");
-      this.locations = (List<LocationResult>) new i_2().c(data, listType);
+      this.locations = (List<LocationResult>) new Gson().fromJson(data, listType);
       Log.e("List", "----------------------------------------------------------");
       Log.e("List", this.locations.toString());
       Log.e("List", "----------------------------------------------------------");
