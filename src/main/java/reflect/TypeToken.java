@@ -22,7 +22,7 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         } else {
             ParameterizedType parameterized = (ParameterizedType)superclass;
-            this.type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
+            this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
             this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             // The hash is computed once, and because type is final it cannot go stale.
             this.cachedHash = this.type.hashCode();
@@ -36,7 +36,7 @@ public class TypeToken<T> {
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.a(type);
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }

@@ -13,7 +13,7 @@ class PlatformTopicsManagerImpl(context:Context) : TopicsManagerImplCommon(conte
      * Copies both request fields onto the GetTopicsRequest builder; a field added to TopicsRequest
      * is left out unless it is set here too.
      */
-    override fun e(request: TopicsRequest): GetTopicsRequest {
+    override fun convertRequest(request: TopicsRequest): GetTopicsRequest {
        val platformRequest = GetTopicsRequest.Builder()
            .setAdsSdkName(request.adsSdkName)
            .setShouldRecordObservation(request.shouldRecordObservation)

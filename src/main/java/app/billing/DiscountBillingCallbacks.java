@@ -31,7 +31,7 @@ public final class DiscountBillingCallbacks implements o_2, l_2, n_2 {
     @Override
     public void c(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
-        ToastUtils.d(activity.getString(2131886633));
+        ToastUtils.showShort(activity.getString(2131886633));
         if (billingResult.getResponseCode() == 0) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -51,7 +51,7 @@ public final class DiscountBillingCallbacks implements o_2, l_2, n_2 {
         if (responseCode != 0) {
             if (responseCode != 1) {
                 if (responseCode != 7) {
-                    ToastUtils.d(activity.getString(2131886583));
+                    ToastUtils.showShort(activity.getString(2131886583));
                     activity.startConnection();
                 } else {
                     SharedPreferences sp = activity.getSharedPreferences("VIP", 0);

@@ -20,7 +20,7 @@ public final class SkuDetailsListener implements n_2, s_2 {
     @Override
     public void c(BillingResult billingResult, List list) {
         DiscountActivity activity = this.activity;
-        ToastUtils.d(activity.getString(2131886633));
+        ToastUtils.showShort(activity.getString(2131886633));
         if (billingResult.getResponseCode() == 0) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {

@@ -26,41 +26,41 @@ public final class ButtonTextLayoutBinding extends ButtonTextBinding {
         viewIdMap.put(2131362015, 3);
     }
 
-    public ButtonTextLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    public ButtonTextLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private ButtonTextLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Title is slot 1, message slot 2 and button slot 3; renumbering the map above breaks
         // these casts.
         super(bindingComponent, root, (AppCompatButton) bindings[3], (MixedTextView) bindings[2], (BoldTextView) bindings[1]);
-        // Starts fully dirty; h() below narrows it to 1.
+        // Starts fully dirty; invalidateAll() below narrows it to 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
 }

@@ -32,11 +32,11 @@ public final class CornerIconsLayoutBinding extends CornerIconsBinding {
         viewIdMap.put(2131362267, 8);
     }
 
-    public CornerIconsLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, viewIdMap));
+    public CornerIconsLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private CornerIconsLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private CornerIconsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base root field comes from slot 6, not slot 0. Slot 0 is the outer layout whose tag
         // is cleared below.
         super(bindingComponent, root, (ConstraintLayout) bindings[6], (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[8], (ConstraintLayout) bindings[3]);
@@ -47,30 +47,30 @@ public final class CornerIconsLayoutBinding extends CornerIconsBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 1 before l() runs.
+            // Replaces any pending bits with 1 before requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
 }

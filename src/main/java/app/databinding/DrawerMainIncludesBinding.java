@@ -10,85 +10,83 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public final class DrawerMainIncludesBinding extends DrawerMainBinding {
 
     @Nullable
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public long dirtyFlags;
 
     static {
         // Describes the includes under slot 0: their layout names, the slots they fill (1 and 2)
         // and their layout ids. All three arrays must stay parallel.
-        includes = new ViewDataBinding.c_2();
+        includes = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = {"layout_main", "layout_main_drawer"};
-        includes.a[0] = layouts;
-        includes.b[0] = new int[]{1, 2};
-        includes.c[0] = new int[]{2131558541, 2131558542};
+        includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131558541, 2131558542});
     }
 
-    public DrawerMainIncludesBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public DrawerMainIncludesBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map; only the root and the two includes get slots, hence 3.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, includes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, null));
     }
 
-    private DrawerMainIncludesBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerMainIncludesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (DrawerLayout) bindings[0], (LayoutMainBinding) bindings[1], (ItemBindingBase) bindings[2]);
         this.dirtyFlags = -1;
         this.drawer.setTag((Object) null);
         // Included bindings point back to this binding
         ViewDataBinding mainBinding = this.mainLayout;
         if (mainBinding != null) {
-            // Each include gets j set to this binding, and likewise below.
-            mainBinding.j = this;
+            // Each include is marked as contained in this binding, and likewise below.
+            setContainedBinding(mainBinding);
         }
         ViewDataBinding drawerBinding = this.drawerLayout;
         if (drawerBinding != null) {
-            drawerBinding.j = this;
+            setContainedBinding(drawerBinding);
         }
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        // Clears its own flags, then runs c() on both includes.
-        this.mainLayout.c();
-        this.drawerLayout.c();
+        // Clears its own flags, then runs executePendingBindings() on both includes.
+        this.mainLayout.executePendingBindings();
+        this.drawerLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        // Dirty if its own flags or either include reports f() true; checks stop at the first hit.
-        if (this.mainLayout.f()) {
+        // Dirty if its own flags or either include reports hasPendingBindings() true; checks stop at the first hit.
+        if (this.mainLayout.hasPendingBindings()) {
             return true;
         } else {
-            return this.drawerLayout.f();
+            return this.drawerLayout.hasPendingBindings();
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets bit 4, then calls h() on both includes before l() here.
+            // Sets bit 4, then calls invalidateAll() on both includes before requestRebind() here.
             this.dirtyFlags = 4L;
         }
-        this.mainLayout.h();
-        this.drawerLayout.h();
-        this.l();
+        this.mainLayout.invalidateAll();
+        this.drawerLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void m(@Nullable androidx.lifecycle.k_2 lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner goes to the super call and to both includes.
-        super.m(lifecycleOwner);
-        this.mainLayout.m(lifecycleOwner);
-        this.drawerLayout.m(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mainLayout.setLifecycleOwner(lifecycleOwner);
+        this.drawerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 }

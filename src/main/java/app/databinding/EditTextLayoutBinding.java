@@ -28,11 +28,11 @@ public final class EditTextLayoutBinding extends EditTextBinding {
         viewIdMap.put(2131362015, 3);
     }
 
-    public EditTextLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    public EditTextLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private EditTextLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private EditTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Input comes from slot 1 and the button from slot 3, matching the map above.
         super(bindingComponent, root, (AppCompatButton) bindings[3], (AppCompatEditText) bindings[1]);
         // Views kept out of the base binding are still type-checked
@@ -41,30 +41,30 @@ public final class EditTextLayoutBinding extends EditTextBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Tags the root with this binding under that id.
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 1 before l() runs.
+            // Replaces any pending bits with 1 before requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
 }

@@ -64,11 +64,11 @@ public final class MapControlLayoutBinding extends MapControlBinding {
         viewIdMap.put(2131362670, 29);
     }
 
-    public MapControlLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 30, null, viewIdMap));
+    public MapControlLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIdMap));
     }
 
-    private MapControlLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MapControlLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order. For example, leftPanel comes from slot 4 and
         // rightPanel from slot 20. Check each index against the map when editing.
         super(bindingComponent, root, (LinearLayout) bindings[4], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[27], (ConstraintLayout) bindings[12], (ImageView) bindings[6], (ImageView) bindings[10], (ImageView) bindings[16], (TextView) bindings[22], (ImageView) bindings[24], (ImageView) bindings[5], (ImageView) bindings[17], (MapWrapperLayout) bindings[0], (ImageView) bindings[9], (ImageView) bindings[18], (TextView) bindings[25], (SeekBar) bindings[28], (CircleSeekBar) bindings[13], (CardView) bindings[23], (TextView) bindings[29], (ImageView) bindings[19], (ImageView) bindings[15], (ImageView) bindings[26], (ImageView) bindings[7], (ImageView) bindings[8]);
@@ -82,29 +82,29 @@ public final class MapControlLayoutBinding extends MapControlBinding {
         // mapView is slot 0, the root, so its tag is cleared here.
         this.mapView.setTag((Object) null);
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
 }

@@ -32,11 +32,11 @@ public final class RadioSelectLayoutBinding extends RadioSelectBinding {
         viewIdMap.put(2131362015, 6);
     }
 
-    public RadioSelectLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, viewIdMap));
+    public RadioSelectLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private RadioSelectLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RadioSelectLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[6], (RadioGroup) bindings[1]);
         // Views kept out of the base binding are still type-checked
         RadioButton secondOption = (RadioButton) bindings[4];
@@ -47,11 +47,11 @@ public final class RadioSelectLayoutBinding extends RadioSelectBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.group.setTag((Object) null);
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copy and reset under the lock; a setCheckedId that runs after this sets bit 1 again
@@ -77,19 +77,19 @@ public final class RadioSelectLayoutBinding extends RadioSelectBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Uses bit 2, not 1, so the next b() still applies checkedId.
+            // Uses bit 2, not 1, so the next executeBindings() still applies checkedId.
             this.dirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class RadioSelectLayoutBinding extends RadioSelectBinding {
             this.dirtyFlags |= 1L;
         }
         this.a();
-        this.l();
+        this.requestRebind();
     }
 
 }

@@ -37,42 +37,42 @@ public final class RecyclerRefreshBinding extends RefreshListBinding {
         viewIdMap.put(2131362741, 7);
     }
 
-    public RecyclerRefreshBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, viewIdMap));
+    public RecyclerRefreshBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private RecyclerRefreshBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[6], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1], (TextView) bindings[7], (TextView) bindings[4]);
         // Views kept out of the base binding are still type-checked
         LinearLayout extraLayout = (LinearLayout) bindings[5];
-        // All bits set, so everything starts dirty until b() clears it.
+        // All bits set, so everything starts dirty until executeBindings() clears it.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362100, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 1 before l() runs.
+            // Replaces any pending bits with 1 before requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
 }

@@ -41,8 +41,8 @@ class SpeedPopupWindow(context: Context) : PopupWindow(context) {
 
         ViewClickBinder.bind(view.findViewById<AppCompatButton>(R.id.close_button), ClickDispatcher(context, this@SpeedPopupWindow, 7))
 
-        seekBar?.setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-            override fun b(speed: Int) {
+        seekBar?.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar?, speed: Int, progressFloat: Float, fromUser: Boolean) {
                 speedText?.text = String.format("Speed：$speed km/h")
 
                 // Every progress change writes the speed under NAVI_SPEED_KEY in user_data as a
@@ -52,11 +52,11 @@ class SpeedPopupWindow(context: Context) : PopupWindow(context) {
 
             }
             // The other two callbacks are left empty.
-            override fun a() {
+            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
 
             }
 
-            override fun c() {
+            override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
 
             }
 

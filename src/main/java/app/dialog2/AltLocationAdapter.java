@@ -27,7 +27,7 @@ public final class AltLocationAdapter extends RecyclerView.Adapter {
     public final class BindingHolder extends RecyclerView.ViewHolder {
         public ViewDataBinding binding;
         public BindingHolder(@NonNull ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.d);
+            super(viewDataBinding.getRoot());
             binding =viewDataBinding;
         }
     }
@@ -56,10 +56,10 @@ public final class AltLocationAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
-        BindingHolder holder = new BindingHolder((HeaderBinding) ViewDataBinding.g(
+        BindingHolder holder = new BindingHolder((HeaderBinding) androidx.databinding.DataBindingUtil.inflate(
             LayoutInflater.from(this.context),
             R.layout.header,
-            parent
+            parent, false
         ));
         return holder;
     }

@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue = ConnectWithPC.DEFAULT_VALUE;
                 YouTubePlayerView youTubePlayerView = owner_5.youTubePlayerView;
                 if (youTubePlayerView != null) {
-                    youTubePlayerView.e(new ConnectWithPC.PauseVideoListener());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new ConnectWithPC.PauseVideoListener());
                 }
                 owner_5.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences2 = owner_5.getSharedPreferences("usage", 0);
@@ -195,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int requestCode8 = TeleportActivity.requestCode;
                 YouTubePlayerView e2 = owner_8.playerView;
                 if (e2 != null) {
-                    e2.e(new TeleportActivity.PlayerCallback());
+                    e2.getYouTubePlayerWhenReady(new TeleportActivity.PlayerCallback());
                 }
                 owner_8.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences5 = owner_8.getSharedPreferences("usage", 0);

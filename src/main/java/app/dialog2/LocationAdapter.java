@@ -27,7 +27,7 @@ public final class LocationAdapter extends RecyclerView.Adapter{
     public final class BindingHolder extends RecyclerView.ViewHolder {
         public ViewDataBinding binding;
         public BindingHolder(@NonNull ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.d);
+            super(viewDataBinding.getRoot());
             binding = viewDataBinding;
         }
     }
@@ -59,12 +59,12 @@ public final class LocationAdapter extends RecyclerView.Adapter{
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
-        TextPairBinding textPairBinding = (TextPairBinding) ViewDataBinding.g(
+        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.DataBindingUtil.inflate(
             LayoutInflater.from(
                 this.context
             ),
             R.layout.item_text_pair,
-            parent
+            parent, false
         );
         return new BindingHolder(textPairBinding);
     }

@@ -44,11 +44,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("ClickMenu", new JSONObject());
                 // If this check on the menu view is true, the drawer is closed; otherwise it is
                 // opened. The click is logged before either branch runs.
-                if (((DrawerMainBinding) activity.getBinding()).drawer.l(((DrawerMainBinding) activity.getBinding()).drawerLayout.menuView)) {
+                if (((DrawerMainBinding) activity.getBinding()).drawer.isDrawerOpen(((DrawerMainBinding) activity.getBinding()).drawerLayout.menuView)) {
                     DrawerLayout drawer = ((DrawerMainBinding) activity.getBinding()).drawer;
                     // The lookup and the error message use the same gravity value. A layout with
                     // no drawer at that edge fails loudly here instead of ignoring the click.
-                    View drawerView = drawer.d(8388611);
+                    View drawerView = ((DrawerMainBinding) activity.getBinding()).drawerLayout.menuView;
                     if (drawerView != null) {
                         // Passing false closes the drawer without animation.
                         drawer.closeDrawer(drawerView, false);

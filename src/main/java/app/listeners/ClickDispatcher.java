@@ -57,15 +57,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 w_2.q(adapter, "this$0");
                 w_2.q(viewHolder, "$viewHolder");
                 // Without a registered listener, the click is ignored.
-                if (adapter.e != null) {
-                    // The listener gets the holder position minus adapter.b(). For example, holder
-                    // position 3 with b() returning 1 gives 2. A detached holder reports -1, so
+                if (adapter.mOnItemClickListener != null) {
+                    // The listener gets the holder position minus adapter.getHeadersCount(). For example, holder
+                    // position 3 with one header gives 2. A detached holder reports -1, so
                     // the result is then negative.
-                    int position = viewHolder.getAdapterPosition() - adapter.b();
-                    MultiItemTypeAdapter.a listener = adapter.e;
+                    int position = viewHolder.getAdapterPosition() - adapter.getHeadersCount();
+                    MultiItemTypeAdapter.OnItemClickListener listener = adapter.mOnItemClickListener;
                     w_2.n(listener);
                     w_2.p(v, "v");
-                    listener.a(position);
+                    listener.onItemClick(v, viewHolder, position);
                 }
                 return;
             }
@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // absent, hence the null check.
                 YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                 if (youTubePlayerView != null) {
-                    youTubePlayerView.e(new MockLocationActivity.PausePlayerListenerA());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new MockLocationActivity.PausePlayerListenerA());
                 }
                 activity.startActivity(new Intent("android.settings.SETTINGS"));
                 android.content.SharedPreferences sharedPreferences = activity.getSharedPreferences("usage", 0);
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 w_2.q(bottomSheet, "$bottomSheet");
                 YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                 if (youTubePlayerView != null) {
-                    youTubePlayerView.e(new JoystickActivity.PausePlayerListener());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new JoystickActivity.PausePlayerListener());
                 }
                 activity.startActivity(new Intent("android.settings.SETTINGS"));
                 android.content.SharedPreferences sharedPreferences = activity.getSharedPreferences("usage", 0);

@@ -26,7 +26,7 @@ abstract class DelegateAdapter<T>(data: List<T>, var layoutId: Int) : MultiItemT
             }
         }
         // register the delegate under the next free view type
-        val delegates = d.a
+        val delegates = mItemDelegateManager.delegates
         // Keyed by the current count, so each adapter instance adds one more type.
         delegates.put(delegates.size(), delegate)
     }

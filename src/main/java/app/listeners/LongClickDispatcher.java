@@ -38,10 +38,10 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 w_2.q(adapter, "this$0");
                 w_2.q(viewHolder, "$viewHolder");
                 // The listener is only checked here; the long click is not forwarded to it.
-                if (adapter.e != null) {
+                if (adapter.mOnItemClickListener != null) {
                     viewHolder.getAdapterPosition();
-                    adapter.b();
-                    w_2.n(adapter.e);
+                    adapter.getHeadersCount();
+                    w_2.n(adapter.mOnItemClickListener);
                     w_2.p(v, "v");
                 }
                 // Returning false leaves the long press unconsumed, so releasing the finger can

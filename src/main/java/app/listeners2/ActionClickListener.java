@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             default:
-                ((WatchAdDialog) target).h();
+                ((WatchAdDialog) target).dismiss();
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class AlmostThereClickListener implements View.OnClickListener {
                 YouTubePlayerView youTubePlayerView = almostThereActivity.youTubePlayerView;
                 if (youTubePlayerView != null) {
                     // The player is paused only if the view was created.
-                    youTubePlayerView.e(new YouTubePauseListener());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new YouTubePauseListener());
                 }
                 // Show the mock layout (0 is VISIBLE) and hide the developer one (8 is GONE).
                 almostThereActivity.getMockLayout().setVisibility(0);

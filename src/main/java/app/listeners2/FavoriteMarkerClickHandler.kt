@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.dialog2.MarkerTouchListener
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
-import app.popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import app.util.isFavorite
 import app.util.removeFavorite
 import com.google.android.gms.maps.model.Marker
@@ -50,14 +50,14 @@ class FavoriteMarkerClickHandler(
                         "ClickFavoritelocation",
                         JSONObject().put("source", activity.source)
                     )
-                val popupFlag = BoolRef()
-                popupFlag.value = false
+                val popupFlag = PopupInfo()
+                popupFlag.isDismissOnBackPressed = false
                 val popupView = FavoriteRenamePop(
                     activity, activity.currentMarker!!.getTitle(),
                     FavoriteRenameListener(activity)
                 )
-                popupView.b = popupFlag
-                popupView.v()
+                popupView.popupInfo = popupFlag
+                popupView.show()
             }
         }
         // Runs in both branches, even while the rename popup is open.

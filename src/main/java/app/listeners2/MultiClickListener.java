@@ -88,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             throw null;
                         }
                         ViewPager viewPager = iBinding2.viewPager;
-                        viewPager.w(viewPager.getCurrentItem() + 1);
+                        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     }
                     else {
                         // On the last page it opens the home screen and stores "guide" as true,
@@ -213,7 +213,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     FavoriteRenamePop favoriteRenamePop = (FavoriteRenamePop)this.target;
                     int placeholder = FavoriteRenamePop.placeholder;
 
-                    favoriteRenamePop.h();
+                    favoriteRenamePop.dismiss();
                     ((InputMethodManager)favoriteRenamePop.activity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText)favoriteRenamePop.findViewById(2131362778)).getWindowToken(), 0);
                     FavoriteRenamePop.FavoriteRenameCallback libFav = favoriteRenamePop.callback;
                     if (libFav != null) {
@@ -281,7 +281,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Every type code above 8 treats the target as a WatchAdDialog.
                     BasePopupView popup = (WatchAdDialog)this.target;
                     int placeholder = WatchAdDialog.placeholder;
-                    popup.h();
+                    popup.dismiss();
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, so checked exceptions pass through

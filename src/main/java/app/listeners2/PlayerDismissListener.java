@@ -25,7 +25,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 MockLocationActivity mockActivity = (MockLocationActivity) activity;
                 YouTubePlayerView playerView = mockActivity.guideVideoView;
                 if (playerView != null) {
-                    playerView.e(new PausePlayerListenerB());
+                    playerView.getYouTubePlayerWhenReady(new PausePlayerListenerB());
                 }
                 break;
             }
@@ -34,7 +34,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 JoystickActivity joystickActivity = (JoystickActivity) activity;
                 YouTubePlayerView playerView = joystickActivity.guideVideoView;
                 if (playerView != null) {
-                    playerView.e(new JoystickPlayerListener());
+                    playerView.getYouTubePlayerWhenReady(new JoystickPlayerListener());
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.listeners2
 import android.graphics.drawable.Drawable
 import android.widget.ImageButton
 import app.dialog2.MarkerTouchListener
-import app.popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import app.util.isJoystickServiceRunning
 import app.util.isRouteServiceRunning
 import app.util.isTeleportServiceRunning
@@ -24,23 +24,23 @@ class ServiceCheckMarkerHandler(
         // Checked in order: route, teleport, then joystick. Only the first running one gets an
         // interruption popup.
         if (isRouteServiceRunning(activity)) {
-            val flag = BoolRef()
-            flag.value = false
+            val flag = PopupInfo()
+            flag.isDismissOnBackPressed = false
             val view = ServiceInterruptionPop(activity, activity.getString(R.string.routing_playing_content), StopRouteServiceListener(activity))
-            view.b = flag
-            view.v()
+            view.popupInfo = flag
+            view.show()
         } else if (isTeleportServiceRunning(activity)) {
-            val flag = BoolRef()
-            flag.value = false
+            val flag = PopupInfo()
+            flag.isDismissOnBackPressed = false
             val view = ServiceInterruptionPop(activity, activity.getString(R.string.teleport_playing_content), StopTeleportServiceListener(activity))
-            view.b = flag
-            view.v()
+            view.popupInfo = flag
+            view.show()
         } else if (isJoystickServiceRunning(activity)) {
-            val flag = BoolRef()
-            flag.value = false
+            val flag = PopupInfo()
+            flag.isDismissOnBackPressed = false
             val view = ServiceInterruptionPop(activity, activity.getString(R.string.joy_playing_content), StopJoystickServiceListener(activity))
-            view.b = flag
-            view.v()
+            view.popupInfo = flag
+            view.show()
         } else {
             // The location check only runs when none of the three services is active.
             activity.postLocationCheck()

@@ -92,13 +92,13 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                             ClipData.newPlainText("link", link)
                         )
-                        ToastUtils.c(2131886286)
+                        ToastUtils.showLong(2131886286)
                         Analytics.getInstance().logEvent("ClickCopyButton", JSONObject())
                     }
                 }
                 7 -> {
                     val activity = target as DiscountActivity
-                    ToastUtils.d(activity.getString(2131886634))
+                    ToastUtils.showShort(activity.getString(2131886634))
                     // Query with params objects when supported, otherwise by product type string
                     if (activity.getBillingClient().checkFeatureSupport().responseCode == 0) {
                         val billingClient = activity.getBillingClient()
@@ -133,7 +133,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     // loading guards against starting a second rewarded-ad load while one is
                     // pending. It is not reset in this listener.
                     if (popup.loading) {
-                        ToastUtils.c(2131886385)
+                        ToastUtils.showLong(2131886385)
                     } else {
                         popup.loading = true
                         // The listener is assigned before the load starts, so callbacks from this

@@ -39,7 +39,7 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 // With fewer than 3 product details loaded, this stops with a toast and starts the
                 // billing connection again.
                 if (this$0.productDetailsMap.size() < 3) {
-                    ToastUtils.d(this$0.getString(2131886583));
+                    ToastUtils.showShort(this$0.getString(2131886583));
                     this$0.startBillingConnection();
                     return;
                 }

@@ -29,7 +29,7 @@ public final class PurchaseUpdateListener implements n_2 {
         w_2.q(purchaseList, "list");
         if (showToastIfSuccess) {
             // The toast shows before billingResult.a is checked, whatever the result.
-            ToastUtils.d(this$0.getString(2131886633));
+            ToastUtils.showShort(this$0.getString(2131886633));
         }
 
         if (billingResult.a == 0) {

@@ -36,7 +36,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                 Log.e("TAG", "Restore");
                 // This toast shows before any query goes out. The purchase listener classes shown
                 // here toast again when results arrive.
-                ToastUtils.d(this$0.getString(2131886634));
+                ToastUtils.showShort(this$0.getString(2131886634));
                 f_2 billingClient = this$0.billingClient;
                 // Picks one of two query paths by whether c().a is 0 on the client. A null client
                 // counts as not 0.

@@ -43,7 +43,7 @@ public final class UpgradeRunnable implements Runnable {
                     this$0.currentPage = 0;
                 }
 
-                ((IntroBaseBinding) this$0.binding).pager.w(this$0.currentPage++);
+                ((IntroBaseBinding) this$0.binding).pager.setCurrentItem(this$0.currentPage++);
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ public final class UpgradeSubscriptionListener implements View.OnClickListener {
                     this$0.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    ToastUtils.d(this$0.getString(2131886250));
+                    ToastUtils.showShort(this$0.getString(2131886250));
                     e.printStackTrace();
                     return;
                 }

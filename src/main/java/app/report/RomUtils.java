@@ -27,7 +27,7 @@ import ma.l_2;
 import o.b_2;
 
 import va.e1_2;
-import va.f1_2;
+import kotlinx.coroutines.UndispatchedCoroutine;
 import va.i0_2;
 import va.r0_2;
 
@@ -181,19 +181,19 @@ public final class RomUtils {
                             Object countOrElement = dispatched.h;
                             CoroutineContext context = delegate.getContext();
                             // Context elements are installed for the delegate. The finally block
-                            // restores them unless undispatched exists and its c0() returns false.
-                            Object oldState = ThreadContextKt.c(context, countOrElement);
-                            f1_2 undispatched;
-                            if (oldState != ThreadContextKt.a) {
-                                undispatched = CoroutineContextKt.d(delegate, context, oldState);
+                            // restores them unless undispatched exists and its clearThreadContext() returns false.
+                            Object oldState = ThreadContextKt.updateThreadContext(context, countOrElement);
+                            UndispatchedCoroutine<?> undispatched;
+                            if (oldState != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                                undispatched = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldState);
                             } else {
                                 undispatched = null;
                             }
                             try {
                                 dispatched.f.resumeWith(result);
                             } finally {
-                                if (undispatched == null || undispatched.c0()) {
-                                    ThreadContextKt.a(context, oldState);
+                                if (undispatched == null || undispatched.clearThreadContext()) {
+                                    ThreadContextKt.restoreThreadContext(context, oldState);
                                 }
                             }
                         }

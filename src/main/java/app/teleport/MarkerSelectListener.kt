@@ -24,7 +24,7 @@ class MarkerSelectListener(@JvmField val activity: TeleportActivity, view: TextV
         }
         // A path holds at most 20 points
         if (activity.pathways.size == 20) {
-            ToastUtils.d(activity.getString(2131886430))
+            ToastUtils.showShort(activity.getString(2131886430))
             return
         }
         val selectedMarker = activity.selectedMarker

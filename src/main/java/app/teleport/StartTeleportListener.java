@@ -160,7 +160,7 @@ public final class StartTeleportListener implements ActivityResultCallback, Goog
             teleportActivity.mStartTime = System.currentTimeMillis();
             teleportActivity.startTeleportService();
             teleportActivity.updateTeleportStatus();
-            ToastUtils.d(teleportActivity.getString(R.string.teleport_started));
+            ToastUtils.showShort(teleportActivity.getString(R.string.teleport_started));
             // Waypoints counts the stops between start and end. For example, 4 stops log 2.
             Analytics.getInstance().logEvent("ClickStartTeleport", new JSONObject()
                     .put("Samelocation", w_2.j(teleportActivity.mCities.get(0).latLng, teleportActivity.mCities.get(i9.b_2.m(teleportActivity.mCities)).latLng))

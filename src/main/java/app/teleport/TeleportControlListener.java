@@ -48,7 +48,7 @@ public final class TeleportControlListener implements View.OnClickListener {
             // Cooling time moves in steps of 0.5 between 0.5 and 3.0. Halves are exact in binary
             // floating point, so testing for equality with 3.0 is reliable.
             if (teleportActivity.mCoolingTime == 3.0d) {
-               ToastUtils.d(teleportActivity.getString(R.string.cooling_time_3_hours));
+               ToastUtils.showShort(teleportActivity.getString(R.string.cooling_time_3_hours));
                return;
             }
             // For example, 2.5 becomes 3.0 and the label shows "3.0", because

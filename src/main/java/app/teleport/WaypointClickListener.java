@@ -40,7 +40,7 @@ public final class WaypointClickListener implements View.OnClickListener {
             teleportActivity = this.activity;
             // Adding is refused once mCities holds exactly 20 entries.
             if (teleportActivity.mCities.size() == 20) {
-               ToastUtils.d(teleportActivity.getString(R.string.max_20_waypoints_add));
+               ToastUtils.showShort(teleportActivity.getString(R.string.max_20_waypoints_add));
                return;
             }
             // mChoice and the request code sent to SearchCityActivity change together: 2 goes with

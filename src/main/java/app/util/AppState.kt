@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.WindowManager
 
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService
@@ -290,8 +290,8 @@ fun clearTranslucentFlag(activity: Activity) {
  * The callback runs only on confirm. Cancelling does nothing.
  */
 fun showInterruptionPopup(context: Context, message: String, callback: Callback2) {
-   val flag=BoolRef().apply {
-        value=false;
+   val flag=PopupInfo().apply {
+        isDismissOnBackPressed =false;
     }
     val popup = ServiceInterruptionPop(context, message, object : ServiceInterruptionPop.ConfirmListener {
         override fun onConfirm() {
@@ -300,6 +300,6 @@ fun showInterruptionPopup(context: Context, message: String, callback: Callback2
         override fun onCancel() {
         }
     });
-    popup.b=flag
-    popup.v()
+    popup.popupInfo=flag
+    popup.show()
 }

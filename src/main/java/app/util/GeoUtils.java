@@ -112,10 +112,10 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
 
     public static final int segmentIndex(SegmentedByteString segmentedByteString, int pos) {
         NullChecks.checkParameterNotNull(segmentedByteString, "$this$segment");
-        int[] directory = segmentedByteString.g;
+        int[] directory = segmentedByteString.getDirectory$okio();
         int key = pos + 1;
         int low = 0;
-        int size = segmentedByteString.f.length;
+        int size = segmentedByteString.getSegments$okio().length;
         NullChecks.checkParameterNotNull(directory, "$this$binarySearch");
         int high = size - 1;
         int index = -1;

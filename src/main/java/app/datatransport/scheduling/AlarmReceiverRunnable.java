@@ -8,9 +8,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 public final class AlarmReceiverRunnable implements Runnable {
   public static final AlarmReceiverRunnable INSTANCE = new AlarmReceiverRunnable();
 
-  // Only reads the receiver's static field, which loads that class.
+  // Does nothing but name the receiver class: the upload it follows needs no completion work.
   @Override
   public final void run() {
-    int ignored = AlarmManagerSchedulerBroadcastReceiver.a_4;
+    Class<?> ignored = AlarmManagerSchedulerBroadcastReceiver.class;
   }
 }

@@ -63,7 +63,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         DeferredValue.Handler, Continuation, SuccessContinuation, ConsentInformation.b_2,
         NativeAd.OnNativeAdLoadedListener, LocationAdapter.ItemClickListener,
         androidx.activity.result.b_2, PurchasesResponseListener,
-        CircleSeekBar.a {
+        CircleSeekBar.OnSeekBarChangeListener {
     /**
      * Read only by then(Object): 4 loads remote configs, and any other value sets the
      * installations auth header.
@@ -72,7 +72,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     public final Object target;
 
     @Override
-    public final void a(int i) {
+    public final void onChanged(CircleSeekBar seekbar, int i) {
         FloatingWindowServiceKt service = (FloatingWindowServiceKt) this.target;
         FloatingWindowServiceKt.FloatingWindowCallback floatingWindowCallback = FloatingWindowServiceKt.callback;
         Intrinsics.checkNotNullParameter(service, "this$0");
@@ -105,7 +105,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         // A toast is shown for every response, before the response code is checked.
-        ToastUtils.d(discountActivity.getString(2131886633));
+        ToastUtils.showShort(discountActivity.getString(2131886633));
         // Only a response code of 0 is inspected; other codes leave the list unread.
         if (billingResult.a == 0) {
             Iterator it = purchaseList.iterator();

@@ -23,7 +23,7 @@ class MarkerTitleClickHandler(
         // A selected marker with no title only shows the free-mode toast.
         val titleText = activity.selectedMarker?.title?.takeIf { it.isNotEmpty() }
         if (titleText.isNullOrEmpty()) {
-            ToastUtils.d(activity.getString(R.string.free_mode))
+            ToastUtils.showShort(activity.getString(R.string.free_mode))
             return
         }
 

@@ -43,7 +43,7 @@ public final class RouteStepClickListener implements View.OnClickListener {
                 // Only a size of exactly 18 blocks the search, so other code must keep waypoints
                 // from going past 18.
                 if (activity3.waypoints.size() == 18) {
-                    ToastUtils.d(activity3.getString(R.string.max_waypoints_limit));
+                    ToastUtils.showShort(activity3.getString(R.string.max_waypoints_limit));
                 } else {
                     activity3.unsetIndex = 2;
                     SearchCityActivity.start(activity3, 6);

@@ -37,7 +37,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 YouTubePlayerView youTubePlayerView = connectWithPC.youTubePlayerView;
                 // A null player view makes dismissal a no-op for that activity.
                 if (youTubePlayerView != null) {
-                    youTubePlayerView.e(new ConnectWithPC.PauseVideoOnReadyListener());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new ConnectWithPC.PauseVideoOnReadyListener());
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Intrinsics.checkNotNullParameter(routeActivity, "this$0");
                 YouTubePlayerView youTubePlayerView2 = routeActivity.videoPlayerView;
                 if (youTubePlayerView2 != null) {
-                    youTubePlayerView2.e(new RouteActivity.VideoPauseCallback());
+                    youTubePlayerView2.getYouTubePlayerWhenReady(new RouteActivity.VideoPauseCallback());
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                 YouTubePlayerView youTubePlayerView3 = teleportActivity.youTubePlayerView;
                 if (youTubePlayerView3 != null) {
-                    youTubePlayerView3.e(new TeleportActivity.VideoPauseCallback());
+                    youTubePlayerView3.getYouTubePlayerWhenReady(new TeleportActivity.VideoPauseCallback());
                     return;
                 }
                 return;

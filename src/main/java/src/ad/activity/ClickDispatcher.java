@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.vt.lib.adcenter.activity.RewardedPrepareActivity;
 
-import refs.BoolRef;
+import com.lxj.xpopup.core.PopupInfo;
 
 import logging.AdLogger;
 
@@ -252,13 +252,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     settingActivity.openAppSettings(settingActivity);
                     return;
                 }
-                // A new BoolRef starting at false is made on every click, so no value carries over
+                // A new PopupInfo starting at false is made on every click, so no value carries over
                 // from an earlier popup.
-                BoolRef popupOption = new BoolRef();
-                popupOption.value = Boolean.FALSE;
+                PopupInfo popupOption = new PopupInfo();
+                popupOption.isDismissOnBackPressed = Boolean.FALSE;
                 FloatingPermissionPop floatingPermissionPop = new FloatingPermissionPop(settingActivity, settingActivity.getString(2131886198), new LocationPermissionCallback(settingActivity));
-                floatingPermissionPop.b = popupOption;
-                floatingPermissionPop.v();
+                floatingPermissionPop.popupInfo = popupOption;
+                floatingPermissionPop.show();
                 return;
             case 7:
                 RateDialog rateDialog = (RateDialog) target;
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 WatchAdDialog watchAdDialog = (WatchAdDialog) target;
                 int placeholder = WatchAdDialog.placeholder;
-                watchAdDialog.h();
+                watchAdDialog.dismiss();
                 return;
         }
     }

@@ -48,11 +48,11 @@ import util.LogUtils;
  * Wraps one object; each interface method casts c to its own type, so an instance works only for
  * the method matching what it was built with, and others throw ClassCastException.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.a, n3.s_2, d_2 {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.OnSeekBarChangeListener, n3.s_2, d_2 {
     public final Object c;
 
     @Override
-    public void a(int i) {
+    public void onChanged(CircleSeekBar seekbar, int i) {
         JoystickActivity this_ = (JoystickActivity) this.c;
         va.w_2.q(this_, "this$0");
         // Converts the dial value into the stored angle: 0 gives 90, 90 gives 0, 180 gives 270,

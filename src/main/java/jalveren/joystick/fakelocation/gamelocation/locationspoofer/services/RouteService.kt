@@ -729,10 +729,10 @@ class RouteService : Service() {
                                 sendRouteMessage(whatRoute, points)
 
                             } else {
-                                ToastUtils.d("文件无法读取")
+                                ToastUtils.showShort("文件无法读取")
                             }
                         } catch (e: Exception) {
-                            ToastUtils.d("文件解析失败，是否点串格式正确 \n ${e.printStackTrace()}")
+                            ToastUtils.showShort("文件解析失败，是否点串格式正确 \n ${e.printStackTrace()}")
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import preferences.incrementPref
 import com.lxj.xpopup.core.BasePopupView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import analytics.Analytics
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
@@ -96,8 +96,8 @@ class AlmostThereActivity : AppCompatActivity() {
                 if (!rationale && activity.getSharedPreferences("show", Context.MODE_PRIVATE)
                         .getBoolean("show", false)
                 ) {
-                    val show = BoolRef()
-                    show.value = false
+                    val show = PopupInfo()
+                    show.isDismissOnBackPressed = false
                     val view: BasePopupView = FloatingPermissionPop(
                         activity,
                         getString(R.string.open_settings),
@@ -116,8 +116,8 @@ class AlmostThereActivity : AppCompatActivity() {
                                 startActivity(i)
                             }
                         })
-                    view.b = show
-                    view.v()
+                    view.popupInfo = show
+                    view.show()
                     reportLocationPermission("show")
                 } else {
                     Toast.makeText(this, getString(R.string.enable_location), Toast.LENGTH_SHORT)
@@ -291,7 +291,7 @@ class AlmostThereActivity : AppCompatActivity() {
             // observer, the player follows the activity's lifecycle.
             lifecycle.addObserver(youTubePlayerView!!)
 
-            youTubePlayerView?.c(object : k8.a() {
+            youTubePlayerView?.addYouTubePlayerListener(object : k8.a() {
                 override fun g(youTubePlayer: j8.a) {
                     m8.d_2.a(youTubePlayer, lifecycle, videoId)
                     // playComplete is false from this first callback and true only when the state

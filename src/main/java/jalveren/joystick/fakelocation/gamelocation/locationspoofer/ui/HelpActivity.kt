@@ -26,7 +26,7 @@ import app.databinding.ItemBindingBase2
 import app.input.ListenerAdapter
 import app.json.JsonConverter
 import app.map.model.Country
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import reflect.TypeToken
 import app.util.LocationHelper
 import app.util.PermissionPopListener
@@ -277,8 +277,8 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
                     binding.status.text = getString(R.string.access_location_permission_reject)
                 }
             }
-            val popupInfo = BoolRef()
-            popupInfo.value = false
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
             val rationaleDialog: BasePopupView = FloatingPermissionPop(
                 context = this,
                 rationale = getString(R.string.access_location_permission_description),

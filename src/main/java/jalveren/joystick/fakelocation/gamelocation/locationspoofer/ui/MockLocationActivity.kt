@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
 import app.animation.PlaybackControl
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import startup.ActivityInitializer
 import tasks.CircleMoveRunnable
 import tutorial.TutorialClickListener
@@ -389,7 +389,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             // Player setup errors are swallowed so the sheet still opens.
             try {
                 lifecycle.addObserver(youTubePlayerView!!)
-                youTubePlayerView?.c(PlayerReadyListener(this))
+                youTubePlayerView?.addYouTubePlayerListener(PlayerReadyListener(this))
             } catch (e: Exception) {
             }
 
@@ -470,8 +470,8 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 LocationHelper.instance?.startLocating(LocationUpdateCallback(this))
             } else {
                 // 显示权限请求弹窗
-                val popupInfo = BoolRef()
-                popupInfo.value = false
+                val popupInfo = PopupInfo()
+                popupInfo.isDismissOnBackPressed = false
                 val popup: BasePopupView = FloatingPermissionPop(
                     this,
                     getString(2131886198),
@@ -488,8 +488,8 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                         onDismiss = { }
                     )
                 )
-                popup.b = popupInfo
-                popup.v()
+                popup.popupInfo = popupInfo
+                popup.show()
             }
         }
     }
@@ -686,11 +686,11 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         if (developerSettingsEnabled && isMockLocationEnabled(this.getApplicationContext())) {
             var mockAppSelected = true
             if (!isMockLocationEnabled(this)) {
-                val popupInfo = BoolRef()
-                popupInfo.value = false
+                val popupInfo = PopupInfo()
+                popupInfo.isDismissOnBackPressed = false
                 val popup: BasePopupView = FloatingPermissionPop(this, getString(2131886444), MockLocationBannerClickListener(this))
-                popup.b = popupInfo
-                popup.v()
+                popup.popupInfo = popupInfo
+                popup.show()
                 mockAppSelected = false
             }
             if (!mockAppSelected) {
@@ -805,14 +805,14 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             // Until the app ignores battery optimizations, only the popup is shown, and mocking is
             // not prepared.
             if (!isIgnoringBatteryOptimizations(this)) {
-                val popupInfo = BoolRef()
-                popupInfo.value = false
+                val popupInfo = PopupInfo()
+                popupInfo.isDismissOnBackPressed = false
                 val popup: BasePopupView = FloatingPermissionPop(
                     this,
                     getString(2131886195), MockLocationPermissionCallback(this, this)
                 )
-                popup.b = popupInfo
-                popup.v()
+                popup.popupInfo = popupInfo
+                popup.show()
             } else {
                 AdLogger.prepareMocking(this)
                 // POST_NOTIFICATIONS is a runtime permission only from API 33.

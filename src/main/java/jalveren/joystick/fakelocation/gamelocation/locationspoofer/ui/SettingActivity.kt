@@ -30,7 +30,7 @@ import app.listeners2.SettingNavigationClickListener
 import app.listeners2.SettingPermissionCallback
 import app.listeners2.ViewClickListener
 import permission.PermissionCompat
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import app.util.AppPrefs
 import app.util.AutoStartUtils
 import util.canDrawOverlay
@@ -202,14 +202,14 @@ class SettingActivity : BindingActivity<ViewModel>() {
             val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
-                    val popupConfig = BoolRef()
-                    popupConfig.value = false
+                    val popupConfig = PopupInfo()
+                    popupConfig.isDismissOnBackPressed = false
                     val popupView: BasePopupView = FloatingPermissionPop(
                         activity, activity.getString(R.string.allow_periodic_location_updates),
                         SettingPermissionCallback(activity, activity)
                     )
-                    popupView.b = popupConfig
-                    popupView.v()
+                    popupView.popupInfo = popupConfig
+                    popupView.show()
                 } else {
                     val intent = Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
                     // The settings screen is launched only when some activity handles it, which

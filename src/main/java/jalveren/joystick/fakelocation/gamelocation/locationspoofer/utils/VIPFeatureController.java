@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.vt.lib.adcenter.AdCenterManager;
 
 import logging.AdLogger;
-import options.BoolRef;
+import com.lxj.xpopup.core.PopupInfo;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.RewardAdUnlockVIPPopup;
@@ -69,7 +69,7 @@ public final class VIPFeatureController {
                 // Dismissal is skipped when the popup's activity is gone or finishing; the
                 // reference is dropped either way.
                 if (rewardAdUnlockVIPPopup.getActivity() != null && !rewardAdUnlockVIPPopup.getActivity().isFinishing()) {
-                    rewardAdUnlockVIPPopup.h();
+                    rewardAdUnlockVIPPopup.dismiss();
                 }
                 this.popup = null;
             }
@@ -103,10 +103,10 @@ public final class VIPFeatureController {
         dismissPopup();
         RewardAdUnlockVIPPopup rewardAdUnlockVIPPopup = new RewardAdUnlockVIPPopup(activity, this.listener);
         this.popup = rewardAdUnlockVIPPopup;
-        BoolRef boolRef = new BoolRef();
-        boolRef.value = Boolean.FALSE;
-        rewardAdUnlockVIPPopup.b = boolRef;
-        rewardAdUnlockVIPPopup.v();
+        PopupInfo boolRef = new PopupInfo();
+        boolRef.isDismissOnBackPressed = Boolean.FALSE;
+        rewardAdUnlockVIPPopup.popupInfo = boolRef;
+        rewardAdUnlockVIPPopup.show();
         return true;
     }
 

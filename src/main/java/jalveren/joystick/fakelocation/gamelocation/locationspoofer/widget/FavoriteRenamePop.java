@@ -34,7 +34,7 @@ public class FavoriteRenamePop extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         ((TextView) findViewById(2131362778)).setText(this.text);
         // The limit stays 50 unless the starting text is longer, so the filter never cuts the
         // initial value; a 62-character text gives a limit of 62 and shows "62/62".
@@ -65,7 +65,7 @@ public class FavoriteRenamePop extends CenterPopupView {
             public final void onClick(View view) {
                 // The popup is dismissed before the callback runs, and a null callback only closes
                 // it.
-                FavoriteRenamePop.this.h();
+                FavoriteRenamePop.this.dismiss();
                 RenameCallback renameCallback = FavoriteRenamePop.this.callback;
                 if (renameCallback != null) {
                     renameCallback.onConfirm();

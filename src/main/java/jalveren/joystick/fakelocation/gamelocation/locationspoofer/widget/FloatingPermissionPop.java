@@ -44,10 +44,10 @@ public class FloatingPermissionPop extends CenterPopupView {
     }
 
     @Override
-    public final void r() {
+    public final void onDismiss() {
         // The base handling runs first; the dismiss callback runs only when one was supplied, and
         // it must be a ListenerAdapter wrapping a Callback2 or the casts throw.
-        super.r();
+        super.onDismiss();
         DismissCallback dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {
             ((Callback2) ((ListenerAdapter) dismissCallback).target).invoke();
@@ -55,12 +55,12 @@ public class FloatingPermissionPop extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         ((TextView) findViewById(2131362778)).setText(this.message);
         findViewById(2131362032).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                FloatingPermissionPop.this.h();
+                FloatingPermissionPop.this.dismiss();
                 PermissionCallback permissionCallback = FloatingPermissionPop.this.callback;
                 if (permissionCallback != null) {
                     permissionCallback.onConfirm();
@@ -71,7 +71,7 @@ public class FloatingPermissionPop extends CenterPopupView {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // A null callback still lets cancel close the popup.
-                FloatingPermissionPop.this.h();
+                FloatingPermissionPop.this.dismiss();
                 PermissionCallback permissionCallback = FloatingPermissionPop.this.callback;
                 if (permissionCallback != null) {
                     permissionCallback.onCancel();

@@ -17,17 +17,17 @@ public class RateStarsPop extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         findViewById(2131362032).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                RateStarsPop.this.h();
+                RateStarsPop.this.dismiss();
             }
         });
         findViewById(2131362566).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                RateStarsPop.this.h();
+                RateStarsPop.this.dismiss();
                 // Always fails with a NullPointerException
                 throw null;
             }

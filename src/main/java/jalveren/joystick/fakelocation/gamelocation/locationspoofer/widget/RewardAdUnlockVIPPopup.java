@@ -28,7 +28,7 @@ public class RewardAdUnlockVIPPopup extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         findViewById(2131362063).setOnClickListener(new ClickDispatcher(this, 8));
         findViewById(2131362832).setOnClickListener(new ActionClickListener(this, 10));
         findViewById(2131362861).setOnClickListener(new ViewClickListener(this, 8));

@@ -15,7 +15,7 @@ import tasks.TaskRunnable;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeatureController;
 
-import options.BoolRef;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Bridges ad-center callbacks to the unlock popup and its controller; pending keeps a successful
@@ -45,26 +45,26 @@ public final class RewardedAdListener implements AdCenterManager.RewardAdListene
             // shown, otherwise a toast.
             if (vipUnlockCallback.controller.isUnlocked()) {
                 Context context = vIPFeatureController.activity;
-                BoolRef boolRef = new BoolRef();
-                boolRef.value = Boolean.TRUE;
+                PopupInfo boolRef = new PopupInfo();
+                boolRef.isDismissOnBackPressed = Boolean.TRUE;
                 String string = context.getString(2131886630);
                 String string2 = vIPFeatureController.activity.getString(2131886354);
                 String string3 = vIPFeatureController.activity.getString(2131886648);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(vIPFeatureController, 12);
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(context);
-                confirmPopupView.A = string;
-                confirmPopupView.B = string2;
-                confirmPopupView.C = null;
-                confirmPopupView.D = "";
-                confirmPopupView.E = string3;
-                confirmPopupView.u = null;
-                confirmPopupView.v = callbackAdapter;
-                confirmPopupView.I = true;
-                confirmPopupView.b = boolRef;
-                confirmPopupView.v();
+                confirmPopupView.title = string;
+                confirmPopupView.content = string2;
+                confirmPopupView.hint = null;
+                confirmPopupView.cancelText = "";
+                confirmPopupView.confirmText = string3;
+                confirmPopupView.cancelListener = null;
+                confirmPopupView.confirmListener = callbackAdapter;
+                confirmPopupView.isHideCancel = true;
+                confirmPopupView.popupInfo = boolRef;
+                confirmPopupView.show();
                 return;
             }
-            ToastUtils.b(2131886355);
+            ToastUtils.showShort(2131886355);
         }
     }
 
@@ -73,7 +73,7 @@ public final class RewardedAdListener implements AdCenterManager.RewardAdListene
         System.out.println("onRewardedAdFailedToLoad");
         // The loading flag is cleared on both load outcomes.
         this.popup.loading = false;
-        ToastUtils.b(2131886498);
+        ToastUtils.showShort(2131886498);
         RewardAdUnlockVIPPopup.UnlockListener unlockListener = popup.listener;
         if (unlockListener != null) {
             jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeatureController vIPFeatureController = ((VIPFeatureController.VipUnlockCallback) unlockListener).controller;

@@ -17,7 +17,7 @@ public class WatchAdDialog extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         findViewById(2131362861).setOnClickListener(new MultiClickListener(this, 9));
         findViewById(2131362832).setOnClickListener(new ClickDispatcher(this, 9));
         findViewById(2131362063).setOnClickListener(new ActionClickListener(this, 11));

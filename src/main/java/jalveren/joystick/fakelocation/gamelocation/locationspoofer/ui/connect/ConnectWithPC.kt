@@ -410,7 +410,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             // If player setup fails, it is ignored and the sheet still shows without the video.
             try {
                 lifecycle.a(youTubePlayerView!!)
-                youTubePlayerView?.c(object : c_2 {
+                youTubePlayerView?.addYouTubePlayerListener(object : c_2 {
                     override fun a(youTubePlayer: a) {
                         youTubePlayer.cueVideo(videoId, 0f)
                         youTubePlayer.pause()
@@ -506,7 +506,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
 
         if (channel != null) {
             if (!channel.hasMockLocation()) {
-                ToastUtils.d(getString(R.string.remote_mock_connection_message))
+                ToastUtils.showShort(getString(R.string.remote_mock_connection_message))
                 return
             }
 

@@ -77,6 +77,7 @@ import com.fentefen.common.base.BaseActivity
 import com.google.android.gms.internal.consent_sdk.zzc
 import com.google.android.ump.UserMessagingPlatform
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.vt.lib.adcenter.AdCenterManager
 import com.vt.lib.adcenter.activity.RewardedPrepareActivity
 import com.vt.lib.adcenter.entity.AdEntity
@@ -794,8 +795,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                 // written only after an earlier denial without rationale, so the first such denial
                 // gets the toast and later ones get the popup.
                 if (!rationale && getSharedPreferences("show", MODE_PRIVATE).getBoolean("show", false)) {
-                    val popupInfo = d8.e_2()
-                    popupInfo.a = false
+                    val popupInfo = PopupInfo()
+                    popupInfo.isDismissOnBackPressed = false
                     val popupView: BasePopupView = FloatingPermissionPop(
                         this@HomeActivity,
                         getString(R.string.usage_permission_desc),
@@ -823,8 +824,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                             }
                         }
                     )
-                    popupView.b = popupInfo
-                    popupView.v()
+                    popupView.popupInfo = popupInfo
+                    popupView.show()
                 } else {
                     reportLocationPermission(
                         "deny", false, getPermissionSource(requestCode)

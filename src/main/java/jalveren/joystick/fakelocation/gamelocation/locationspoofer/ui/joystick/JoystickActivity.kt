@@ -94,7 +94,7 @@ import org.json.JSONObject
 import permission.PermissionCompat
 import app.animation.PlaybackControl
 import playercallbacks.PlayerCallback
-import popup.BoolRef
+import com.lxj.xpopup.core.PopupInfo
 import remoteconfig.AdManagerHolder
 import sheets.BottomSheetCloseClickListener
 import app.listeners2.PlayerDismissListener
@@ -299,8 +299,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                     LocationHelper.instance = LocationHelper(this)
                 LocationHelper.instance?.startLocating(LocationUpdateHandler(this))
             } else {
-                val guard = BoolRef()
-                guard.value = false
+                val guard = PopupInfo()
+                guard.isDismissOnBackPressed = false
 
                 FloatingPermissionPop(
                     this@JoystickActivity,
@@ -314,7 +314,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                     ListenerAdapter({})
                 ).run {
                     this.popupInfo = guard
-                    v()
+                    show()
                 }
             }
         }
@@ -401,8 +401,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             return
         }
         if (!isMockLocationEnabled(this)) {
-            val guard = BoolRef()
-            guard.value = false
+            val guard = PopupInfo()
+            guard.isDismissOnBackPressed = false
 
             FloatingPermissionPop(
                 this@JoystickActivity,
@@ -411,7 +411,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 )
             ).run {
                 this.popupInfo = guard
-                v()
+                show()
             }
 
             return
@@ -588,8 +588,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
     fun checkOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!isIgnoringBatteryOptimizations(this)) {
-                val guard = BoolRef()
-                guard.value = false
+                val guard = PopupInfo()
+                guard.isDismissOnBackPressed = false
 
                 FloatingPermissionPop(
                     this@JoystickActivity,
@@ -599,7 +599,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                     )
                 ).run {
                     this.popupInfo = guard
-                    v()
+                    show()
                 }
 
             } else {
@@ -964,7 +964,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             // Player setup failures are ignored so the sheet still shows.
             try {
                 lifecycle.a(videoPlayer!!)
-                videoPlayer?.c(YouTubeListenerAdapter(this))
+                videoPlayer?.addYouTubePlayerListener(YouTubeListenerAdapter(this))
             } catch (ignored: Exception) {
             }
             actionText?.setOnClickListener(VideoActionClickListener(this, bottomSheet, 4))

@@ -1,13 +1,13 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
-import app.json.j_2
+import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitFactory : () -> Retrofit {
 
     override fun invoke(): Retrofit {
-        val gson = j_2().a()
+        val gson = GsonBuilder().create()
         // The base URL ends with a slash, which Retrofit requires for relative endpoint paths to
         // resolve.
         return Retrofit.Builder()

@@ -509,7 +509,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             try {
                 val lifecycle = lifecycle
                 lifecycle.addObserver(videoPlayerView!!)
-                videoPlayerView?.c(PlayerInitListener(this))
+                videoPlayerView?.addYouTubePlayerListener(PlayerInitListener(this))
             } catch (ignored: Exception) {
             }
             tvEnable?.setOnClickListener(ClickHandler(this, bottomSheet, 7))
@@ -613,8 +613,8 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                     ),
                     PopupDismissListener {}
                 )
-                basePopup.b = options
-                basePopup.v()
+                basePopup.popupInfo = options
+                basePopup.show()
             }
         }
     }
@@ -660,7 +660,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                     RouteService.totalDistance.value = 0.0
                     stopService(Intent(this, RouteService::class.java))
                     EventBus.getDefault().post(HomeActivity.RouteEvent(2))
-                    ToastUtils.d(getString(R.string.route_finish))
+                    ToastUtils.showShort(getString(R.string.route_finish))
                     runOnUiThread(RouteActionTask(this, 0))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -698,8 +698,8 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                     getString(R.string.enable_floating_permission_desc),
                     FloatingPermissionListener(this, this)
                 )
-                basePopup.b = options
-                basePopup.v()
+                basePopup.popupInfo = options
+                basePopup.show()
             } else {
                 AdLogger.handleFloatingPermission(this)
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -740,7 +740,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             startTimeMillis = System.currentTimeMillis()
             simulateRouteMovement()
             startSimulation(simulationPoints)
-            ToastUtils.d(getString(R.string.route_begin))
+            ToastUtils.showShort(getString(R.string.route_begin))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -769,7 +769,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         timer.cancel()
         stopService(Intent(this, RouteService::class.java))
         EventBus.getDefault().post(HomeActivity.RouteEvent(2))
-        ToastUtils.d(getString(R.string.route_finish))
+        ToastUtils.showShort(getString(R.string.route_finish))
         RouteService.stepCount.value = 0
         RouteService.totalDistance.value = 0.0
         try {
@@ -1238,8 +1238,8 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                 override fun onCancel() {}
             }
         )
-        basePopup.b = options
-        basePopup.v()
+        basePopup.popupInfo = options
+        basePopup.show()
         // The popup cannot be dismissed by tapping outside, so the user must confirm or cancel.
         return false
     }

@@ -14,7 +14,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import java.util.Objects;
 
 /**
- * Centered popup with a message and two buttons. Each button calls h() and then reports to the
+ * Centered popup with a message and two buttons. Each button calls dismiss() and then reports to the
  * listener, if one was given.
  */
 public class ServiceInterruptionPop extends CenterPopupView {
@@ -50,17 +50,17 @@ public class ServiceInterruptionPop extends CenterPopupView {
     }
 
     @Override
-    public final void q() {
+    public final void onCreate() {
         TextView messageText = findViewById(R.id.text3);
         messageText.setText(message);
 
-        // R.id.button leads to onCancel and R.id.button2 to onConfirm. In both, h() runs before
+        // R.id.button leads to onCancel and R.id.button2 to onConfirm. In both, dismiss() runs before
         // the listener, and a null listener is skipped.
         findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Objects.requireNonNull(ServiceInterruptionPop.this);
-                ServiceInterruptionPop.this.h();
+                ServiceInterruptionPop.this.dismiss();
                 ConfirmListener listener = ServiceInterruptionPop.this.listener;
                 if (listener != null) {
                     listener.onCancel();
@@ -72,7 +72,7 @@ public class ServiceInterruptionPop extends CenterPopupView {
             @Override
             public final void onClick(View view) {
                 Objects.requireNonNull(ServiceInterruptionPop.this);
-                ServiceInterruptionPop.this.h();
+                ServiceInterruptionPop.this.dismiss();
                 ConfirmListener listener = ServiceInterruptionPop.this.listener;
                 if (listener != null) {
                     listener.onConfirm();

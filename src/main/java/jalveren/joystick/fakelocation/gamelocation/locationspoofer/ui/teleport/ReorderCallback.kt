@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-class ReorderCallback(val adapter: PathwayAdapter) : ItemTouchHelper.g() {
+class ReorderCallback(val adapter: PathwayAdapter) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
 
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) {
+    ): Boolean {
         val fromPosition = viewHolder.bindingAdapterPosition
         val toPosition = target.bindingAdapterPosition
 
@@ -27,6 +27,7 @@ class ReorderCallback(val adapter: PathwayAdapter) : ItemTouchHelper.g() {
         // Update the positions of all items in the list
         adapter.notifyItemRangeChanged(0, adapter.items.size)
         adapter.listener.onItemMoved(viewHolder.bindingAdapterPosition,target.bindingAdapterPosition)
+        return true
     }
 
     override fun onChildDraw(
@@ -49,6 +50,6 @@ class ReorderCallback(val adapter: PathwayAdapter) : ItemTouchHelper.g() {
         )
 
     }
-    override fun i(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.models
 
 import java.io.Serializable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deserialized route path as one string read from the "points" key; stays null when the key is

@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.models
 
 import java.io.Serializable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /*
  * Response of a directions request

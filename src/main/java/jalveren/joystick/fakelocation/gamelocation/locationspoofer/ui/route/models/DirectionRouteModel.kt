@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.models
 
 import java.io.Serializable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class DirectionRouteModel : Serializable {
     @SerializedName("summary")
