@@ -1,10 +1,10 @@
 package app.listeners2
 
-import app.animation.PlaybackControl
-import player.PlayerReadyListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
-class YouTubePauseListener : PlayerReadyListener {
-    override fun onReady(youTubePlayer: PlaybackControl) {
+class YouTubePauseListener : YouTubePlayerCallback {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
         // Playback is paused as soon as the player reports ready, so it does not continue on its
         // own.
         youTubePlayer.pause()

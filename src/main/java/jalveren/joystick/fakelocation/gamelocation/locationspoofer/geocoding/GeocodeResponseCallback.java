@@ -1,12 +1,12 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding;
 
-import cb.z_2;
+import okhttp3.ResponseBody;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.SearchResponse;
 
 import java.io.IOException;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Reports the first server match, or onNotFound on failure, a bad status, a nonzero result or
  * empty data.
  */
-public final class GeocodeResponseCallback implements Callback<z_2> {
+public final class GeocodeResponseCallback implements Callback<ResponseBody> {
   public final GeocodingFromServer server;
 
   public GeocodeResponseCallback(GeocodingFromServer server) {
@@ -24,7 +24,7 @@ public final class GeocodeResponseCallback implements Callback<z_2> {
   }
 
   @Override
-  public final void onFailure(Call<z_2> call, Throwable throwable) {
+  public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
     // onDestroy clears this before cancelling, so a cancelled call reports nothing.
     if (this.server.callback == null) {
       return;
@@ -35,7 +35,7 @@ public final class GeocodeResponseCallback implements Callback<z_2> {
   }
 
   @Override
-  public final void onResponse(Call<z_2> call, Response<z_2> response) {
+  public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     if (this.server.callback == null) {
       return;
     }
@@ -43,7 +43,7 @@ public final class GeocodeResponseCallback implements Callback<z_2> {
     if (response.isSuccessful() && response.body() != null) {
       try {
         String body = response.body().string();
-        SearchResponse searchResponse = new i_2().b(body, SearchResponse.class);
+        SearchResponse searchResponse = new Gson().fromJson(body, SearchResponse.class);
 
         boolean isValid = searchResponse.result == 0 && searchResponse.data != null && !searchResponse.data.isEmpty();
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import callbacks.TaskCallback;
 
-import cb.r_2;
-import cb.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -22,7 +22,7 @@ import network.RetrofitProvider;
 
 import permission.FailureListener;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 public final class GeocodingController {
   public PlacesHelper placesHelper;
@@ -52,7 +52,7 @@ public final class GeocodingController {
             GeocodingFromServer.GeocodingService service = RetrofitProvider.getRetrofit()
                 .create(GeocodingFromServer.GeocodingService.class);
             GeocodingFromServer.GeocodingRequestBody body = new GeocodingFromServer.GeocodingRequestBody(place);
-            (server.call = service.query(x_2.create(new i_2().g(body), r_2.f.b("application/json"))))
+            (server.call = service.query(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))))
                 .enqueue(new GeocodeResponseCallback(server));
           } else {
             server.callback.onLocationFound(place);
@@ -91,7 +91,7 @@ public final class GeocodingController {
         GeocodingFromServer.GeocodingSearchService service = RetrofitProvider.getRetrofit()
             .create(GeocodingFromServer.GeocodingSearchService.class);
         GeocodingFromServer.GeocodingSearchRequestBody body = new GeocodingFromServer.GeocodingSearchRequestBody(keyword);
-        (server.call = service.query(x_2.create(new i_2().g(body), r_2.f.b("application/json"))))
+        (server.call = service.query(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))))
             .enqueue(new SearchResponseCallback(server));
       }
     }

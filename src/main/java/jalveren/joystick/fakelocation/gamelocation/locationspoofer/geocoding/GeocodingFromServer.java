@@ -1,7 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding;
 
-import cb.x_2;
-import cb.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 
@@ -16,13 +16,13 @@ import retrofit2.http.POST;
  * so each new request replaces the stored call.
  */
 public final class GeocodingFromServer {
-  public Call<z_2> call;
+  public Call<ResponseBody> call;
   public SearchListener listener;
   public GeocodingListener callback;
 
   public interface GeocodingService {
     @POST("/examplesoft-jalveren-geocoding")
-    Call<z_2> query(@Body x_2 body);
+    Call<ResponseBody> query(@Body RequestBody body);
   }
 
   public static class GeocodingRequestBody implements Serializable {
@@ -35,7 +35,7 @@ public final class GeocodingFromServer {
 
   public interface GeocodingSearchService {
     @POST("/examplesoft-jalveren-geocodingsearch")
-    Call<z_2> query(@Body x_2 body);
+    Call<ResponseBody> query(@Body RequestBody body);
   }
 
   public static class GeocodingSearchRequestBody implements Serializable {

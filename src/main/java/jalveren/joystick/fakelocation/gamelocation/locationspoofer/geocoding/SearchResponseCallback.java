@@ -1,6 +1,6 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding;
 
-import cb.z_2;
+import okhttp3.ResponseBody;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.SearchResponse;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.listeners2.SearchCityGeocodeCallback;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Shows search results, or the empty state on failure, a bad status or empty data.
  */
-public final class SearchResponseCallback implements Callback<z_2> {
+public final class SearchResponseCallback implements Callback<ResponseBody> {
   public final GeocodingFromServer server;
 
   public SearchResponseCallback(GeocodingFromServer server) {
@@ -27,7 +27,7 @@ public final class SearchResponseCallback implements Callback<z_2> {
   }
 
   @Override
-  public final void onFailure(Call<z_2> call, Throwable throwable) {
+  public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
     // onDestroy nulls the listener before cancelling, so the failure that cancellation causes is
     // ignored here.
     if (this.server.listener == null) {
@@ -39,7 +39,7 @@ public final class SearchResponseCallback implements Callback<z_2> {
   }
 
   @Override
-  public final void onResponse(Call<z_2> call, Response<z_2> response) {
+  public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     if (this.server.listener == null) {
       return;
     }
@@ -48,7 +48,7 @@ public final class SearchResponseCallback implements Callback<z_2> {
       // A read error is rethrown unchecked rather than routed to onFailure.
       try {
         String body = response.body().string();
-        SearchResponse searchResponse = new i_2().b(body, SearchResponse.class);
+        SearchResponse searchResponse = new Gson().fromJson(body, SearchResponse.class);
 
         // Success needs result 0 and at least one entry.
         boolean isValid = searchResponse.result == 0 && searchResponse.data != null && !searchResponse.data.isEmpty();

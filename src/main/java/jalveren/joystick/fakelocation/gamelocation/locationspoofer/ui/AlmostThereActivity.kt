@@ -291,15 +291,15 @@ class AlmostThereActivity : AppCompatActivity() {
             // observer, the player follows the activity's lifecycle.
             lifecycle.addObserver(youTubePlayerView!!)
 
-            youTubePlayerView?.addYouTubePlayerListener(object : k8.a() {
-                override fun g(youTubePlayer: j8.a) {
-                    m8.d_2.a(youTubePlayer, lifecycle, videoId)
+            youTubePlayerView?.addYouTubePlayerListener(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f)
                     // playComplete is false from this first callback and true only when the state
                     // reaches ENDED.
                     reportPlaybackEvent(this@AlmostThereActivity, false)
                 }
 
-                override fun j(youTubePlayer: j8.a, state: PlayerConstants.PlayerState) {
+                override fun onStateChange(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, state: PlayerConstants.PlayerState) {
                     when (state) {
                         PlayerConstants.PlayerState.ENDED -> {
                             reportPlaybackEvent(this@AlmostThereActivity, true)

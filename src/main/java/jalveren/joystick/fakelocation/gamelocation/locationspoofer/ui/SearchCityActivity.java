@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import qb.c_2;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import app.datatransport.scheduling.CallbackAdapter;
 
@@ -122,7 +122,7 @@ public class SearchCityActivity extends BindingActivity<SearchCityBinding> {
 
     try {
       String data = this.preferences.getString("list", "");
-      this.locations = (List<LocationResult>) new i_2().c(data, listType);
+      this.locations = (List<LocationResult>) new Gson().fromJson(data, listType);
       Log.e("List", "----------------------------------------------------------");
       Log.e("List", this.locations.toString());
       Log.e("List", "----------------------------------------------------------");

@@ -9,10 +9,10 @@ import java.util.Date;
 
 import me.jessyan.autosize.R;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 /**
- * toString returns i_2's g form of the channel, the same call that builds the request body.
+ * toString returns the Gson JSON form of the channel, the same call that builds the request body.
  */
 public class Channel implements Serializable {
     private Long createTime = null;
@@ -61,7 +61,7 @@ public class Channel implements Serializable {
 
     @Override
     public final String toString() {
-        return new i_2().g(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -2,9 +2,9 @@ package jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithp
 
 import android.util.Log;
 
-import cb.r_2;
-import cb.x_2;
-import cb.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithpc.data.Channel;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import network.RetrofitClient;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ public final class ChannelHttp {
 
     public interface ChannelService {
         @POST("vkships-jalveren-hook")
-        Call<z_2> fetchChannel(@Body x_2 body);
+        Call<ResponseBody> fetchChannel(@Body RequestBody body);
     }
 
     public interface ChannelListener {
@@ -54,18 +54,18 @@ public final class ChannelHttp {
 
         // The copy is wrapped in a ChannelRequest and sent as an application/json body.
         hookChannelService.fetchChannel(
-                x_2.create(
-                        new i_2().g(hookRequest),
-                        r_2.f.b("application/json")
+                RequestBody.create(
+                        new Gson().toJson(hookRequest),
+                        MediaType.get("application/json")
                 )
-        ).enqueue(new Callback<z_2>() {
+        ).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<z_2> call, Response<z_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
                         String json = response.body().string();
-                        ChannelResponse dataResponse = new i_2()
-                                .b(json, ChannelResponse.class);
+                        ChannelResponse dataResponse = new Gson()
+                                .fromJson(json, ChannelResponse.class);
 
                         // The check requires a success result, an id and code, and action type 1.
                         // Any exception while reading or parsing is caught and logged, and then no
@@ -90,7 +90,7 @@ public final class ChannelHttp {
             }
 
             @Override
-            public void onFailure(Call<z_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Objects.requireNonNull(listener);
             }
         });

@@ -1,10 +1,10 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithpc.http;
 
-import cb.z_2;
+import okhttp3.ResponseBody;
 
 import java.util.Objects;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +15,7 @@ import session.ConnectSession;
 /**
  * Reports the channel as idle on a success result with id, code and action state 0.
  */
-public final class ChannelIdleCallback implements Callback<z_2> {
+public final class ChannelIdleCallback implements Callback<ResponseBody> {
     public final ChannelHttp.ChannelListener listener;
 
     public ChannelIdleCallback(ChannelHttp.ChannelListener listener) {
@@ -23,14 +23,14 @@ public final class ChannelIdleCallback implements Callback<z_2> {
     }
 
     @Override
-    public void onResponse(Call<z_2> call, Response<z_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful() && response.body() != null) {
             try {
                 String json = response.body().string();
                 // An unset state reads as 0, so it also counts as idle. A null action throws,
                 // which is logged, and nothing is reported.
-                ChannelResponse dataResponse = new i_2()
-                        .b(json, ChannelResponse.class);
+                ChannelResponse dataResponse = new Gson()
+                        .fromJson(json, ChannelResponse.class);
 
                 // state 0 from the server means the app side is idle
                 if (dataResponse.isSuccess() && dataResponse.channel != null
@@ -49,7 +49,7 @@ public final class ChannelIdleCallback implements Callback<z_2> {
     }
 
     @Override
-    public void onFailure(Call<z_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Objects.requireNonNull(listener);
     }
 }

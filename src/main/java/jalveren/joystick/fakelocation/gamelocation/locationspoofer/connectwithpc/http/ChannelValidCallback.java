@@ -1,10 +1,10 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.connectwithpc.http;
 
-import cb.z_2;
+import okhttp3.ResponseBody;
 
 import java.util.Objects;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ import session.ConnectSession;
  * Reports the channel to the listener when the server returns success with a non-empty id and
  * code. The listener must be a ConnectSession.
  */
-public final class ChannelValidCallback implements Callback<z_2> {
+public final class ChannelValidCallback implements Callback<ResponseBody> {
     public final ChannelHttp.ChannelListener listener;
 
     public ChannelValidCallback(ChannelHttp.ChannelListener listener) {
@@ -24,12 +24,12 @@ public final class ChannelValidCallback implements Callback<z_2> {
     }
 
     @Override
-    public void onResponse(Call<z_2> call, Response<z_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful() && response.body() != null) {
             try {
                 String json = response.body().string();
-                ChannelResponse dataResponse = new i_2()
-                        .b(json, ChannelResponse.class);
+                ChannelResponse dataResponse = new Gson()
+                        .fromJson(json, ChannelResponse.class);
 
                 // Unlike ChannelHttp, this check never reads the action, so a channel without one
                 // still passes.
@@ -49,7 +49,7 @@ public final class ChannelValidCallback implements Callback<z_2> {
     }
 
     @Override
-    public void onFailure(Call<z_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Objects.requireNonNull(listener);
     }
 }

@@ -49,8 +49,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import cb.r_2
-import cb.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
@@ -68,13 +68,13 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 import java.util.Locale
 import java.util.Timer
 
-import app.animation.a
 
-import k8.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 import org.json.JSONObject
 
-import app.json.i_2
+import com.google.gson.Gson
 
 /**
  * Screen that shows the remote-control link for the current channel and starts ConnectService once
@@ -290,7 +290,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             action.setType(1)
             val request = ChannelRequest()
             request.channel = newChannel
-            service.fetchChannel(x_2.create(i_2().g(request), r_2.f.b("application/json")))
+            service.fetchChannel(Gson().toJson(request).toRequestBody("application/json".toMediaType()))
                 .enqueue(ChannelValidCallback(controller))
         }
 
@@ -410,8 +410,8 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             // If player setup fails, it is ignored and the sheet still shows without the video.
             try {
                 lifecycle.a(youTubePlayerView!!)
-                youTubePlayerView?.addYouTubePlayerListener(object : c_2 {
-                    override fun a(youTubePlayer: a) {
+                youTubePlayerView?.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.cueVideo(videoId, 0f)
                         youTubePlayer.pause()
                         (application as AppInstance).youtubePlayerInstance = youTubePlayer
@@ -548,7 +548,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                 "user_data",
                 Context.MODE_PRIVATE
             ).edit()
-                .putString("KEY_CURRENT_MOCK_LOCATION", i_2().g(mockModel))
+                .putString("KEY_CURRENT_MOCK_LOCATION", Gson().toJson(mockModel))
                 .apply()
 
             EventBusHelper.getInstance()
@@ -573,14 +573,14 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
     /**
      * Listener whose only action is pausing the player.
      */
-    class PauseVideoListener : c_2 {
-        override fun a(youTubePlayer: a) {
+    class PauseVideoListener : YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
             youTubePlayer.pause()
         }
     }
 
-    class PauseVideoOnReadyListener : c_2 {
-        override fun a(youTubePlayer: a) {
+    class PauseVideoOnReadyListener : YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
             youTubePlayer.pause()
         }
     }

@@ -1,12 +1,13 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
-import k8.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
-class VideoPauseCallback : c_2 {
+class VideoPauseCallback : YouTubePlayerCallback {
     /**
      * When the player is handed over, it only pauses playback.
      */
-    override fun a(youTubePlayer: j8.a) {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
         youTubePlayer.pause()
     }
 }
