@@ -18,9 +18,7 @@ public final class DrawerMainIncludesBinding extends DrawerMainBinding {
         // and their layout ids. All three arrays must stay parallel.
         includes = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = {"layout_main", "layout_main_drawer"};
-        includes.layouts[0] = layouts;
-        includes.indexes[0] = new int[]{1, 2};
-        includes.layoutIds[0] = new int[]{2131558541, 2131558542};
+        includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131558541, 2131558542});
     }
 
     public DrawerMainIncludesBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

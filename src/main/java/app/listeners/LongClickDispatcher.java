@@ -38,10 +38,10 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // The listener is only checked here; the long click is not forwarded to it.
-                if (adapter.e != null) {
+                if (adapter.mOnItemClickListener != null) {
                     viewHolder.getAdapterPosition();
-                    adapter.b();
-                    Intrinsics.checkNotNull(adapter.e);
+                    adapter.getHeadersCount();
+                    Intrinsics.checkNotNull(adapter.mOnItemClickListener);
                     Intrinsics.checkNotNullExpressionValue(v, "v");
                 }
                 // Returning false leaves the long press unconsumed, so releasing the finger can

@@ -29,7 +29,7 @@ public final class PurchaseHistoryListener implements PurchasesResponseListener 
         Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         if (showToastIfSuccess) {
             // The toast shows before the response code is checked, whatever the result.
-            ToastUtils.d(this$0.getString(2131886633));
+            ToastUtils.showShort(this$0.getString(2131886633));
         }
 
         if (billingResult.getResponseCode() == 0) {

@@ -52,7 +52,7 @@ public final class GeocodingController {
             GeocodingFromServer.GeocodingService service = RetrofitProvider.getRetrofit()
                 .create(GeocodingFromServer.GeocodingService.class);
             GeocodingFromServer.GeocodingRequestBody body = new GeocodingFromServer.GeocodingRequestBody(place);
-            (server.call = service.query(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))))
+            (server.call = service.query(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))))
                 .enqueue(new GeocodeResponseCallback(server));
           } else {
             server.callback.onLocationFound(place);
@@ -91,7 +91,7 @@ public final class GeocodingController {
         GeocodingFromServer.GeocodingSearchService service = RetrofitProvider.getRetrofit()
             .create(GeocodingFromServer.GeocodingSearchService.class);
         GeocodingFromServer.GeocodingSearchRequestBody body = new GeocodingFromServer.GeocodingSearchRequestBody(keyword);
-        (server.call = service.query(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))))
+        (server.call = service.query(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))))
             .enqueue(new SearchResponseCallback(server));
       }
     }

@@ -55,8 +55,8 @@ public final class ChannelHttp {
         // The copy is wrapped in a ChannelRequest and sent as an application/json body.
         hookChannelService.fetchChannel(
                 RequestBody.create(
-                        MediaType.parse("application/json"),
-                        new Gson().toJson(hookRequest)
+                        new Gson().toJson(hookRequest),
+                        MediaType.get("application/json")
                 )
         ).enqueue(new Callback<ResponseBody>() {
             @Override

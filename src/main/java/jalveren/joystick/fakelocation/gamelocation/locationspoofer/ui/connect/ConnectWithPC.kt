@@ -49,8 +49,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
@@ -68,9 +68,9 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeA
 import java.util.Locale
 import java.util.Timer
 
-import app.animation.a
 
-import k8.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 import org.json.JSONObject
 
@@ -290,7 +290,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             action.setType(1)
             val request = ChannelRequest()
             request.channel = newChannel
-            service.fetchChannel(RequestBody.create(MediaType.parse("application/json"), Gson().toJson(request)))
+            service.fetchChannel(Gson().toJson(request).toRequestBody("application/json".toMediaType()))
                 .enqueue(ChannelValidCallback(controller))
         }
 
@@ -410,8 +410,8 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             // If player setup fails, it is ignored and the sheet still shows without the video.
             try {
                 lifecycle.a(youTubePlayerView!!)
-                youTubePlayerView?.c(object : c_2 {
-                    override fun a(youTubePlayer: a) {
+                youTubePlayerView?.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.cueVideo(videoId, 0f)
                         youTubePlayer.pause()
                         (application as AppInstance).youtubePlayerInstance = youTubePlayer
@@ -506,7 +506,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
 
         if (channel != null) {
             if (!channel.hasMockLocation()) {
-                ToastUtils.d(getString(R.string.remote_mock_connection_message))
+                ToastUtils.showShort(getString(R.string.remote_mock_connection_message))
                 return
             }
 
@@ -573,14 +573,14 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
     /**
      * Listener whose only action is pausing the player.
      */
-    class PauseVideoListener : c_2 {
-        override fun a(youTubePlayer: a) {
+    class PauseVideoListener : YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
             youTubePlayer.pause()
         }
     }
 
-    class PauseVideoOnReadyListener : c_2 {
-        override fun a(youTubePlayer: a) {
+    class PauseVideoOnReadyListener : YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
             youTubePlayer.pause()
         }
     }
