@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
+
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 public abstract class OnboardingBinding extends ViewDataBinding  {
 
@@ -29,5 +32,11 @@ public abstract class OnboardingBinding extends ViewDataBinding  {
         this.dotsIndicator = dotsIndicator;
         this.emptyText = emptyText;
         this.viewPager = viewPager;
+    }
+
+    /** Inflates the guide screen's layout and binds it. */
+    @NonNull
+    public static OnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide, null, false, null);
     }
 }

@@ -16,6 +16,7 @@ import com.fentefen.common.ContextHolder;
 public class AppBinderMapper extends DataBinderMapper {
     private static final String[][] BINDINGS = {
             {"activity_splash", "app.databinding.LottieHeaderBinding"},
+            {"activity_guide", "app.databinding.OnboardingBinding2"},
             {"drawer_main", "app.databinding.DrawerMainIncludesBinding"},
             {"map_overlay", "app.databinding.MapOverlayBindingImpl"},
             {"map_control", "app.databinding.MapControlLayoutBinding"},
