@@ -18,6 +18,8 @@ public class AppBinderMapper extends DataBinderMapper {
             {"activity_splash", "app.databinding.LottieHeaderBinding"},
             {"activity_guide", "app.databinding.OnboardingBinding2"},
             {"drawer_main", "app.databinding.DrawerMainIncludesBinding"},
+            {"layout_main", "app.databinding.LayoutMainBindingImpl"},
+            {"layout_main_drawer", "app.databinding.ItemBindingBaseImpl"},
             {"map_overlay", "app.databinding.MapOverlayBindingImpl"},
             {"map_control", "app.databinding.MapControlLayoutBinding"},
             {"intro_base", "app.databinding.IntroPageOneBinding"},
