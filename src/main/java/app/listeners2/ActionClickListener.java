@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener
                 if (!AutoStartUtils.openAutoStartSettings(activity, true))
                 {
                     Objects.requireNonNull(AppPrefs.getInstance());
-                    AppPrefs.prefs.edit().putBoolean("PREFERENCES_STARTUP_SETTING", true).apply();
+                    AppPrefs.preferences.edit().putBoolean("PREFERENCES_STARTUP_SETTING", true).apply();
                     Toast.makeText(activity, 2131886526, 0).show();
                 }
                 break;

@@ -38,7 +38,7 @@ import o7.e_2;
 import p7.g_2;
 import p7.j_2;
 
-import prefs.AppPreferences;
+import app.util.AppPrefs;
 
 import app.datatransport.scheduling.h_2;
 
@@ -184,7 +184,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
                 Log.e("remote config", entry.getKey() + " = " + ((e_2) entry.getValue()).a());
             }
 
-            AppPreferences appPreferences = AppPreferences.getInstance();
+            AppPrefs appPreferences = AppPrefs.getInstance();
             o7.c_2 remoteConfig2 = this_.mFirebaseRemoteConfig;
             if (remoteConfig2 == null) {
                 va.w_2.z("mFirebaseRemoteConfig");
@@ -194,7 +194,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             Objects.requireNonNull(appPreferences);
             // This flag is written with apply, which returns before the write reaches disk; the
             // values below use commit, which writes on the calling thread.
-            AppPreferences.sharedPreferences.edit().putBoolean("preferences_new_version", updateNewVersion).apply();
+            AppPrefs.preferences.edit().putBoolean("preferences_new_version", updateNewVersion).apply();
             o7.c_2 remoteConfig3 = this_.mFirebaseRemoteConfig;
             if (remoteConfig3 == null) {
                 va.w_2.z("mFirebaseRemoteConfig");

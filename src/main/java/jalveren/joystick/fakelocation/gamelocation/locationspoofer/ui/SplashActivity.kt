@@ -184,12 +184,12 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
             .addOnCompleteListener(com.applovin.exoplayer2.a.x_2(this))
 
         // Written only while unset (-1), so the first launch time is kept for later launches.
-        if (AppPrefs.getInstance().getFirstStartTime() == -1L) AppPrefs.sharedPreferences.edit()
+        if (AppPrefs.getInstance().getFirstStartTime() == -1L) AppPrefs.preferences.edit()
             .putLong("FIRST_START_TIME", System.currentTimeMillis()).apply()
         AppPrefs.getInstance()
-        AppPrefs.sharedPreferences.getBoolean("IS_FIRST_START", true)
+        AppPrefs.preferences.getBoolean("IS_FIRST_START", true)
         // From here on, IS_FIRST_START reads false for every later launch.
-        AppPrefs.sharedPreferences.edit().putBoolean("IS_FIRST_START", false).apply()
+        AppPrefs.preferences.edit().putBoolean("IS_FIRST_START", false).apply()
 
         // VIP users see no ads and move on after a fixed 1500 ms.
         if (getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)){
