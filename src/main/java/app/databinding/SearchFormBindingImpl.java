@@ -100,7 +100,7 @@ public final class SearchFormBindingImpl extends SearchFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public final class TextPairBindingImpl extends TextPairBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public final class TextPairBindingImpl extends TextPairBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         requestRebind();
     }
 

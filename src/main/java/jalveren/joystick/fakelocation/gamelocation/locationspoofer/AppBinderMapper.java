@@ -29,6 +29,7 @@ public class AppBinderMapper extends DataBinderMapper {
             {"activity_startup", "app.databinding.YoutubePlayerBinding"},
             {"activity_connect", "app.databinding.TimeCardItemBinding"},
             {"item_content_help", "app.databinding.SettingsRowBinding"},
+            {"item_expand", "app.databinding.TextPairBindingImpl"},
             {"radio_select", "app.databinding.RadioSelectLayoutBinding"},
             {"button_text", "app.databinding.ButtonTextLayoutBinding"},
             {"edit_text", "app.databinding.EditTextLayoutBinding"},
