@@ -200,7 +200,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
         }
         else {
             val adManager: AdManager =
-                AdManager.Holder.INSTANCE
+                AdManager.SingletonHolder.instance
             val adCenterManager =
                 AdCenterManager.getInstance()
             initApplovinAd()

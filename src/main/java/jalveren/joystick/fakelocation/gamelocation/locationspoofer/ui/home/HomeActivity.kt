@@ -293,7 +293,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         // Consent, ad managers, native ad and rewarded preload are set up only when the "VIP"
         // preference flag is not set.
         if (getSharedPreferences("VIP", MODE_PRIVATE).getBoolean("vip", false).not()) {
-            val adManager = AdManager.Instance()
+            val adManager = AdManager.SingletonHolder.instance
 
             // Consent information
             AdCenterManager.getInstance()
@@ -889,7 +889,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         ) {
             return
         }
-        if (AdManager.Instance().isMainEntranceAdDue()) {
+        if (AdManager.SingletonHolder.instance.isMainEntranceAdDue()) {
             val adCenterManager = AdCenterManager.getInstance()
             val rewardedType = AdRewardedType.GROUP_B_rewardSolid_FOR_MAIN_FUNC
             if (adCenterManager.isRewardedSolidAvailable(rewardedType.type)) {
