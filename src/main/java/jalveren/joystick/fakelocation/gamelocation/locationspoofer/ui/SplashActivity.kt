@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
                     5L
                 ) * 1000
             } else {
-                adManager.getSplashDuration()
+                adManager.splashDuration
             }
             startInterOrOpenAds(duration)
         }

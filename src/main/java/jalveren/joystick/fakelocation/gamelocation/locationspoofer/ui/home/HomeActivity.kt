@@ -346,7 +346,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
 
             // Preload the rewarded ad for the main functions
             if (!getSharedPreferences("VIP", MODE_PRIVATE).getBoolean("vip", false)
-                && adManager.isMainEntranceAdDue()
+                && adManager.isMainEntranceAdDue
             ) {
                 val adCenterManager = AdCenterManager.getInstance()
                 val rewardedType = AdRewardedType.GROUP_B_rewardSolid_FOR_MAIN_FUNC
@@ -889,7 +889,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         ) {
             return
         }
-        if (AdManager.SingletonHolder.instance.isMainEntranceAdDue()) {
+        if (AdManager.SingletonHolder.instance.isMainEntranceAdDue) {
             val adCenterManager = AdCenterManager.getInstance()
             val rewardedType = AdRewardedType.GROUP_B_rewardSolid_FOR_MAIN_FUNC
             if (adCenterManager.isRewardedSolidAvailable(rewardedType.type)) {
