@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import app.listeners.ClickDispatcher
 import app.utils.DensityUtils
 import app.utils.ViewClickBinder

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import app.databinding.ButtonTextBinding
 import app.listeners2.ActionClickListener
 import app.utils.DensityUtils

@@ -6,7 +6,7 @@ import kotlin.Unit
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SettingActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 
-class LocationPermissionCallback(val activity: SettingActivity) : FloatingPermissionPop.FloatingPermissionListener {
+class LocationPermissionCallback(val activity: SettingActivity) : FloatingPermissionPop.PermissionCallback {
     override fun onConfirm() {}
     override fun onCancel() {
         val act = activity

@@ -14,7 +14,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.Floati
 class MockLocationPermissionCallback(
     val activity: MockLocationActivity,
     val context: Context
-) : FloatingPermissionPop.FloatingPermissionListener {
+) : FloatingPermissionPop.PermissionCallback {
     override fun onConfirm() {
         AdLogger.requestFloatingPermission(activity)
         // API 33 is the first level where notifications need a runtime permission, so older

@@ -9,7 +9,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.Floati
 class SettingPermissionCallback(
     val activity: Activity,
     val settingActivity: SettingActivity
-) : FloatingPermissionPop.FloatingPermissionListener {
+) : FloatingPermissionPop.PermissionCallback {
     /**
      * Confirm needs no action; only cancelling leads to the battery-optimization request.
      */

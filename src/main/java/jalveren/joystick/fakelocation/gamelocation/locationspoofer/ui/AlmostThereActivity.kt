@@ -101,7 +101,7 @@ class AlmostThereActivity : AppCompatActivity() {
                     val view: BasePopupView = FloatingPermissionPop(
                         activity,
                         getString(R.string.open_settings),
-                        object : FloatingPermissionPop.FloatingPermissionListener {
+                        object : FloatingPermissionPop.PermissionCallback {
                             override fun onConfirm() {
                                 reportLocationPermission("deny")
                             }

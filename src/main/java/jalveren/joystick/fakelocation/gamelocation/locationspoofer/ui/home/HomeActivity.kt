@@ -799,7 +799,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     val popupView: BasePopupView = FloatingPermissionPop(
                         this@HomeActivity,
                         getString(R.string.usage_permission_desc),
-                        object : FloatingPermissionPop.FloatingPermissionListener {
+                        object : FloatingPermissionPop.PermissionCallback {
                             override fun onConfirm() {
                                 reportLocationPermission(
                                     "deny", false, getPermissionSource(requestCode)

@@ -1219,7 +1219,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         val basePopup: BasePopupView = FloatingPermissionPop(
             this,
             getString(R.string.enable_mock_permission_desc),
-            object : FloatingPermissionPop.Callback {
+            object : FloatingPermissionPop.PermissionCallback {
                 override fun onConfirm() {
                     try {
                         val developmentIntent = Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
