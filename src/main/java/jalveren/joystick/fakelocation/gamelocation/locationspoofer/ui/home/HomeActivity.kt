@@ -294,7 +294,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         // Consent, ad managers, native ad and rewarded preload are set up only when the "VIP"
         // preference flag is not set.
         if (getSharedPreferences("VIP", MODE_PRIVATE).getBoolean("vip", false).not()) {
-            val adManager = AdManager.Instance()
+            val adManager = AdManager.SingletonHolder.instance
 
             // Consent information
             AdCenterManager.getInstance()
@@ -347,7 +347,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
 
             // Preload the rewarded ad for the main functions
             if (!getSharedPreferences("VIP", MODE_PRIVATE).getBoolean("vip", false)
-                && adManager.isMainEntranceAdDue()
+                && adManager.isMainEntranceAdDue
             ) {
                 val adCenterManager = AdCenterManager.getInstance()
                 val rewardedType = AdRewardedType.GROUP_B_rewardSolid_FOR_MAIN_FUNC
@@ -800,7 +800,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     val popupView: BasePopupView = FloatingPermissionPop(
                         this@HomeActivity,
                         getString(R.string.usage_permission_desc),
-                        object : FloatingPermissionPop.FloatingPermissionListener {
+                        object : FloatingPermissionPop.PermissionCallback {
                             override fun onConfirm() {
                                 reportLocationPermission(
                                     "deny", false, getPermissionSource(requestCode)
@@ -890,7 +890,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         ) {
             return
         }
-        if (AdManager.Instance().isMainEntranceAdDue()) {
+        if (AdManager.SingletonHolder.instance.isMainEntranceAdDue) {
             val adCenterManager = AdCenterManager.getInstance()
             val rewardedType = AdRewardedType.GROUP_B_rewardSolid_FOR_MAIN_FUNC
             if (adCenterManager.isRewardedSolidAvailable(rewardedType.type)) {
