@@ -11,7 +11,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.discount.D
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
 
-import me.jessyan.autosize.R;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 import analytics.Analytics;
 

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.ConnectWithPC
 import java.lang.reflect.InvocationTargetException
 import logging.AdLogger
-import me.jessyan.autosize.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import receiver.MockLocationReceiver

@@ -32,7 +32,7 @@ import reflect.TypeToken
 import eventbus.EventBusHelper
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity
-import me.jessyan.autosize.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import org.json.JSONObject

@@ -38,7 +38,7 @@ import receiver.MockLocationReceiver
 import broadcast.BroadcastHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
-import me.jessyan.autosize.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 
 class TeleportService : Service() {
     class Navigator()  {

@@ -22,7 +22,7 @@ import ads2.ApplovinBannerAd
 import ads2.ApplovinMrecAd
 import logging.AdLogger
 import admanager.AdManagerHolder
-import me.jessyan.autosize.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
