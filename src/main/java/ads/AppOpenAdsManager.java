@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.vt.lib.adcenter.AdCenterManager;
-import app.listeners2.SplashCallback;
 import time.TimeUtils;
 import logging.AdLogger;
 import util.ListUtils;
@@ -178,12 +177,11 @@ public final class AppOpenAdsManager {
                     }
                 } else {
                     AdLogger.log("adcenter  AppOpenAdsManager showAdIfAvailable FAILED, currentActivity is null");
-                    // closeListener must be a SplashCallback, otherwise the cast throws
-                    // ClassCastException. The listener is told false, meaning no ad was shown.
+                    // The listener is told false, meaning no ad was shown.
                     if (closeListener != null) {
                         isCanShowAd = false;
                         handler.removeCallbacksAndMessages(null);
-                        ((SplashCallback) closeListener).onHotStartAd(false);
+                        ((AppOpenAdsManager.AppOpenCallback) closeListener).onHotStartAd(false);
                     }
                 }
             } else if (!isFromLoad) {

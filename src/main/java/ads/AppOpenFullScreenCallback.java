@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.vt.lib.adcenter.AdCenterManager;
-import app.listeners2.SplashCallback;
+import ads.AppOpenAdsManager;
 import logging.AdLogger;
 
 /**
@@ -29,7 +29,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (manager.closeListener != null) {
             manager.isCanShowAd = false;
             manager.handler.removeCallbacksAndMessages(null);
-            ((SplashCallback) this.manager.closeListener).onHotStartAd(true);
+            ((AppOpenAdsManager.AppOpenCallback) this.manager.closeListener).onHotStartAd(true);
             AdLogger.log("adcenter  AppOpenAdsManager showAdIfAvailable closeAds end");
         } else {
             // The match is by substring, so any activity whose class name contains

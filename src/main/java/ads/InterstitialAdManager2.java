@@ -18,7 +18,7 @@ import com.vt.lib.adcenter.DefaultAdShowListener;
 
 import logging.AdLogger;
 import app.report.RomUtils;
-import app.listeners2.SplashCallback;
+import ads.AppOpenAdsManager;
 
 import java.util.ArrayList;
 
@@ -105,10 +105,8 @@ public final class InterstitialAdManager2 {
             InterstitialAdManager2.this.isLoadingAd = false;
             InterstitialAdManager2.this.interstitialAd = null;
             AdCenterManager.getInstance().setOpenAdShowing(false);
-            // Any callback passed to show must be a SplashCallback, or this cast throws
-            // ClassCastException.
             if (InterstitialAdManager2.this.showCallback != null) {
-                ((SplashCallback) InterstitialAdManager2.this.showCallback).onHotStartAd(true);
+                ((AppOpenAdsManager.AppOpenCallback) InterstitialAdManager2.this.showCallback).onHotStartAd(true);
                 AdLogger.log("InterstitialOpenAd onAdDismissedFullScreenContent closeAds end");
             }
 

@@ -89,7 +89,7 @@ public final class InterstitialManager3 {
             if (InterstitialManager3.this.preloadIdList.isEmpty()) {
                 InterstitialManager3.this.isLoadingAd = false;
             }
-            Log.i("InterstitialAd", android.support.v4.media.a.h(android.support.v4.media.d_2.b("admob interstitialadapter onAdFailedToLoad getMediationAdapterClassName = null , id="), InterstitialManager3.this.currentId, ",error = ", loadAdError, "onAdFailedToLoad, loadAdError = ") + loadAdError);
+            Log.i("InterstitialAd", android.support.v4.media.a.h(android.support.v4.media.d_2.b("admob interstitialadapter onAdFailedToLoad getMediationAdapterClassName = null , id="), InterstitialManager3.this.currentId, ",error = ", loadAdError, "onAdFailedToLoad, loadAdError = ").append(loadAdError).toString());
             Log.i("InterstitialAd", "onAdFailedToLoad, preloadIdList.isEmpty() = " + InterstitialManager3.this.preloadIdList.isEmpty());
             Log.i("InterstitialAd", "onAdFailedToLoad, isLoadingAd = " + InterstitialManager3.this.isLoadingAd);
             android.support.v4.media.c_2.i(new StringBuilder().append("admob interstitial onAdFailedToLoad isTimeOut="),

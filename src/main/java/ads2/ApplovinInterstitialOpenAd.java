@@ -13,7 +13,7 @@ import com.vt.lib.adcenter.AppLovinInterstitialCallback;
 import app.report.RomUtils;
 import logging.AdLogger;
 import util.ListUtils;
-import app.listeners2.SplashCallback;
+import ads.AppOpenAdsManager;
 import ads.AppOpenAdsManager.AppOpenCallback;
 import com.vt.lib.adcenter.DefaultAdShowListener;
 
@@ -105,7 +105,7 @@ public final class ApplovinInterstitialOpenAd {
                 // closeListener is the one stored by the last showAd call that passed all its
                 // checks.
                 if (closeListener != null) {
-                    ((SplashCallback) closeListener).onHotStartAd(true);
+                    ((AppOpenAdsManager.AppOpenCallback) closeListener).onHotStartAd(true);
                     AdLogger.log("ApplovinInterstitialOpenAd onAdHidden closeAds end");
                 }
                 AdCenterManager.getInstance().notifyAppOpenFinished();

@@ -2,26 +2,20 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import com.applovin.exoplayer2.l.q_2;
-import com.applovin.impl.sdk.y_2;
+import android.util.Log;
+
 import com.applovin.mediation.MaxAdListener;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 
 import java.io.File;
-import java.util.concurrent.ScheduledExecutorService;
-
-import l6.m_2;
 
 /**
  * Shared stateless instance. Its c ignores the container and always returns UiExecutor.INSTANCE.
  */
-public final class StringHelper implements l6.d_2 {
+public final class StringHelper {
   public static final StringHelper INSTANCE = new StringHelper();
 
-  @Override
-  public final Object c(l6.b_2 container) {
-    m_2<ScheduledExecutorService> lazyExecutor = ExecutorsRegistrar.a_4;
+  public final Object c(Object container) {
     return UiExecutor.INSTANCE;
   }
 
@@ -54,12 +48,12 @@ public final class StringHelper implements l6.d_2 {
   }
 
   public static void logWithCount(String prefix, int count, String log) {
-    q_2.c(log, prefix + count);
+    Log.d(log, prefix + count);
   }
 
-  public static void appendAndTrack(StringBuilder sb, MaxAdListener maxAdListener, y_2 y, String s2) {
+  public static void appendAndTrack(StringBuilder sb, MaxAdListener maxAdListener, String s2) {
     sb.append(maxAdListener);
-    y.b(s2, sb.toString());
+    Log.d(s2, sb.toString());
   }
 
   /**

@@ -15,9 +15,9 @@ public final class a {
         AdLogger.log(line.append(last).toString());
     }
 
-    /** Logs the line ended with first, middle, last and returns the start of the next line. */
-    public static String h(StringBuilder line, Object first, String middle, Object last, String next) {
+    /** Logs the line ended with first, middle, last and returns the next line, begun with next. */
+    public static StringBuilder h(StringBuilder line, Object first, String middle, Object last, String next) {
         AdLogger.log(line.append(first).append(middle).append(last).toString());
-        return next;
+        return new StringBuilder(next);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import ads.AppOpenAdsManager;
 import logging.AdLogger;
-import app.listeners2.SplashCallback;
+import ads.AppOpenAdsManager;
 
 /**
  * Runs once the app-open wait limit has passed and gives up on the hot-start ad.
@@ -39,10 +39,9 @@ public final class AdShowTimeoutTask implements Runnable {
             }
 
             AppOpenAdsManager.AppOpenCallback callback = this.manager.appOpenListener;
-            // Reports false so the caller goes on without an ad; the listener must be a
-            // SplashCallback or the cast throws.
+            // Reports false so the caller goes on without an ad.
             if (callback != null) {
-                ((SplashCallback) callback).onHotStartAd(false);
+                ((AppOpenAdsManager.AppOpenCallback) callback).onHotStartAd(false);
             }
         }
     }

@@ -13,7 +13,6 @@ import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.base.BaseAdLoader;
 import com.vt.lib.adcenter.utils.AdConstants;
 
-import app.input.ListenerAdapter;
 
 /**
  * Loads and caches one AdMob native ad for the app-open slot and reports through an
@@ -91,7 +90,7 @@ public class AppopenNativeAdLoader extends BaseAdLoader {
                 .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
-        builder.forNativeAd(new ListenerAdapter(this));
+        builder.forNativeAd(ad -> handleNativeAdLoaded(this, ad));
         // This listener moves the state to SUCCESS or FAILURE. The ad itself arrives through the
         // forNativeAd listener.
         builder.withAdListener(new AppopenNativeAdListener(this));

@@ -2,7 +2,6 @@ package com.vt.lib.adcenter.admob;
 
 import android.text.TextUtils;
 
-import app.datatransport.scheduling.CallbackAdapter;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -117,7 +116,7 @@ public class NativeAdLoader extends BaseAdLoader {
                 .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
-        builder.forNativeAd(new CallbackAdapter(this, 7));
+        builder.forNativeAd(ad -> handleNativeAdLoaded(this, ad));
         // The backup's lifecycle listener only updates the shared load state. Exceptions inside
         // these callbacks are swallowed.
         builder.withAdListener(new AdListener() {

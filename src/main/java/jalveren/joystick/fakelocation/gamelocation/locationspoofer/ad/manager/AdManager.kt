@@ -90,7 +90,7 @@ class AdManager {
         })
         AdLogger.log("centermanager initAdMob")
         centerManager.application = application
-        MobileAds.initialize(application, AdMobInitListener)
+        MobileAds.initialize(application, AdMobInitListener.INSTANCE)
         centerManager.isLoadingNative = false
         val stringBuffer = ByteArrayOutputStream()
         var inputStream: InputStream? = null
