@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vt.lib.adcenter.AdCenterManager;
 
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.RewardedAdListener;
 
 /**
  * Close-button handler for AdPreviewActivity. Its adType values are the same ones the activity
@@ -25,7 +24,7 @@ public final class AdTypeCloseListener implements View.OnClickListener {
 		if(adType == 4) {
 			AdCenterManager admanager = AdCenterManager.getInstance();
 			if(admanager.rewardAdListener != null) {
-				((RewardedAdListener) admanager.rewardAdListener).onRewardedAdClosed();
+				admanager.rewardAdListener.onRewardedAdClosed();
 			}
 			admanager.selectRewardedSpecificList("");
 			admanager.loadRewardedSpecificAd("");
