@@ -21,31 +21,21 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.J
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop;
 
-import java.util.concurrent.ExecutorService;
-
-import l0.d0_2;
-
-import r6.e0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import v4.a.a_2;
 
 /**
  * One adapter serves several callback interfaces, and each callback casts target to the type it
  * needs. An instance must only be registered for the callback that matches its target, or the cast
  * throws ClassCastException.
  */
-public final class ListenerAdapter implements Executable, a_2, Continuation, NativeAd.OnNativeAdLoadedListener, GoogleMap.OnMapClickListener, GoogleMap.OnCameraChangeListener, FloatingPermissionPop.DismissCallback {
+public final class ListenerAdapter implements Continuation, NativeAd.OnNativeAdLoadedListener, GoogleMap.OnMapClickListener, GoogleMap.OnCameraChangeListener, FloatingPermissionPop.DismissCallback {
    public final Object target;
 
    public ListenerAdapter(Object target) {
       this.target = target;
-   }
-
-   @Override
-   public final Object execute() {
-      return ((u4.c_2)this.target).b();
    }
 
    @Override
@@ -54,7 +44,7 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
    }
 
    /**
-    * Returns true only when d0_2.q returns null for the built payload. Returns false straight away
+    * Returns true only when ViewCompat.performReceiveContent returns null for the built payload. Returns false straight away
     * if the permission request throws.
     */
    public final boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
@@ -62,7 +52,7 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
       int sdkInt = Build.VERSION.SDK_INT;
       boolean handled = false;
       ClipData clip;
-      l0.c_2.b_2 builder;
+      ContentInfoCompat.Builder builder;
       // Flag 1 requests read permission for the content URI
       if (sdkInt >= 25 && (flags & 1) != 0) {
          // The grant has to succeed before the content URI is passed on, so any failure ends the
@@ -87,17 +77,13 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
       }
 
       clip = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
-      // Both builders get the same clip and the value 2. Only the implementation differs, with API
-      // level 31 as the boundary.
-      if (sdkInt >= 31) {
-         builder = new l0.c_2.a(clip, 2);
-      } else {
-         builder = new l0.c_2.c_3(clip, 2);
-      }
+      // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD; the public builder picks the API 31
+      // platform form or the compat form itself.
+      builder = new ContentInfoCompat.Builder(clip, 2);
 
-      builder.a(inputContentInfo.impl.getLinkUri());
+      builder.setLinkUri(inputContentInfo.impl.getLinkUri());
       builder.setExtras(opts);
-      if (d0_2.q(view, builder.build()) == null) {
+      if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
          handled = true;
       }
 
@@ -132,7 +118,6 @@ public final class ListenerAdapter implements Executable, a_2, Continuation, Nat
    @Override
    public final Object then(Task task) {
       TaskCompletionSource source = (TaskCompletionSource)this.target;
-      ExecutorService executor = e0_2.a;
       if (task.isSuccessful()) {
          source.trySetResult(task.getResult());
       } else if (task.getException() != null) {

@@ -1,40 +1,24 @@
 package app.datatransport.scheduling;
 
 import logging.AdLogger;
-import app.crashlytics.NativeComponent;
-import app.crashlytics.NativeComponentHolder;
-import app.crashlytics.common.CrashlyticsUtils;
-import app.datatransport.encoding.Encoding;
-import app.datatransport.persistence.EventStore;
-import app.datatransport.persistence.SqlEventStore;
-import app.datatransport.sync.SynchronizationGuard;
-import app.firebase.deferred.DeferredValue;
-import app.firebase.deferred.ValueProvider;
-import app.installations.InstallationTokenResult;
 import kotlin.jvm.internal.Intrinsics;
-import app.remoteconfig.RemoteConfigClient;
-import app.remoteconfig.model.ConfigContainer;
 import app.util.AppStateKt;
 
 import android.app.Activity;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.applovin.exoplayer2.callbacks.v_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.vt.lib.adcenter.AdConsentListener;
 import com.vt.lib.adcenter.admob.NativeAdLoader;
+
+import consent.ConsentError;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SettingActivity;
@@ -47,27 +31,20 @@ import billing.PurchasesResponseListener;
 
 import io.feeeei.circleseekbar.CircleSeekBar;
 
-import java.net.HttpURLConnection;
-import java.net.URLConnection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to its own fixed type, so
  * calling a method whose type does not match target throws ClassCastException.
  */
-public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, SqlEventStore.DatabaseAction,
-        DeferredValue.Handler, Continuation, SuccessContinuation, ConsentInformation.OnConsentInfoUpdateSuccessListener,
+public final class CallbackAdapter implements Continuation, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         NativeAd.OnNativeAdLoadedListener, LocationAdapter.ItemClickListener,
-        androidx.activity.result.b_2, PurchasesResponseListener,
+        androidx.activity.result.ActivityResultCallback, PurchasesResponseListener,
         CircleSeekBar.OnSeekBarChangeListener {
-    /**
-     * Read only by then(Object): 4 loads remote configs, and any other value sets the
-     * installations auth header.
-     */
+    /** The kind the caller gave; each method serves one fixed target type. */
     public final int kind;
     public final Object target;
 
@@ -88,9 +65,9 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.target;
-        androidx.activity.result.a result = (androidx.activity.result.a) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int i = SettingActivity.DEFAULT_SETTING_ITEM;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         // The result value is not used; the activity only refreshes its status.
@@ -121,19 +98,6 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         }
     }
 
-    @Override
-    public final void handle(ValueProvider provider) {
-        NativeComponentHolder holder = (NativeComponentHolder) this.target;
-        Objects.requireNonNull(holder);
-        // Level 3 is Log.DEBUG, so the line is written only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        // Stores the provided native component in the holder's reference.
-        holder.componentRef.set((NativeComponent) provider.get());
-    }
-
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public final void onConsentInfoUpdateSuccess() {
         Activity activity = (Activity) this.target;
@@ -141,14 +105,22 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         final AdConsentListener listenerRef = AdConsentListener.INSTANCE;
         // When ads can already be requested, the listener is told at once with no error, and no
         // form is loaded.
-        if (zzc.zza(activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             listenerRef.onConsentUpdateResult(null);
             return;
         }
-        zzbq consentLoader = zzc.zza(activity).zzc();
-        zzct.zza();
-        // Otherwise a consent form is loaded, and a form error is passed to the same listener.
-        consentLoader.zzb(new zzbg(activity, listenerRef), formError -> listenerRef.onConsentUpdateResult(formError));
+        // Otherwise a consent form is loaded and shown, and a form error is passed to the same listener.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> listenerRef.onConsentUpdateResult(toConsentError(formError)));
+    }
+
+    private static ConsentError toConsentError(FormError formError) {
+        if (formError == null) {
+            return null;
+        }
+        ConsentError error = new ConsentError();
+        error.errorCode = formError.getErrorCode();
+        error.message = formError.getMessage();
+        return error;
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
@@ -159,49 +131,12 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executorService = CrashlyticsUtils.EXECUTOR;
         latch.countDown();
         return null;
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
-        switch (this.kind) {
-            case 4:
-                RemoteConfigClient remoteConfig = (RemoteConfigClient) this.target;
-                Void unusedResult = (Void) obj;
-                // Both loads start before waiting. whenAllComplete waits for both even if one
-                // fails, then hands both tasks on.
-                Task<ConfigContainer> primaryTask = remoteConfig.primaryConfigs.load();
-                Task<ConfigContainer> secondaryTask = remoteConfig.secondaryConfigs.load();
-                return Tasks.whenAllComplete(primaryTask, secondaryTask).continueWithTask(remoteConfig.executor, new v_2(remoteConfig, primaryTask, secondaryTask, 3));
-            default:
-                URLConnection urlConnection = (HttpURLConnection) this.target;
-                InstallationTokenResult tokenResult = (InstallationTokenResult) obj;
-                int[] ignoredCodes = com.google.firebase.remoteconfig.internal.c_2.p;
-                // Attaches the installation token as a request header, then resolves with null.
-                urlConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", tokenResult.getToken());
-                return Tasks.forResult(null);
-        }
     }
 
     public CallbackAdapter(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    public final Object beginTransaction() {
-        // target must be an SQLiteDatabase here. The transaction is begun and null is returned.
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
-        Encoding encoding = SqlEventStore.DEFAULT_ENCODING;
-        sQLiteDatabase.beginTransaction();
-        return null;
-    }
-
-    @Override
-    public final Object execute() {
-        // target must be an EventStore here. SchedulerRunnable uses this method with kind 0 to run
-        // cleanUp inside the guard.
-        return ((EventStore) this.target).cleanUp();
     }
 }
