@@ -83,7 +83,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             // Maps the seek bar value to a heading: 0 gives 90, 90 gives 0, 180 gives 270. Inputs
             // 0 to 450 stay within 0 to 359. Java's % keeps the sign, so inputs above 450 give a
             // negative result.
-            JoystickService.heading.j((450 - i) % 360);
+            JoystickService.heading.setValue((450 - i) % 360);
         }
     }
 

@@ -178,7 +178,7 @@ class ConnectService : Service() {
             registerReceiver(mockReceiver, filter)
         } catch (ex: Exception) {
             try {
-                d1.a.b(this).c(mockReceiver, filter)
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(mockReceiver, filter)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -28,7 +28,9 @@ import android.view.WindowManager
 
 import androidx.activity.g_2
 import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -39,11 +41,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.J
 import app.util.canDrawOverlay
 import app.util.isMockLocationEnabled
 import app.util.isOverlayEnabled
-import d1.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import logging.AdLogger
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
-import q9.MockLocationReceiver
+import receiver.MockLocationReceiver
 import com.google.gson.Gson as JsonConverter
 import v3.SystemUtils
 
@@ -117,6 +119,14 @@ class JoystickService : LifecycleService() {
         var headingLive = MutableLiveData(90)
         @JvmField
         var timestamp = MutableLiveData(0L)
+
+        @JvmField
+        val holder = Holder()
+    }
+
+    /** The heading as the floating window's wheel observes it. */
+    class Holder {
+        val viewLifecycleOwnerLiveData: LiveData<Float?> = Transformations.map(heading) { it?.toFloat() }
     }
 
     private var running = false
@@ -331,7 +341,7 @@ class JoystickService : LifecycleService() {
             registerReceiver(mockReceiver, intentFilter)
         } catch (e: Exception) {
             try {
-                LocalBroadcastHelper.getInstance(this).registerReceiver(mockReceiver, intentFilter)
+                LocalBroadcastManager.getInstance(this).registerReceiver(mockReceiver, intentFilter)
             } catch (ee: Exception) {
                 ee.printStackTrace()
             }

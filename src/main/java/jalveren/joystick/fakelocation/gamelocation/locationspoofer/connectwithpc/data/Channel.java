@@ -134,6 +134,10 @@ public class Channel implements Serializable {
             return type;
         }
 
+        public final void setType(int type) {
+            this.type = type;
+        }
+
         private Long downtime;
 
         public final int getWebState() {

@@ -33,6 +33,23 @@ public final class ChannelHttp {
     }
 
     /**
+     * Asks the server whether a kept channel still stands; the listener hears it through
+     * ChannelValidCallback.
+     */
+    public static void checkChannel(Channel channel, final ChannelListener listener) {
+        Channel request = new Channel();
+        request.id = channel.id;
+        request.code = channel.code;
+        request.app = Channel.App.currentApp();
+        request.device = Channel.Device.currentDevice();
+        ChannelRequest hookRequest = new ChannelRequest();
+        hookRequest.channel = request;
+        RetrofitClient.getRetrofit().create(ChannelService.class).fetchChannel(
+                RequestBody.create(new Gson().toJson(hookRequest), MediaType.get("application/json"))
+        ).enqueue(new ChannelValidCallback(listener));
+    }
+
+    /**
      * Posts a reduced copy of the channel with an action in state 1. The listener is told only
      * when the server returns a usable channel of action type 1.
      */

@@ -98,14 +98,14 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
     /**
      * ConnectService is stopped before anything else, so the service is already down when the
      * dialog appears. The logged Time is whole seconds since the millisecond value in
-     * ConnectService.lock. For example, 90 500 ms elapsed gives 90.
+     * JoystickService.timestamp. For example, 90 500 ms elapsed gives 90.
      */
     override fun onChannelClosed() {
         Log.e("CHANNEL", "CLOSE0 - true")
 
         stopService(Intent(this, ConnectService::class.java))
 
-        Analytics.getInstance().logEvent("DisconnectControl", JSONObject().put("Success", true).put("Time", (System.currentTimeMillis() - (ConnectService.lock.f() as Number).toLong()) / 1000).put("State", controller.channel?.state ?: ""))
+        Analytics.getInstance().logEvent("DisconnectControl", JSONObject().put("Success", true).put("Time", (System.currentTimeMillis() - (JoystickService.timestamp.value as Number).toLong()) / 1000).put("State", controller.channel?.state ?: ""))
 
         // This dialog cannot be cancelled, so its button is the only way out, and that button also
         // finishes the activity.
@@ -276,15 +276,15 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
             controller.channel = AppInstance.getInstance().channel
         }
         val channel = controller.channel
-        if (channel != null && channel.isValid()) {
+        if (channel != null && channel.hasIdAndCode()) {
             ChannelHttp.checkChannel(controller.channel, controller)
         } else {
             // No usable channel yet: request a new one
             val service = RetrofitClient.getInstance().create(ChannelHttp.ChannelService::class.java)
             // A new channel request always carries action type 1.
             val newChannel = Channel()
-            newChannel.app = Channel.App.create()
-            newChannel.device = Channel.Device.create()
+            newChannel.app = Channel.App.currentApp()
+            newChannel.device = Channel.Device.currentDevice()
             val action = Channel.Action()
             newChannel.action = action
             action.setType(1)
@@ -339,7 +339,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
 
                 stopService(Intent(this, ConnectService::class.java))
 
-                Analytics.getInstance().logEvent("DisconnectControl", JSONObject().put("Success", true).put("Time", (System.currentTimeMillis() - (ConnectService.lock.f() as Number).toLong()) / 1000).put("State", controller.channel?.state ?: ""))
+                Analytics.getInstance().logEvent("DisconnectControl", JSONObject().put("Success", true).put("Time", (System.currentTimeMillis() - (JoystickService.timestamp.value as Number).toLong()) / 1000).put("State", controller.channel?.state ?: ""))
 
                 dialog.dismiss()
                 finish()
@@ -409,7 +409,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
 
             // If player setup fails, it is ignored and the sheet still shows without the video.
             try {
-                lifecycle.a(youTubePlayerView!!)
+                lifecycle.addObserver(youTubePlayerView!!)
                 youTubePlayerView?.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
                     override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.cueVideo(videoId, 0f)
@@ -447,7 +447,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
         val behavior = bottomSheetDialog.behavior
 
         // Show the sheet fully expanded
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Both tutorial layouts are looked up for this id. If it is absent, no close handler is
         // set.
@@ -566,7 +566,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                 ).setUsage(AudioAttributes.USAGE_ALARM).build()
             )
 
-            JoystickService.timestamp.k(System.currentTimeMillis())
+            JoystickService.timestamp.postValue(System.currentTimeMillis())
         }
     }
 

@@ -157,7 +157,13 @@ class FloatingWindowServiceKt : LifecycleService() {
         }
     }
 
+    /** The wheel's change handling (CallbackAdapter kind 11) reads this marker. */
+    class FloatingWindowCallback
+
     companion object {
+        @JvmField
+        val callback = FloatingWindowCallback()
+
         // Last overlay position, reused when the service is bound again
         var savedX = 0
         var savedY = 0

@@ -1,0 +1,55 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.services
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import app.map.model.MockMessageModel
+import app.map.model.PoiInfoModel
+import com.google.android.gms.maps.model.LatLng
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
+class JoystickServiceTest {
+    @Test
+    fun movesTheGpsTestProviderAlongTheHeadingAtTheSetSpeed() {
+        val start = LatLng(48.8584, 2.2945)
+        val info = MockMessageModel(PoiInfoModel().apply { latLng = start; name = "Tour Eiffel" }, naviType = 4, speed = 3.0)
+        JoystickService.currentPosition.value = null
+        JoystickService.heading.value = 90
+        val controller = Robolectric.buildService(JoystickService::class.java, Intent().putExtra("info", info))
+            .create().startCommand(0, 1)
+        val lm = controller.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
+        assertEquals(start.latitude, first.latitude, 1e-9)
+        assertEquals(start.longitude, first.longitude, 1e-9)
+
+        // One second at 3 along heading 90 moves the point north only.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val north = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
+        val step = Math.toDegrees(3.0 / 3600 / 1110.32)
+        assertEquals(start.latitude + step, north.latitude, 1e-9)
+        assertEquals(start.longitude, north.longitude, 1e-9)
+
+        // Heading 0 turns the walk east, widened by the latitude.
+        JoystickService.heading.value = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val before = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val east = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
+        assertEquals(before.latitude, east.latitude, 1e-9)
+        assertEquals(before.longitude + step / Math.cos(Math.toRadians(before.latitude)), east.longitude, 1e-9)
+
+        controller.destroy()
+    }
+}
