@@ -223,7 +223,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         if (!getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)) {
             AdCenterManager.getInstance().loadBanner(
                 AdPlaceType.CHANGE_GPS.type,
-                getBinding().leftPanel,
+                binding.leftPanel,
                 AdBannerVisibilityListener(this)
             )
             if (!getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)) {
@@ -426,9 +426,9 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 Log.e("TAG", "-------------2")
 
                 stopService(Intent(this, JoystickService::class.java))
-                getBinding().iconJ.setImageResource(2131689575)
-                getBinding().cardView.visibility = View.VISIBLE
-                getBinding().rootLayout.background = getDrawable(2131231027)
+                binding.iconJ.setImageResource(2131689575)
+                binding.cardView.visibility = View.VISIBLE
+                binding.rootLayout.background = getDrawable(2131231027)
                 joystickSelected = false
                 Toast.makeText(this, getString(2131886365), Toast.LENGTH_SHORT)
                     .show()
@@ -741,14 +741,14 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             // The stored angle becomes the dial position through (450 - angle) % 360, so 90 lands
             // on 0, 0 lands on 90 and 180 lands on 270. While the service runs, its live angle is
             // used instead of the saved one, with 90 as the default when it is unset.
-            getBinding().circleSeekBar.curProcess =
+            binding.circleSeekBar.curProcess =
                 if (isJoystickServiceRunning(this@JoystickActivity))
                     (360 + 90 - (JoystickService.angle.value ?: 90)) % 360
                 else
                     (360 + 90 - angle) % 360
             joystickSelected = true
-            getBinding().rootLayout.background = getDrawable(2131231028)
-            getBinding().labelText.text = locationModel?.name ?: ""
+            binding.rootLayout.background = getDrawable(2131231028)
+            binding.labelText.text = locationModel?.name ?: ""
             // This is the inverse of the seek bar mapping in initView, and it reads speed as km/h.
             // For example, 7.2 km/h gives (2 - 1) / 2 * 100 = 50. Speeds outside 3.6..10.8 km/h
             // clamp to 0 or 100.
@@ -759,7 +759,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 else -> speedPercentage
             }.toInt()
             Log.e("Progress", progress.toString())
-            getBinding().seekBar.progress = progress
+            binding.seekBar.progress = progress
         }
 
         // With neither a search result nor a model, the device is located. Otherwise the model's
@@ -820,8 +820,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                         Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0
                     ) == 0
                 ) {
-                    getBinding().rightPanel.visibility = View.VISIBLE
-                    getBinding().titleText.text = getString(2131886620)
+                    binding.rightPanel.visibility = View.VISIBLE
+                    binding.titleText.text = getString(2131886620)
                     if (!devOptionsBannerShown) {
                         devOptionsBannerShown = true
                         Log.e(
@@ -835,8 +835,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                         )
                     }
                 } else if (!isMockLocationEnabled(applicationContext)) {
-                    getBinding().rightPanel.visibility = View.VISIBLE
-                    getBinding().titleText.text = getString(2131886445)
+                    binding.rightPanel.visibility = View.VISIBLE
+                    binding.titleText.text = getString(2131886445)
                     if (!mockBannerShown) {
                         mockBannerShown = true
                         Log.e(
@@ -850,11 +850,11 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                         )
                     }
                 } else {
-                    getBinding().rightPanel.visibility = View.GONE
+                    binding.rightPanel.visibility = View.GONE
                 }
             }
             if (getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false)) {
-                getBinding().leftPanel.visibility = View.GONE
+                binding.leftPanel.visibility = View.GONE
             }
         } catch (ignored: Exception) {
         }
@@ -863,10 +863,10 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         // the app setting is also on.
         if (canDrawOverlay(this) && isOverlayEnabled(this)) {
             JoystickService.overlayAllowed.j(true)
-            getBinding().iconC.setImageResource(2131689617)
+            binding.iconC.setImageResource(2131689617)
         } else {
             JoystickService.overlayAllowed.j(false)
-            getBinding().iconC.setImageResource(2131689616)
+            binding.iconC.setImageResource(2131689616)
         }
     }
 
@@ -937,13 +937,13 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
     fun setSpeedIcons(index: Int) {
         when (index) {
             1 -> {
-                getBinding().iconL.setImageResource(2131689646)
-                getBinding().iconA.setImageResource(2131689487)
+                binding.iconL.setImageResource(2131689646)
+                binding.iconA.setImageResource(2131689487)
             }
 
             2 -> {
-                getBinding().iconL.setImageResource(2131689645)
-                getBinding().iconA.setImageResource(2131689488)
+                binding.iconL.setImageResource(2131689645)
+                binding.iconA.setImageResource(2131689488)
             }
         }
     }
@@ -1010,13 +1010,13 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
     }
 
     override fun initView() {
-        ViewClickBinder.bind(getBinding().iconE, this@JoystickActivity)
-        getBinding().iconG.setOnClickListener(MapZoomInClickListener(this, 0))
-        getBinding().iconH.setOnClickListener(MapZoomOutClickListener(this, 1))
-        getBinding().iconI.setOnClickListener(JoystickStepClickListener(this, 1))
-        getBinding().labelText.setOnClickListener(MapZoomInClickListener(this, 1))
-        getBinding().labelText.setOnTouchListener(SearchTouchListener(this))
-        getBinding().labelText.addTextChangedListener(object : TextWatcher {
+        ViewClickBinder.bind(binding.iconE, this@JoystickActivity)
+        binding.iconG.setOnClickListener(MapZoomInClickListener(this, 0))
+        binding.iconH.setOnClickListener(MapZoomOutClickListener(this, 1))
+        binding.iconI.setOnClickListener(JoystickStepClickListener(this, 1))
+        binding.labelText.setOnClickListener(MapZoomInClickListener(this, 1))
+        binding.labelText.setOnTouchListener(SearchTouchListener(this))
+        binding.labelText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -1030,13 +1030,13 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     if (s.isEmpty()) {
-                        getBinding().labelText.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.labelText.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0,
                             2131689565,
                             0
                         )
                     } else {
-                        getBinding().labelText.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.labelText.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0,
                             2131689493,
                             0
@@ -1049,27 +1049,27 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             }
         })
 
-        getBinding().iconF.setOnClickListener(JoystickProgressClickListener(this, 2))
-        getBinding().iconE.setOnClickListener(MapZoomOutClickListener(this, 2))
-        getBinding().iconJ.setOnClickListener(JoystickStepClickListener(this, 2))
+        binding.iconF.setOnClickListener(JoystickProgressClickListener(this, 2))
+        binding.iconE.setOnClickListener(MapZoomOutClickListener(this, 2))
+        binding.iconJ.setOnClickListener(JoystickStepClickListener(this, 2))
         if (!isJoystickServiceRunning(this)) {
-            getBinding().iconJ.setImageResource(2131689594)
-            getBinding().rootLayout.background = getDrawable(2131231027)
+            binding.iconJ.setImageResource(2131689594)
+            binding.rootLayout.background = getDrawable(2131231027)
         } else {
-            getBinding().cardView.visibility = View.GONE
-            getBinding().iconJ.setImageResource(2131689595)
-            getBinding().rootLayout.background = getDrawable(2131231028)
+            binding.cardView.visibility = View.GONE
+            binding.iconJ.setImageResource(2131689595)
+            binding.rootLayout.background = getDrawable(2131231028)
             val info = JoystickService.currentInfo
             info?.run {
                 // Empty names, or names equal to the fallback title, are replaced by the raw
                 // coordinates.
                 if (locationModel?.name?.isEmpty() == true || locationModel?.name == getString(2131886249))
-                    getBinding().labelText.text =
+                    binding.labelText.text =
                         "(${locationModel?.latLng?.latitude}, ${locationModel?.latLng?.longitude})"
                 else
-                    getBinding().labelText.text = locationModel?.name
+                    binding.labelText.text = locationModel?.name
                 // Update seek bar
-                getBinding().seekBar.progress = JoystickService.speed.toInt()
+                binding.seekBar.progress = JoystickService.speed.toInt()
             }
         }
         val mapFragment =
@@ -1077,13 +1077,13 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         mapFragment.getMapAsync(this)
 
 
-        getBinding().iconK.setOnClickListener(MapZoomInClickListener(this, 2))
-        getBinding().iconC.setOnClickListener(OverlayPermissionClickListener(this, 2))
-        getBinding().iconM.setOnClickListener(OverlayPermissionClickListener(this, 0))
-        getBinding().iconD.setOnClickListener(JoystickProgressClickListener(this, 0))
-        getBinding().iconB.setOnClickListener(MapZoomOutClickListener(this, 0))
-        getBinding().iconN.setOnClickListener(JoystickStepClickListener(this, 0))
-        getBinding().circleSeekBar.setOnSeekBarChangeListener(com.applovin.exoplayer2.a.x_2(this))
+        binding.iconK.setOnClickListener(MapZoomInClickListener(this, 2))
+        binding.iconC.setOnClickListener(OverlayPermissionClickListener(this, 2))
+        binding.iconM.setOnClickListener(OverlayPermissionClickListener(this, 0))
+        binding.iconD.setOnClickListener(JoystickProgressClickListener(this, 0))
+        binding.iconB.setOnClickListener(MapZoomOutClickListener(this, 0))
+        binding.iconN.setOnClickListener(JoystickStepClickListener(this, 0))
+        binding.circleSeekBar.setOnSeekBarChangeListener(com.applovin.exoplayer2.a.x_2(this))
 
         // Seek bar progress 0..100 maps linearly to 1..3 m/s, then to km/h, or to mph when
         // isInRegion. Progress 50 gives 2 m/s, which is 7.2 km/h or about 4.47 mph. The service
@@ -1103,7 +1103,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             if (!isJoystickServiceRunning(this)) {
                 JoystickService.speed = speedMultiplier.toFloat()
             }
-            getBinding().infoText.text = HtmlUtils.fromHtml(
+            binding.infoText.text = HtmlUtils.fromHtml(
                 this.getString(
                     2131886586,
                     String.format("%.1f m/s", speed),
@@ -1120,10 +1120,10 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 setSpeedIcons(2)
             }
             if (joystickSelected) {
-                getBinding().rootLayout.background = getDrawable(2131231028)
+                binding.rootLayout.background = getDrawable(2131231028)
             }
         }
-        getBinding().seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 viewModel.progress.j(progress)
             }
@@ -1135,9 +1135,9 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             }
         })
 
-        getBinding().seekBar.setPadding(10, 0, 10, 0)
-        getBinding().iconL.setOnClickListener(OverlayPermissionClickListener(this, 1))
-        getBinding().iconA.setOnClickListener(JoystickProgressClickListener(this, 1))
+        binding.seekBar.setPadding(10, 0, 10, 0)
+        binding.iconL.setOnClickListener(OverlayPermissionClickListener(this, 1))
+        binding.iconA.setOnClickListener(JoystickProgressClickListener(this, 1))
 
         val markerView = LayoutInflater.from(this).inflate(2131558536, null)
         JoystickService.currentPosition.observe(this@JoystickActivity) { position ->
@@ -1207,8 +1207,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             angle?.run {
                 // This uses the same conversion as onMapReady. The dial is only written when its
                 // value differs, so an unchanged angle is never reassigned.
-                if (getBinding().circleSeekBar.curProcess != (450 - this) % 360)
-                    getBinding().circleSeekBar.curProcess = (450 - this) % 360
+                if (binding.circleSeekBar.curProcess != (450 - this) % 360)
+                    binding.circleSeekBar.curProcess = (450 - this) % 360
             }
         }
     }
@@ -1236,14 +1236,14 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             if (canDrawOverlay(this)) {
                 setOverlayEnabled(this)
                 JoystickService.overlayAllowed.j(true)
-                getBinding().iconC.setImageResource(2131689617)
+                binding.iconC.setImageResource(2131689617)
             }
         }
     }
 
     override fun onClick(viewx: View) {
         when (viewx) {
-            getBinding().iconE -> {
+            binding.iconE -> {
                 if (intent.action == "mock")
                     onBackPressed()
 
