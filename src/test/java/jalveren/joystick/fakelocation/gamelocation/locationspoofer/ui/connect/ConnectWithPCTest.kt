@@ -44,7 +44,8 @@ class ConnectWithPCTest {
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
-        val activity = Robolectric.buildActivity(ConnectWithPC::class.java, Intent()).setup().get()
+        val screen = Robolectric.buildActivity(ConnectWithPC::class.java, Intent()).setup()
+        val activity = screen.get()
 
         waitFor("a channel code") { activity.binding.y.text?.startsWith("https://remote.example/") == true }
         val code = activity.binding.y.text.toString().substringAfterLast('/')
@@ -75,5 +76,6 @@ class ConnectWithPCTest {
             shadowOf(activity).nextStoppedService.component!!.className)
         assertTrue(activity.isFinishing)
         service.destroy()
+        screen.destroy()
     }
 }
