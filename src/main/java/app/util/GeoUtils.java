@@ -11,7 +11,6 @@ import app.concurrent.ServiceInterruptionAction2;
 import app.coroutine.Continuation;
 import app.data.MapDataProvider;
 import logging.AdLogger;
-import app.report.RomUtils;
 import kotlin.Unit;
 import app.runtime.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +140,7 @@ public class GeoUtils implements MapDataProvider, StateObserver, ViewStateListen
 
     public static void startCoroutine(ServiceInterruptionAction1 serviceInterruptionAction1, Object remoteVideoAdEvent, Continuation continuation) {
         try {
-            RomUtils.resumeCancellable(n_2.f(n_2.d(serviceInterruptionAction1, remoteVideoAdEvent, continuation)), Unit.INSTANCE, null);
+            n_2.f(n_2.d(serviceInterruptionAction1, remoteVideoAdEvent, continuation)).resumeWith(Unit.INSTANCE);
         } catch (Throwable th) {
             ((ContinuationImpl) continuation).resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;

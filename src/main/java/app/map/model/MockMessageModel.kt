@@ -14,6 +14,9 @@ data class MockMessageModel(var locationModel: PoiInfoModel? = null, var startNa
 , var markers:String? = "", var manual:Int = 0, var mode: Int = -1
 , var frequency:Int = 1, var angle:Int = 0, var direction: String? = "North" ):Parcelable{
 
+    /** When this model was made (read by TeleportService before it posts its notification). */
+    var startTime: Long? = System.currentTimeMillis()
+
     /**
      * Starts from the defaults, then overwrites every field, so a null string written to the
      * parcel reads back as null, not the "" default. Reads must follow writeToParcel's order

@@ -106,7 +106,7 @@ public final class RouteMarkerUpdater implements Runnable {
                 if (moving != null) {
                     // The bearing runs from the last location to the current one, so the marker
                     // points along the direction of travel; swapping the arguments reverses it.
-                    moving.setRotation((float) GeoUtils.computeBearing(RouteService.lastLocation.getValue(),
+                    moving.setRotation((float) GeoUtils.bearing(RouteService.lastLocation.getValue(),
                             RouteService.currentLocation.getValue()));
                 }
             }

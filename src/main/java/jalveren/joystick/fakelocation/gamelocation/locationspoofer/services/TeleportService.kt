@@ -35,7 +35,7 @@ import app.teleport.PathWay
 import v3.SystemUtils
 import logging.AdLogger
 import receiver.MockLocationReceiver
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
@@ -47,9 +47,9 @@ class TeleportService : Service() {
             timingLive.postValue(false)
             // Length of the current leg; the last point falls back to the previous leg
             val distance: Double = try {
-                GeoUtils.distanceTo(pathWays[pointIndex].latLng, pathWays[pointIndex + 1].latLng)
+                GeoUtils.distanceMeters(pathWays[pointIndex].latLng, pathWays[pointIndex + 1].latLng)
             } catch (e: Exception) {
-                GeoUtils.distanceTo(pathWays[pointIndex - 1].latLng, pathWays[pointIndex].latLng)
+                GeoUtils.distanceMeters(pathWays[pointIndex - 1].latLng, pathWays[pointIndex].latLng)
             }
             Log.e("TAG", "distance: $distance")
             // Each leg is given time proportional to its length. For example, a 500 m leg with
@@ -121,16 +121,16 @@ class TeleportService : Service() {
     fun computeNextPoint(pathWays: ArrayList<PathWay>): com.google.android.gms.maps.model.LatLng {
         val targetPoint = pathWays[pointIndex].latLng
         val length = pathWays.size
-        val distTo = GeoUtils.distanceTo(navigator.currentLocation, targetPoint)
+        val distTo = GeoUtils.distanceMeters(navigator.currentLocation, targetPoint)
         // When the bearing is NaN the previous rotation is kept.
-        val bearing = GeoUtils.toNumber(navigator.currentLocation, targetPoint)
+        val bearing = GeoUtils.bearing(navigator.currentLocation, targetPoint)
         if (!bearing.isNaN()) {
             rotation = bearing.toFloat()
         }
         // Metres covered per update at the current speed
         val distBetweenMoves = speedKmh / 3.6
         if (distTo > distBetweenMoves) {
-            var pos = GeoUtils.distanceToLoc(navigator.currentLocation, bearing, distBetweenMoves)
+            var pos = GeoUtils.destination(navigator.currentLocation, bearing, distBetweenMoves)
             println(pos.latitude.toString() + "  ||  " + pos.longitude)
             // If the projected position is invalid, the point snaps to the target and moves on to
             // the next one.
@@ -143,7 +143,7 @@ class TeleportService : Service() {
             } else {
                 println("计算经纬度 $pointIndex ,  $distBetweenMoves , $distTo , $bearing")
             }
-            val dis = GeoUtils.distanceTo(navigator.currentLocation, pos)
+            val dis = GeoUtils.distanceMeters(navigator.currentLocation, pos)
             // This accumulates the metres walked on the current leg. onFinish resets it to zero.
             if (totalDistanceLive.value == null) {
                 totalDistanceLive.value = dis.toDouble()
@@ -164,7 +164,7 @@ class TeleportService : Service() {
                 return pos!!
             } else if (distTo > 0.0) {
                 println("直接取下一阶段经纬 $pointIndex ,  $distBetweenMoves , $distTo , $bearing")
-                return targetPoint
+                return targetPoint!!
             } else {
                 pointIndex += 1
                 Log.e("TAG", "--- INDEX5 - $pointIndex")

@@ -78,7 +78,7 @@ import reflect.TypeToken
 import com.lxj.xpopup.core.BasePopupView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.vt.lib.adcenter.AdCenterManager
-import databinding.ActivityRouteBinding
+import app.databinding.MainSheetBinding as ActivityRouteBinding
 import app.dialog2.ClickHandler
 import app.dialog2.ConnectDialogClickListener
 import app.ui.listeners.DismissHandler

@@ -158,22 +158,22 @@ public final class RouteClickListener implements View.OnClickListener {
                             String reason = activity.getString(R.string.detec_ion_ing_a_location_spoofe_r_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
                             Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
-                            AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.SpooferInterruptionListener(activity));
+                            AppStateKt.showInterruptionPopup(activity, reason, new StopGpsServiceAction(activity));
                         } else if (AppStateKt.isTeleportServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_teleport_service_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
                             Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
-                            AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.TeleportInterruptionListener(activity));
+                            AppStateKt.showInterruptionPopup(activity, reason, new StopTeleportServiceAction(activity));
                         } else if (AppStateKt.isJoystickServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_virtual_joystick_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route);
                             Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026_start_mocking_the_route)");
 
-                            AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.JoystickInterruptionListener(activity));
+                            AppStateKt.showInterruptionPopup(activity, reason, new StopJoystickServiceAction(activity));
                         } else if (AppStateKt.isConnectServiceRunning(activity)) {
                             String reason = activity.getString(R.string.detec_ion_ing_connection_with_pc_and_start_the_route);
                             Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.detec\u2026h_pc_and_start_the_route)");
 
-                            AppStateKt.showInterruptionPopup(activity, reason, new RouteActivity.ConnectionInterruptionListener(activity));
+                            AppStateKt.showInterruptionPopup(activity, reason, new StopConnectServiceAction(activity));
                         } else {
                             // A drawn route starts at once. Without one, checkRouteAccess runs
                             // instead.

@@ -3,14 +3,17 @@ package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 import android.content.Intent
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TeleportService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity
-import qb.c_2
+import eventbus.EventBusHelper
 
-class StopTeleportServiceAction(private val activity: RouteActivity) : () -> Unit {
+class StopTeleportServiceAction(private val activity: RouteActivity) : () -> Unit, callback.Callback2 {
+
+    override fun call() = invoke()
+
 
     override fun invoke() {
         // Any exception from posting the event or stopping the service is swallowed.
         try {
-            c_2.b().f(HomeActivity.ConsentEvent(2))
+            EventBusHelper.getDefault().post(HomeActivity.ConsentEvent(2))
             val intent = Intent(activity, TeleportService::class.java)
             activity.stopService(intent)
         } catch (e: Exception) {

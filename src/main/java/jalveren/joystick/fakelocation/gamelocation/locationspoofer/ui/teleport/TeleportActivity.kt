@@ -1656,4 +1656,52 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             youTubePlayer.pause()
         }
     }
+
+    /**
+     * Interruption-popup confirmations (TeleportClickListener): each stops the running mode,
+     * posts its stop to HomeActivity and goes on with the teleport start, as the toolbar does.
+     */
+    class SpooferInterruptionListener(private val activity: TeleportActivity) : callback.Callback2 {
+        override fun call() {
+            try {
+                EventBus.getDefault().post(HomeActivity.LocationEvent(2))
+                activity.stopService(Intent(activity, GpsAndFloatingService::class.java))
+            } catch (e: Exception) {
+            }
+            activity.startTeleportFlow()
+        }
+    }
+
+    class JoystickInterruptionListener(private val activity: TeleportActivity) : callback.Callback2 {
+        override fun call() {
+            try {
+                EventBus.getDefault().post(HomeActivity.PermissionEvent(2))
+                activity.stopService(Intent(activity, JoystickService::class.java))
+            } catch (e: Exception) {
+            }
+            activity.startTeleportFlow()
+        }
+    }
+
+    class ConnectionInterruptionListener(private val activity: TeleportActivity) : callback.Callback2 {
+        override fun call() {
+            try {
+                EventBus.getDefault().post(HomeActivity.MockStartedEvent(2))
+                activity.stopService(Intent(activity, ConnectService::class.java))
+            } catch (e: Exception) {
+            }
+            activity.startTeleportFlow()
+        }
+    }
+
+    class RouteInterruptionListener(private val activity: TeleportActivity) : callback.Callback2 {
+        override fun call() {
+            try {
+                EventBus.getDefault().post(HomeActivity.RouteEvent(2))
+                activity.stopService(Intent(activity, RouteService::class.java))
+            } catch (e: Exception) {
+            }
+            activity.startTeleportFlow()
+        }
+    }
 }
