@@ -173,4 +173,28 @@ public abstract class MapScreenBinding extends ViewDataBinding  {
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
     }
+
+    // Views of the teleport screen outside the constructor's set; the screen's binding assigns them.
+    public TextView bottomName;
+    public TextView endText;
+    public TextView headingText;
+    public TextView secondStop;
+    public TextView startText;
+    public TextView thirdStop;
+    public View bannerButton;
+    public View bannerCloseButton;
+    public View bannerLayout;
+    public View favoriteButton;
+    public View locateButton;
+    public View myLocationButton;
+    public View pathwayCancelButton;
+    public View pathwayCard;
+    public View pathwayDoneButton;
+    public View removeStopButton;
+    public View repeatPlusButton;
+    public View routeCard;
+    public View searchLayout;
+    public View speedPlusButton;
+    public View teleportingLayout;
+    public View toolbarLayout;
 }

@@ -128,7 +128,7 @@ public final class RouteMapLoadedCallback implements GoogleMap.OnMapLoadedCallba
                     // 100, and SeekBar clamps them to its maximum.
                     int progressValue = (int) progress;
                     ((MainSheetBinding) activity.getBinding()).seekBar.setProgress(progressValue);
-                    activity.resetRouteViews();
+                    activity.simulateRouteMovement();
                 }
             }
         } catch (Exception ignored) {

@@ -33,6 +33,8 @@ public class AppBinderMapper extends DataBinderMapper {
             {"radio_select", "app.databinding.RadioSelectLayoutBinding"},
             {"button_text", "app.databinding.ButtonTextLayoutBinding"},
             {"edit_text", "app.databinding.EditTextLayoutBinding"},
+            {"activity_route", "app.databinding.MainSheetBindingImpl"},
+            {"activity_teleport", "app.databinding.MapScreenBindingImpl"},
     };
 
     @Override

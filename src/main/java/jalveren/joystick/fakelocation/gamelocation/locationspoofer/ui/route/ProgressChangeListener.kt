@@ -11,7 +11,7 @@ class ProgressChangeListener(private val viewModel: RouteSpeedViewModel) :
      * progress value.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        viewModel.speed.j(progress)
+        viewModel.progress.value = progress
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -136,11 +136,11 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     private var developerBannerShown = false
     private var mockBannerShown = false
 
-    private var currentMarker: Marker? = null
-    private var beginMarker: Marker? = null
-    private var endMarker: Marker? = null
-    private var pendingMarker: Marker? = null
-    private lateinit var infoWindow: ViewGroup
+    @JvmField var currentMarker: Marker? = null
+    @JvmField var beginMarker: Marker? = null
+    @JvmField var endMarker: Marker? = null
+    @JvmField var pendingMarker: Marker? = null
+    lateinit var infoWindow: ViewGroup
     private lateinit var infoTitle: TextView
     private lateinit var latText: TextView
     private lateinit var lonText: TextView
@@ -150,49 +150,49 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     private lateinit var end: TextView
     private lateinit var mapWrapperLayout: MapWrapperLayout
 
-    private lateinit var pathwayAdapter: PathwayAdapter
+    lateinit var pathwayAdapter: PathwayAdapter
 
-    private var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
     private var fromMyLocation = false
-    private var mapHelper: MapTypeHelper? = null
-    private var routeLoading = false
-    private var routePolyline: Polyline? = null
-    private var routeRunning = false
-    private var routeDrawn = false
+    @JvmField var mapHelper: MapTypeHelper? = null
+    @JvmField var routeLoading = false
+    @JvmField var routePolyline: Polyline? = null
+    @JvmField var routeRunning = false
+    @JvmField var routeDrawn = false
     private var startTimeMillis: Long = 0
-    private var needsInitialLocation = false
+    @JvmField var needsInitialLocation = false
 
-    private var videoPlayerView: YouTubePlayerView? = null
-    private var travelMode = 0
+    @JvmField var videoPlayerView: YouTubePlayerView? = null
+    @JvmField var travelMode = 0
     private val locationPermissionCode = 2001
     private val notificationPermissionCode = 2002
-    private val routePoints = ArrayList<LatLng>()
+    @JvmField val routePoints = ArrayList<LatLng>()
     private val reversedRoutePoints = ArrayList<LatLng>()
     private val simulationPoints = ArrayList<LatLng>()
-    private var timer  =  Timer()
-    private var vipController :VIPFeatureController = VIPFeatureController()
+    @JvmField var timer  =  Timer()
+    @JvmField var vipController :VIPFeatureController = VIPFeatureController()
 
     init {
         Handler()
     }
 
-    private var videoId = "Dy3l-xezoqg"
+    @JvmField var videoId = "Dy3l-xezoqg"
     private var speedKmh = 1.0
-    private var repeatCount = 1
-    private val lowSpeedLimit = 7.0
-    private val mediumSpeedLimit = 19.0
-    private val fastSpeedLimit = 30.0
-    private val maxSpeedLimit = 50.0
+    @JvmField var repeatCount = 1
+    @JvmField val lowSpeedLimit = 7.0
+    @JvmField val mediumSpeedLimit = 19.0
+    @JvmField val fastSpeedLimit = 30.0
+    @JvmField val maxSpeedLimit = 50.0
 
-    private var unsetIndex = -1
+    @JvmField var unsetIndex = -1
 
-    private val waypointMarkers = ArrayList<Marker?>()
-    private var waypoints = ArrayList<PathWay>()
+    @JvmField val waypointMarkers = ArrayList<Marker?>()
+    @JvmField var waypoints = ArrayList<PathWay>()
     private var tempLocations = ArrayList<PathWay>()
 
-    private var beginLatLng = LatLng(0.0,0.0)
-    private var endLatLng = LatLng(0.0,0.0)
-    private var currentZoom = 18f
+    @JvmField var beginLatLng = LatLng(0.0,0.0)
+    @JvmField var endLatLng = LatLng(0.0,0.0)
+    @JvmField var currentZoom = 18f
 
     private val distanceFormat = DecimalFormat("#.##")
     /**
@@ -200,15 +200,15 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * registerForActivityResult requires.
      */
     private val developerSettingsLauncher: ActivityResultLauncher<Intent> =
-        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RouteCameraListener(this))
-    private val locationPermissionLauncher: ActivityResultLauncher<Intent> =
-        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RouteMapClickListener(this))
-    private val locationPermissions = arrayOf(
+        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RouteCameraListener(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    @JvmField val locationPermissionLauncher: ActivityResultLauncher<Intent> =
+        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RouteMapClickListener(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    @JvmField val locationPermissions = arrayOf(
         "android.permission.ACCESS_FINE_LOCATION",
         "android.permission.ACCESS_COARSE_LOCATION"
     )
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private val mainRunnable = g_2(this, 10)
 
     class ActivityHandler(activity: RouteActivity) : Handler(Looper.getMainLooper()) {
@@ -275,7 +275,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                         }
                     }
                 }
-                vipController.prepare()
+                vipController.requestRewardedAd()
             }
         }
     }
@@ -442,7 +442,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * Returns true when every location permission is already held. Otherwise it asks for the
      * missing ones and returns false, and the answer arrives in onRequestPermissionsResult.
      */
-    private fun requestLocationPermissions(): Boolean {
+    fun requestLocationPermissions(): Boolean {
         val permissionsToRequest = ArrayList<String>()
         for (permission in locationPermissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != 0) {
@@ -460,7 +460,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * Rebuilds the begin, end and waypoint markers from current state. Without a map, the fields
      * are set to null.
      */
-    private fun refreshMarkers() {
+    fun refreshMarkers() {
         if (beginMarker != null) {
             beginMarker!!.remove()
         }
@@ -498,7 +498,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         }
     }
 
-    private fun showGuideSheet() {
+    fun showGuideSheet() {
         val bottomSheet = BottomSheetDialog(this)
 
         // A missing setting reads as 0, which is treated as developer options being off.
@@ -546,7 +546,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     }
 
     @SuppressLint("MissingPermission")
-    private fun locateCurrentPosition() {
+    fun locateCurrentPosition() {
         if (googleMap == null) return
 
         if (isGpsAndFloatingServiceRunning(this) || isRouteServiceRunning(this)) {
@@ -620,14 +620,14 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         }
     }
 
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         // POST_NOTIFICATIONS exists only from API 33, and both callers check for that first.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), notificationPermissionCode)
         }
     }
 
-    private fun simulateRouteMovement() {
+    fun simulateRouteMovement() {
         currentMarker?.hideInfoWindow()
         currentMarker?.remove()
         try {
@@ -755,14 +755,14 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                 .put("waypoints", waypoints.size)
                 .put("Success", true)
         )
-        vipController.recordUsage()
+        vipController.resetFreeTime()
     }
 
     private fun startRouteFromBanner() {
         showStartedState("start")
     }
 
-    private fun stopRoute() {
+    fun stopRoute() {
         // Elapsed whole seconds, using integer division. 90500 ms reports 90.
         val json = JSONObject().put("Time", (System.currentTimeMillis() - startTimeMillis) / 1000)
         Analytics.getInstance().logEvent("ClickStopRoute", json)
@@ -808,7 +808,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     override fun onItemClick(pathWay: PathWay?) {
         // Edits only the draft list. waypoints is unchanged until the draft is applied.
         tempLocations.remove(pathWay)
-        pathwayAdapter.setData(tempLocations)
+        pathwayAdapter.updateItems(tempLocations)
     }
 
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
@@ -826,8 +826,8 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             finish()
-        } else if (dataBinding.pathwayCard.visibility == View.VISIBLE) {
-            dataBinding.pathwayCard.visibility = View.GONE
+        } else if (dataBinding.cardTwo.visibility == View.VISIBLE) {
+            dataBinding.cardTwo.visibility = View.GONE
         } else {
             super.onBackPressed()
         }
@@ -1013,7 +1013,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
                 var speedMs = savedRoute!!.speed
                 // The stored speed is divided by 3.6 when inRegion is false. When it is true, it
                 // is used as stored. The thresholds below are in m/s.
-                if (!AppInstance.getInstance().inRegion) speedMs = speedMs?.div(3.6)
+                if (!AppInstance.getInstance().inRegion) speedMs = speedMs.div(3.6)
 
                 // Calculate progress percentage based on thresholds
                 val speedBarProgress = when {
@@ -1070,7 +1070,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             }
         } else {
             val segment = LatLng(place.latitude, place.longitude)
-            setCurrentMarker(segment, place.primaryLocation())
+            setCurrentMarker(segment, place.displayName)
         }
         this.googleMap?.setOnMapLoadedCallback(RouteMapLoadedCallback(this))
     }
@@ -1093,7 +1093,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * Starting over from a single point clears the drawn route and the begin and end markers. It
      * always returns true.
      */
-    private fun setCurrentMarker(latLng: LatLng, title: String): Boolean {
+    fun setCurrentMarker(latLng: LatLng, title: String): Boolean {
         routePolyline?.remove()
         routePolyline = null
         beginMarker?.remove()
@@ -1156,7 +1156,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         isFinishing()
     }
 
-    private fun updatePathwayUi() {
+    fun updatePathwayUi() {
         // Numbering counts begin as 1. One waypoint shows "2", three show "2-4", and the last
         // waypoint's name is shown.
         if (waypoints.size > 0) {
@@ -1174,7 +1174,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
             dataBinding.textTen.visibility = View.GONE
         }
         dataBinding.recyclerList.setAdapter(pathwayAdapter)
-        pathwayAdapter.setData(waypoints)
+        pathwayAdapter.updateItems(waypoints)
         // At exactly 18 waypoints the add row is hidden.
         if (waypoints.size == 18) {
             dataBinding.relativeRoot.visibility = View.GONE
@@ -1195,7 +1195,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         return bitmap
     }
 
-    private fun showRewardedAd() {
+    fun checkRouteAccess() {
         if (Settings.Secure.getInt(applicationContext.contentResolver,
                 "development_settings_enabled",
                 0
@@ -1211,7 +1211,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * Returns false right after showing the popup. The settings flow continues on its own, and the
      * caller has to be triggered again.
      */
-    private fun checkMockPermission(): Boolean {
+    fun checkMockPermission(): Boolean {
         if (isMockLocationEnabled(this)) {
             return true
         }
@@ -1245,7 +1245,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         return false
     }
 
-    private suspend fun getRoute(begin: LatLng, end: LatLng) {
+    suspend fun getRoute(begin: LatLng, end: LatLng) {
         // Only one directions request runs at a time. routeLoading is set before the request and,
         // among the code here, is cleared only in onMapReady.
         if (this.routeLoading) {
@@ -1406,7 +1406,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         )
         val adapter = StringListAdapter(this, items)
         dataBinding.searchInput.setAdapter(adapter)
-        dataBinding.pathwayCard.setOnClickListener(RouteEmptyClickListener.zeroClick)
+        dataBinding.cardTwo.setOnClickListener(RouteEmptyClickListener.zeroClick)
         dataBinding.searchInput.setOnItemClickListener(RouteModeItemClickListener(this))
         dataBinding.searchInput.setDropDownBackgroundDrawable(getDrawable(R.drawable.bg_white4))
         dataBinding.imageThirteen.setOnClickListener(RouteButtonClickListener(this, 1))
@@ -1537,7 +1537,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
      * Shown after location permission is denied. It places a fixed point, with the same 0.0055
      * degree camera offset used in setCurrentMarker.
      */
-    private fun showDefaultLocation() {
+    fun showDefaultLocation() {
         currentMarker?.remove()
         currentMarker = if (googleMap != null) googleMap!!.addMarker(
             MarkerOptions().position(LatLng(40.72234424056524, -73.99289019157955)).title("235 Bowery, New York, NY 10002").icon(
@@ -1552,7 +1552,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         Toast.makeText(this, getString(R.string.location_denied), Toast.LENGTH_LONG).show()
     }
 
-    private fun hasLocationPermissions(): Boolean {
+    fun hasLocationPermissions(): Boolean {
         val permissionsToRequest = ArrayList<String>()
         for (permission in locationPermissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != 0) {
@@ -1564,6 +1564,12 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     }
 
     companion object {
+        @JvmField
+        var classInitMarker = 0
+
+        @JvmField
+        var zeroConst = 0
+
         @JvmStatic
         fun showMapPoint(activity: RouteActivity, lng: LatLng) {
             // Map work must run on the UI thread, so it is posted there from any caller.

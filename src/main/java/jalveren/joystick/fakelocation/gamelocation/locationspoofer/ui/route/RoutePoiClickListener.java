@@ -7,12 +7,12 @@ import com.google.android.gms.maps.model.PointOfInterest;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeatureController;
 
-import java.util.Objects;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import va.e0_2;
-import va.k0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,12 +62,9 @@ public final class RoutePoiClickListener implements GoogleMap.OnPoiClickListener
         }
 
         ExceptionLogger exceptionHandler = new ExceptionLogger();
-        k0_2 mainDispatcher = k0_2.b;
-        bb.a ioDispatcher = e0_2.b;
-
-        Objects.requireNonNull(ioDispatcher);
-        // ExceptionLogger is added to the coroutine context together with ioDispatcher for this
-        // job.
-        d9.a.x(mainDispatcher, CoroutineContext.a.a_2.d(ioDispatcher, exceptionHandler), new RouteActivity$drawPolyline$1$1(activity, null));
+        // ExceptionLogger is added to the coroutine context together with the IO dispatcher for
+        // this job.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), Dispatchers.getIO().plus(exceptionHandler),
+                CoroutineStart.DEFAULT, (scope, continuation) -> RouteActivityPolylineKt.drawPolylineRoute(activity, continuation));
     }
 }

@@ -63,6 +63,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.vt.lib.adcenter.AdCenterManager
 import app.databinding.MapScreenBinding
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import app.dispatch.DispatchRunnable
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType
@@ -84,7 +85,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupDismissListener
+import popups.PopupDismissListener
 import app.teleport.MapLocationListener
 import app.teleport.MarkerSelectListener
 import app.teleport.PathWay
@@ -198,6 +199,13 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
     override val layoutId: Int
         get() = 2131558468
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_teleport
+    }
+
+    override fun initListener() {
+    }
 
     override fun initData() {
     }
@@ -489,7 +497,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
         // Distance arrives in metres and is shown in km. Example: 1234.5 gives "1.23 km". Negative
         // values are not shown.
-        TeleportService.distance.observe(this) { distance ->
+        TeleportService.totalDistanceLive.observe(this) { distance ->
             if (distance != null) {
                 if (distance >= 0.0) {
                     runOnUiThread {
@@ -502,7 +510,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
         // Writes to the same statusText as distance, so whichever update arrived last is visible.
         // Example: 75 gives "01:15".
-        TeleportService.secondsLeft.observe(this) { secondsLeft ->
+        TeleportService.secondsLeftLive.observe(this) { secondsLeft ->
             if (secondsLeft != null) {
                 if (secondsLeft >= 0) {
                     runOnUiThread {
@@ -524,7 +532,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         // passed icon and the reached stop with the current icon, each replaced at its own index.
         // For the first stop there is no previous entry; those index errors are caught and only
         // the reached stop is redrawn.
-        TeleportService.currentLatLng.observe(this) { targetLocation ->
+        TeleportService.targetLocationLive.observe(this) { targetLocation ->
             if (targetLocation != null) {
                 try {
                     routePoints.clear()
@@ -608,11 +616,11 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
                 // A latitude of exactly 0.0 is treated as "no position yet", so the marker is only
                 // rotated once both the previous and the current point are set.
-                if (TeleportService.previousLatLng.value!!.latitude != 0.0) {
-                    if (TeleportService.currentLatLng.value!!.latitude != 0.0) {
+                if (TeleportService.currentLocationLive.value!!.latitude != 0.0) {
+                    if (TeleportService.targetLocationLive.value!!.latitude != 0.0) {
                         directionMarker?.rotation = GeoUtils.bearing(
-                            TeleportService.currentLatLng.value,
-                            TeleportService.previousLatLng.value
+                            TeleportService.targetLocationLive.value,
+                            TeleportService.currentLocationLive.value
                         ).toFloat()
                     }
                 }
@@ -620,14 +628,14 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         }
 
         // A stop request from the service runs the same teardown as a user stop.
-        TeleportService.stopRequested.observe(this) { stopRequested ->
+        TeleportService.arrivedLive.observe(this) { stopRequested ->
             if (stopRequested != null) {
                 if (stopRequested) startTeleport()
             }
         }
 
-        TeleportService.finished.observe(this) { finished ->
-            if (finished) {
+        TeleportService.finishedLive.observe(this) { finished ->
+            if (finished == true) {
                 Log.e("TAG", "simulateRouteMovement: " + finished)
                 dataBinding.routeCard.visibility = View.GONE
             }
@@ -701,10 +709,10 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
         // Progress values are reset before the service stops, so a later run does not start from
         // stale values. The first two are set synchronously, the last two are posted.
-        TeleportService.finished.value = false
-        TeleportService.secondsLeft.value = 0
-        TeleportService.elapsed.postValue(0)
-        TeleportService.distance.postValue(0.0)
+        TeleportService.finishedLive.value = false
+        TeleportService.secondsLeftLive.value = 0
+        TeleportService.elapsedLive.postValue(0)
+        TeleportService.totalDistanceLive.postValue(0.0)
 
         // Elapsed time in whole seconds, using integer division.
         val timeProperties = JSONObject().put("Time", (System.currentTimeMillis() - startTime) / 1000)
@@ -722,7 +730,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         ToastUtils.showShort(getString(2131886602))
 
         // Clears the service step and countdown so they do not carry over to the next run.
-        TeleportService.pointStep.value = 0
+        TeleportService.pointStepLive.value = 0
         TeleportService.countDownTimer?.cancel()
 
         try {
@@ -850,8 +858,8 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
     }
 
     override fun initView() {
-        dataBinding.favoriteButton.bind(this)
-        dataBinding.callButton.bind(this)
+        app.utils.ViewClickBinder.bind(dataBinding.favoriteButton, this)
+        app.utils.ViewClickBinder.bind(dataBinding.callButton, this)
         dataBinding.bannerCloseButton.setOnClickListener {
             dataBinding.infoLayout.visibility = View.GONE
         }
@@ -928,18 +936,18 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         // Pause state lives in the shared TeleportService LiveData, so the service and this card
         // read the same value.
         dataBinding.routeCard.setOnClickListener {
-            if (TeleportService.paused.value == true) {
-                TeleportService.paused.value = false
+            if (TeleportService.timingLive.value == true) {
+                TeleportService.timingLive.value = false
                 dataBinding.subtitleText.text = getString(2131886524)
                 dataBinding.arrowIcon.setImageResource(2131231124)
             } else {
-                TeleportService.paused.value = true
+                TeleportService.timingLive.value = true
                 dataBinding.subtitleText.text = getString(2131886558)
                 dataBinding.arrowIcon.setImageResource(2131689497)
             }
         }
         if (isTeleportServiceRunning(this)) {
-            if (TeleportService.isActive) {
+            if (TeleportService.busy) {
                 dataBinding.statusCard.visibility = View.GONE
                 dataBinding.pathwayCard.visibility = View.GONE
             }
@@ -1150,7 +1158,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             var stepIndex = 0
             for (pathWay in pathWays) {
                 if (isTeleportServiceRunning(this)) {
-                    if (stepIndex == TeleportService.currentPointIndex - 1) {
+                    if (stepIndex == TeleportService.pointIndex - 1) {
                         markerImage.setImageResource(2131689623)
                         Log.e("TAG", "--- MARKER 1 -- $" + (stepIndex + 1))
                     } else {
@@ -1385,7 +1393,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         // to -29.
         val offset = (resources.displayMetrics.density * -10.0f + 0.5f).toInt()
         layout.map = map
-        layout.infoWindowOffset = offset
+        layout.yOffset = offset
 
         infoWindow = layoutInflater.inflate(2131558499, null) as ViewGroup
         infoTitle = infoWindow.findViewById(com.applovin.sdk.R.id.title)
@@ -1437,7 +1445,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             locateMyPosition()
         } else if (place != null && place.isComplete()) {
             val startPoint = LatLng(place.latitude, place.longitude)
-            val startTitle = place.primaryLocation()
+            val startTitle = place.displayName
             placeMarker(startPoint, startTitle)
         } else {
             try {
@@ -1509,7 +1517,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
                     dataBinding.headingText.text = getString(2131886600)
                     dataBinding.statusCard.visibility = View.GONE
                     simulateRouteMovement()
-                    if (TeleportService.paused.value == true) {
+                    if (TeleportService.timingLive.value == true) {
                         dataBinding.subtitleText.text = getString(2131886558)
                         dataBinding.arrowIcon.setImageResource(2131689497)
                     }
