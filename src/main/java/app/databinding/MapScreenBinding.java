@@ -176,10 +176,8 @@ public abstract class MapScreenBinding extends ViewDataBinding  {
 
     // Views of the teleport screen outside the constructor's set; the screen's binding assigns them.
     public TextView bottomName;
-    public TextView endText;
     public TextView headingText;
     public TextView secondStop;
-    public TextView startText;
     public TextView thirdStop;
     public View bannerButton;
     public View bannerCloseButton;

@@ -64,10 +64,8 @@ public final class MapScreenBindingImpl extends MapScreenBinding {
                 (AutoCompleteTextView) root.findViewById(R.id.searchInput),
                 (ImageView) root.findViewById(R.id.clearIcon));
         bottomName = root.findViewById(R.id.bottomName);
-        endText = root.findViewById(R.id.endText);
         headingText = root.findViewById(R.id.headingText);
         secondStop = root.findViewById(R.id.secondStop);
-        startText = root.findViewById(R.id.startText);
         thirdStop = root.findViewById(R.id.thirdStop);
         bannerButton = root.findViewById(R.id.bannerButton);
         bannerCloseButton = root.findViewById(R.id.bannerCloseButton);

@@ -1,7 +1,7 @@
 package app.teleport
 
 import android.location.Location
-import app.geo.CoordinateConverter
+import logging.AdLogger
 import app.util.LocationHelper
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity
 
@@ -11,10 +11,10 @@ class MapLocationListener(@JvmField val activity: TeleportActivity) :
     override fun onLocation(location: Location?) {
         if (location != null) {
             // Convert the coordinates before applying them to the map
-            val coords: DoubleArray = CoordinateConverter.convert(location.getLongitude(), location.getLatitude())
+            val coords: DoubleArray = AdLogger.toGcj02(location.getLongitude(), location.getLatitude())
             location.setLongitude(coords[0])
             location.setLatitude(coords[1])
-            activity.applyLocation(location)
+            activity.teleportTo(location)
         }
         // Locating is stopped after the first callback, even when the location is null.
         if (LocationHelper.instance == null) {
@@ -24,7 +24,7 @@ class MapLocationListener(@JvmField val activity: TeleportActivity) :
         locationHelper?.stopLocating()
     }
 
-    override fun onError(error: String?) {
+    override fun onError(error: String) {
         // no-op
     }
 }

@@ -3,7 +3,7 @@ package app.teleport
 import android.view.View
 import android.widget.TextView
 import util.ListUtils
-import app.databinding.TeleportBinding
+import app.databinding.MapScreenBinding as TeleportBinding
 import app.dialog2.MarkerTouchListener
 import app.dispatch.DispatchRunnable
 import app.util.isTeleportServiceRunning
@@ -23,7 +23,7 @@ class MarkerSelectListener(@JvmField val activity: TeleportActivity, view: TextV
             return
         }
         // A path holds at most 20 points
-        if (activity.pathways.size == 20) {
+        if (activity.pathWays.size == 20) {
             ToastUtils.showShort(activity.getString(2131886430))
             return
         }
@@ -34,23 +34,23 @@ class MarkerSelectListener(@JvmField val activity: TeleportActivity, view: TextV
                 selectedMarker.position
             )
             // A point with the same name and position is added only once.
-            if (!activity.pathways.contains(pathWay)) {
-                activity.pathways.add(pathWay)
+            if (!activity.pathWays.contains(pathWay)) {
+                activity.pathWays.add(pathWay)
             }
         }
         // The first point is shown as the start; the end is shown only once two or more points
         // exist.
-        val first = activity.pathways[0]
-        TeleportActivity.binding(activity).startText.text = first.name
-        (activity.getBinding() as TeleportBinding).startLayout.visibility = View.VISIBLE
-        if (activity.pathways.size > 1) {
-            val list = activity.pathways
+        val first = activity.pathWays[0]
+        TeleportActivity.binding(activity).distanceText.text = first.name
+        (activity.binding as TeleportBinding).distanceText.visibility = View.VISIBLE
+        if (activity.pathWays.size > 1) {
+            val list = activity.pathWays
             val last = list[ListUtils.lastIndex(list)]
-            TeleportActivity.binding(activity).endText.text = last.name
-            (activity.getBinding() as TeleportBinding).endLayout.visibility = View.VISIBLE
+            TeleportActivity.binding(activity).bottomName.text = last.name
+            (activity.binding as TeleportBinding).bottomName.visibility = View.VISIBLE
         }
-        activity.scheduleUpdate(80L)
-        activity.updateMarkers()
+        activity.refreshPathwayViews()
+        activity.drawRoute()
         val latLng = activity.selectedMarker?.position
         activity.runOnUiThread(DispatchRunnable(latLng, activity, 10))
     }

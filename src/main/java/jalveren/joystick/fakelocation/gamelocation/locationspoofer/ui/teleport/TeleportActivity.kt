@@ -197,12 +197,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
-    override val layoutId: Int
-        get() = 2131558468
-
-    override fun getLayoutId(): Int {
-        return R.layout.activity_teleport
-    }
+    override fun getLayoutId(): Int = 2131558468
 
     override fun initListener() {
     }
@@ -1648,6 +1643,9 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
     companion object {
         const val SLOT = 0
+
+        @JvmStatic
+        fun binding(activity: TeleportActivity): MapScreenBinding = activity.dataBinding
     }
 
     /**
