@@ -330,10 +330,10 @@ public final class DispatchRunnable implements Runnable {
                                     // Duplicates are skipped by the list's contains check, so
                                     // adding an equal PathWay twice leaves one entry; this mode
                                     // also refreshes twice, here and after the switch.
-                                    if (!teleportActivity.pathways.contains(pathWay)) {
-                                        teleportActivity.pathways.add(pathWay);
+                                    if (!teleportActivity.pathWays.contains(pathWay)) {
+                                        teleportActivity.pathWays.add(pathWay);
                                     }
-                                    teleportActivity.refreshPathways();
+                                    teleportActivity.refreshPathwayViews();
                                 }
                             } else {
                                 ((MapScreenBinding) teleportActivity.getBinding()).priceText.setText(locationEvent.result.address);
@@ -341,11 +341,11 @@ public final class DispatchRunnable implements Runnable {
                                 // With more than one entry, the entry at ListUtils.lastIndex is
                                 // replaced, so size 2 stays 2; size 1 grows to 2 and size 0 grows
                                 // to 1.
-                                if (teleportActivity.pathways.size() > i2) {
-                                    ArrayList<PathWay> arrayList = teleportActivity.pathways;
+                                if (teleportActivity.pathWays.size() > i2) {
+                                    ArrayList<PathWay> arrayList = teleportActivity.pathWays;
                                     arrayList.remove(ListUtils.lastIndex(arrayList));
                                 }
-                                teleportActivity.pathways.add(pathWay);
+                                teleportActivity.pathWays.add(pathWay);
                             }
                         } else {
                             ((MapScreenBinding) teleportActivity.getBinding()).distanceText.setText(locationEvent.result.address);
@@ -353,14 +353,14 @@ public final class DispatchRunnable implements Runnable {
                             // An empty list gets the new start as its only entry; otherwise index
                             // 0 is swapped and the rest keep their order, so [A, B] becomes [P,
                             // B].
-                            if (!teleportActivity.pathways.isEmpty()) {
-                                teleportActivity.pathways.remove(0);
-                                teleportActivity.pathways.add(0, pathWay);
+                            if (!teleportActivity.pathWays.isEmpty()) {
+                                teleportActivity.pathWays.remove(0);
+                                teleportActivity.pathWays.add(0, pathWay);
                             } else {
-                                teleportActivity.pathways.add(pathWay);
+                                teleportActivity.pathWays.add(pathWay);
                             }
                         }
-                        teleportActivity.refreshPathways();
+                        teleportActivity.refreshPathwayViews();
                     } else if (i != 10) {
                         // Reached for every taskId outside 0 to 10, including negative values.
                         List list = (List) this.first;
@@ -480,7 +480,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(teleportActivity2, "this$0");
                         // A null target or a map not yet ready makes this task do nothing.
                         if (latLng3 != null) {
-                            GoogleMap googleMap2 = teleportActivity2.googleMap;
+                            GoogleMap googleMap2 = teleportActivity2.map;
                             if (googleMap2 != null) {
                                 double d = latLng3.latitude;
                                 // The camera centres 0.0055 degrees of latitude north of the

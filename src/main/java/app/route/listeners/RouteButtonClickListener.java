@@ -62,8 +62,8 @@ public final class RouteButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // tempWaypoints is refilled from waypoints each time cardTwo opens, so earlier
                 // unsaved changes to it are dropped.
-                activity5.tempWaypoints.clear();
-                activity5.tempWaypoints.addAll(activity5.waypoints);
+                activity5.tempLocations.clear();
+                activity5.tempLocations.addAll(activity5.waypoints);
                 ((MainSheetBinding) activity5.getBinding()).cardTwo.setVisibility(View.VISIBLE);
             }
             break;

@@ -41,8 +41,8 @@ public final class RouteDeferredClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // This is the same copy as RouteButtonClickListener kind 3, so earlier unsaved
                 // changes are dropped.
-                activity2.tempWaypoints.clear();
-                activity2.tempWaypoints.addAll(activity2.waypoints);
+                activity2.tempLocations.clear();
+                activity2.tempLocations.addAll(activity2.waypoints);
                 ((MainSheetBinding) activity2.getBinding()).cardTwo.setVisibility(View.VISIBLE);
             }
             break;

@@ -24,7 +24,7 @@ public final class RouteDialogCancelListener implements DialogInterface.OnCancel
         if (handler != null) {
             // The pending back-press callback is dropped first, so it cannot run against a dialog
             // that is being discarded.
-            handler.removeCallbacks(activity.backPressedCallback);
+            handler.removeCallbacks(activity.mainRunnable);
         }
         Dialog dialog = activity.mapHelper;
         Intrinsics.checkNotNull(dialog);

@@ -47,7 +47,7 @@ public final class RouteMarkerUpdater implements Runnable {
         try {
             TextView distanceView = ((MainSheetBinding) routeActivity.getBinding()).tvDistance;
             Object[] args = new Object[1];
-            NumberFormat numberFormat = routeActivity.numberFormat;
+            NumberFormat numberFormat = routeActivity.distanceFormat;
             Object distance = RouteService.distance.getValue();
             // The value is divided by 1000 before formatting, so 2500 shows as 2.5 in the number
             // format's style. A null or non-Number value throws and is caught below, leaving the
@@ -59,7 +59,7 @@ public final class RouteMarkerUpdater implements Runnable {
         }
         // The position marker jumps straight to the new point; only the pending marker is
         // animated.
-        Marker marker = routeActivity.positionMarker;
+        Marker marker = routeActivity.currentMarker;
         if (marker != null) {
             marker.setPosition(position);
         }
@@ -74,7 +74,7 @@ public final class RouteMarkerUpdater implements Runnable {
                 if (map != null) {
                     MarkerOptions options = new MarkerOptions().position(target);
                     added = map.addMarker(options.icon(
-                            BitmapDescriptorFactory.fromBitmap(routeActivity.createBitmapFromView(markerView))));
+                            BitmapDescriptorFactory.fromBitmap(routeActivity.createViewBitmap(markerView))));
                 } else {
                     added = null;
                 }
@@ -90,7 +90,7 @@ public final class RouteMarkerUpdater implements Runnable {
             GoogleMap map = routeActivity.googleMap;
             if (map != null) {
                 // The camera follows the animation's end point, not the marker's current position.
-                map.animateCamera(CameraUpdateFactory.newLatLngZoom(target, routeActivity.zoomLevel));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(target, routeActivity.currentZoom));
             }
         } catch (Exception ignored) {
             // Marker and camera animation failures are ignored.

@@ -188,13 +188,13 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
 
     @JvmField val waypointMarkers = ArrayList<Marker?>()
     @JvmField var waypoints = ArrayList<PathWay>()
-    private var tempLocations = ArrayList<PathWay>()
+    @JvmField var tempLocations = ArrayList<PathWay>()
 
     @JvmField var beginLatLng = LatLng(0.0,0.0)
     @JvmField var endLatLng = LatLng(0.0,0.0)
     @JvmField var currentZoom = 18f
 
-    private val distanceFormat = DecimalFormat("#.##")
+    @JvmField val distanceFormat = DecimalFormat("#.##")
     /**
      * Result launchers are registered as fields, so they exist before the activity starts, which
      * registerForActivityResult requires.
@@ -209,7 +209,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
     )
 
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    private val mainRunnable = g_2(this, 10)
+    @JvmField val mainRunnable = g_2(this, 10)
 
     class ActivityHandler(activity: RouteActivity) : Handler(Looper.getMainLooper()) {
         var activityRef: WeakReference<RouteActivity>? = WeakReference(activity)
@@ -1183,7 +1183,7 @@ class RouteActivity : BaseActivity<ActivityRouteBinding, RouteViewModel>(), View
         }
     }
 
-    private fun createViewBitmap(view: View): Bitmap {
+    fun createViewBitmap(view: View): Bitmap {
         // measure(0, 0) measures both sides as UNSPECIFIED, so the bitmap takes the view's
         // wrap-content size. A zero size would make createBitmap throw.
         view.measure(0, 0)

@@ -96,7 +96,7 @@ public final class RouteClickListener implements View.OnClickListener {
                     // clear plus addAll keeps the same list object, so anything holding
                     // activity.waypoints sees the restored entries.
                     activity.waypoints.clear();
-                    activity.waypoints.addAll(activity.tempWaypoints);
+                    activity.waypoints.addAll(activity.tempLocations);
 
                     PathwayAdapter pathwayAdapter = activity.pathwayAdapter;
                     // An unset adapter ends in an exception here, not a silent skip.

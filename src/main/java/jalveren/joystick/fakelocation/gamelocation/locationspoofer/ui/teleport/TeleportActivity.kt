@@ -126,14 +126,14 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
     lateinit var mapWrapperLayout: MapWrapperLayout
     lateinit var pathwayAdapter: PathwayAdapter
     var directionMarker: Marker? = null
-    var map: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
     var myLocationMode: Boolean = false
     var routeLine: Polyline? = null
     var isTeleporting = false
     var startTime = 0L
     var pendingMyLocation: Boolean = false
     var playerView: YouTubePlayerView? = null
-    var mode: Int = 0
+    @JvmField var mode: Int = 0
     var mockModel: MockMessageModel? = null
     var developerBannerShown = false
     var mockBannerShown = false
@@ -158,7 +158,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
      * pathWays is the committed route that is drawn and sent to the service. tempLocations is the
      * working copy edited in the pathway card and only copied back by pathwayDoneButton.
      */
-    var pathWays = ArrayList<PathWay>()
+    @JvmField var pathWays = ArrayList<PathWay>()
     var tempLocations = ArrayList<PathWay>()
     var routeList = ArrayList<PathWay>()
 
@@ -199,16 +199,13 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
     override fun getLayoutId(): Int = 2131558468
 
-    override fun initListener() {
-    }
-
     override fun initData() {
     }
 
     override fun prepareViewModel() {
     }
 
-    override fun initObservers() {
+    override fun initListener() {
     }
 
     /**
@@ -1643,6 +1640,9 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
     companion object {
         const val SLOT = 0
+
+        @JvmField
+        var requestCode = 0
 
         @JvmStatic
         fun binding(activity: TeleportActivity): MapScreenBinding = activity.dataBinding
