@@ -37,13 +37,13 @@ public final class RouteActionTask implements Runnable {
                 // Clearing the field makes the next RouteMarkerUpdater run create a fresh marker
                 // at its target.
                 routeActivity.pendingMarker = null;
-                ((MainSheetBinding) routeActivity.getBinding()).startButton
+                ((MainSheetBinding) routeActivity.getBinding()).linearThird
                         .setBackground(routeActivity.getDrawable(2131230986));
-                ((MainSheetBinding) routeActivity.getBinding()).startIcon.setImageResource(2131689575);
-                ((MainSheetBinding) routeActivity.getBinding()).startLabel
+                ((MainSheetBinding) routeActivity.getBinding()).imageSeventeen.setImageResource(2131689575);
+                ((MainSheetBinding) routeActivity.getBinding()).textFifteen
                         .setText(routeActivity.getString(2131886591));
-                ((MainSheetBinding) routeActivity.getBinding()).idlePanel.setVisibility(0);
-                ((MainSheetBinding) routeActivity.getBinding()).runningPanel.setVisibility(8);
+                ((MainSheetBinding) routeActivity.getBinding()).cardThree.setVisibility(0);
+                ((MainSheetBinding) routeActivity.getBinding()).constraintSecond.setVisibility(8);
                 // The flag is cleared only after the start button and panels show the stopped
                 // state.
                 routeActivity.routeRunning = false;

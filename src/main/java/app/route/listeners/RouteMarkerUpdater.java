@@ -45,10 +45,10 @@ public final class RouteMarkerUpdater implements Runnable {
         LatLng target = this.target;
         View markerView = this.markerView;
         try {
-            TextView distanceView = ((MainSheetBinding) routeActivity.getBinding()).tvDistance;
+            TextView distanceView = ((MainSheetBinding) routeActivity.getBinding()).textSix;
             Object[] args = new Object[1];
             NumberFormat numberFormat = routeActivity.distanceFormat;
-            Object distance = RouteService.distance.getValue();
+            Object distance = RouteService.totalDistance.getValue();
             // The value is divided by 1000 before formatting, so 2500 shows as 2.5 in the number
             // format's style. A null or non-Number value throws and is caught below, leaving the
             // old text.
@@ -96,18 +96,18 @@ public final class RouteMarkerUpdater implements Runnable {
             // Marker and camera animation failures are ignored.
         }
         // Rotate the marker only when both points have a non-zero latitude.
-        Object current = RouteService.currentLocation.getValue();
+        Object current = RouteService.nextPoint.getValue();
         // This block is outside both try blocks, so both location values must be non-null LatLng.
         // A latitude of exactly 0.0 counts as unset.
         if (((LatLng) current).latitude != 0.0) {
-            Object last = RouteService.lastLocation.getValue();
+            Object last = RouteService.lastPoint.getValue();
             if (((LatLng) last).latitude != 0.0) {
                 Marker moving = routeActivity.pendingMarker;
                 if (moving != null) {
                     // The bearing runs from the last location to the current one, so the marker
                     // points along the direction of travel; swapping the arguments reverses it.
-                    moving.setRotation((float) GeoUtils.bearing(RouteService.lastLocation.getValue(),
-                            RouteService.currentLocation.getValue()));
+                    moving.setRotation((float) GeoUtils.bearing(RouteService.lastPoint.getValue(),
+                            RouteService.nextPoint.getValue()));
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class RouteTimeUpdater implements Runnable {
     public final void run() {
         RouteActivity routeActivity = this.activity;
         int totalSeconds = this.seconds;
-        TextView timeView = ((MainSheetBinding) routeActivity.getBinding()).tvTime;
+        TextView timeView = ((MainSheetBinding) routeActivity.getBinding()).textSeventeen;
         Object[] args = new Object[1];
         // Hours are not wrapped at 24, so 3725 shows 01:02:05 and 90000 shows 25:00:00.
         int hours = totalSeconds / 3600;

@@ -65,7 +65,7 @@ class RouteService : Service() {
      */
     companion object {
         //路线是否在模拟数据
-        var routeStarted = false
+        @JvmField var routeStarted = false
 
         //途经点
         private val pathWays = arrayListOf<PathWay>()
@@ -79,12 +79,12 @@ class RouteService : Service() {
         /**
          *  路线点索引
          */
-        private var pointIndex = 0
+        @JvmField var pointIndex = 0
 
         /**
          *  步进信息
          */
-        var routeInfo: MockMessageModel? = null
+        @JvmField var routeInfo: MockMessageModel? = null
 
         /**
          * 0 picks the walking label in the notification; any other value picks the cycling label.
@@ -92,30 +92,24 @@ class RouteService : Service() {
         private var mode = 0
 
         //回放速度
-        private var speed = 3.6
+        @JvmField var speed = 3.6
 
         private var pathPoints: List<LatLng> = ArrayList()
-        var nextPoint =
+        @JvmField var nextPoint =
             q_2<LatLng>(LatLng(0.0, 0.0))
-            private set
-        var lastPoint =
+        @JvmField var lastPoint =
             q_2(LatLng(0.0, 0.0))
-            private set
 
-        var routeFinished =
+        @JvmField var routeFinished =
             q_2(false)
-            private set
 
-        var stopFlag: q_2<Boolean> =
+        @JvmField var stopFlag: q_2<Boolean> =
             q_2(false)
-            private set
 
-        var stepCount = q_2(0)
-            private set
+        @JvmField var stepCount = q_2(0)
 
 
-        var totalDistance = q_2(0.0)
-            private set
+        @JvmField var totalDistance = q_2(0.0)
     }
 
 
