@@ -23,19 +23,19 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
   public final LinearLayout bottomEndContainer;
 
   @NonNull
-  public final LinearLayout bottomStartContainer;
+  public final LinearLayout leftContainer;
 
   @NonNull
   public final TextView footerLabel;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView centerIcon;
 
   @NonNull
-  public final ImageView bottomEndIcon;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final ImageView bottomStartIcon;
+  public final ImageView leftIcon;
 
   @NonNull
   public final TextView actionLabel;
@@ -50,25 +50,25 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final LinearLayout firstGroupLayout;
+  public final LinearLayout counterText;
 
   @NonNull
-  public final TextView firstGroupLabel;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView firstGroupValue;
+  public final TextView priceTextLow;
 
   @NonNull
-  public final TextView firstGroupCaption;
+  public final TextView linkLabel;
 
   @NonNull
-  public final LinearLayout secondGroupLayout;
+  public final LinearLayout tertiaryText;
 
   @NonNull
-  public final TextView secondGroupLabel;
+  public final TextView buttonLabel;
 
   @NonNull
-  public final TextView secondGroupValue;
+  public final TextView priceTextHighValue;
 
   @NonNull
   public final TextView hintText;
@@ -80,7 +80,7 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
   public final TextView detailText;
 
   @NonNull
-  public final TextView bottomStartLabel;
+  public final TextView priceTextHighValueSave;
 
   @NonNull
   public final ViewPager pager;
@@ -118,26 +118,26 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
     // from a layout shows up later as a NullPointerException when it is used.
     this.actionContainer = actionContainer;
     this.bottomEndContainer = bottomEndContainer;
-    this.bottomStartContainer = bottomStartContainer;
+    this.leftContainer = bottomStartContainer;
     this.footerLabel = footerLabel;
-    this.headerImage = headerImage;
-    this.bottomEndIcon = bottomEndIcon;
-    this.bottomStartIcon = bottomStartIcon;
+    this.centerIcon = headerImage;
+    this.rightIcon = bottomEndIcon;
+    this.leftIcon = bottomStartIcon;
     this.actionLabel = actionLabel;
     this.pageIndicator = pageIndicator;
     this.captionText = captionText;
     this.descriptionText = descriptionText;
-    this.firstGroupLayout = firstGroupLayout;
-    this.firstGroupLabel = firstGroupLabel;
-    this.firstGroupValue = firstGroupValue;
-    this.firstGroupCaption = firstGroupCaption;
-    this.secondGroupLayout = secondGroupLayout;
-    this.secondGroupLabel = secondGroupLabel;
-    this.secondGroupValue = secondGroupValue;
+    this.counterText = firstGroupLayout;
+    this.subtitleText = firstGroupLabel;
+    this.priceTextLow = firstGroupValue;
+    this.linkLabel = firstGroupCaption;
+    this.tertiaryText = secondGroupLayout;
+    this.buttonLabel = secondGroupLabel;
+    this.priceTextHighValue = secondGroupValue;
     this.hintText = hintText;
     this.titleText = titleText;
     this.detailText = detailText;
-    this.bottomStartLabel = bottomStartLabel;
+    this.priceTextHighValueSave = bottomStartLabel;
     this.pager = pager;
     this.extraContainer = extraContainer;
     this.centerContainer = centerContainer;

@@ -376,8 +376,8 @@ public final class DispatchRunnable implements Runnable {
                             // Reset per product so a price from an earlier product never leaks
                             // into this one's label.
                             String formattedPrice = "";
-                            if (Intrinsics.areEqual(productId, upgradeActivity.lifetimeDiscountSku)) {
-                                upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeDiscountSku, productDetails);
+                            if (Intrinsics.areEqual(productId, upgradeActivity.discountLifetimeProductId)) {
+                                upgradeActivity.productMap.put(upgradeActivity.discountLifetimeProductId, productDetails);
                                 List list4 = productDetails.subscriptionOfferDetails;
                                 ProductDetails.SubscriptionOfferDetails subscriptionOffer;
                                 ProductDetails.PricingPhases offerPricing2;
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Both the lifetime and the lifetime-discount products select plan
                                 // 2.
                                 upgradeActivity.updatePlanSelection(i9);
-                                if (upgradeActivity.discountShown) {
+                                if (upgradeActivity.discountLeft) {
                                     TextView textView = ((IntroBaseBinding) upgradeActivity.binding).footerLabel;
                                     List list5 = productDetails.subscriptionOfferDetails;
                                     ProductDetails.SubscriptionOfferDetails subscriptionOffer2;
@@ -418,8 +418,8 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     textView.setText(formattedPrice);
                                 }
-                            } else if (Intrinsics.areEqual(productId, upgradeActivity.lifetimeSku)) {
-                                upgradeActivity.productDetailsMap.put(upgradeActivity.lifetimeSku, productDetails);
+                            } else if (Intrinsics.areEqual(productId, upgradeActivity.lifetimeProductId)) {
+                                upgradeActivity.productMap.put(upgradeActivity.lifetimeProductId, productDetails);
                                 upgradeActivity.updatePlanSelection(i9);
                                 List list7 = productDetails.subscriptionOfferDetails;
                                 ProductDetails.SubscriptionOfferDetails subscriptionOffer3;
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                                 // While the discount is shown, actionLabel gets the one-time price
                                 // and continue skips the footer update; the second lookup reads
                                 // the same value as the first.
-                                if (upgradeActivity.discountShown) {
+                                if (upgradeActivity.discountLeft) {
                                     TextView textView2 = ((IntroBaseBinding) upgradeActivity.binding).actionLabel;
                                     ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer2 = productDetails.getOneTimePurchaseOfferDetails();
                                     String formattedPrice2 = oneTimeOffer2 != null ? oneTimeOffer2.formattedPrice : null;

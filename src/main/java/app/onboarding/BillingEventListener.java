@@ -44,11 +44,11 @@ public final class BillingEventListener implements AcknowledgeListener, SkuDetai
                     // Only entries matching yearlySku or monthlySku are kept, and every other
                     // entry is ignored. The yearly entry's price goes to buttonLabel and the
                     // monthly entry's to primaryText.
-                    if (Intrinsics.areEqual(sku, this$0.yearlySku)) {
-                        this$0.skuDetailsMap.put(this$0.yearlySku, skuDetailsObj);
+                    if (Intrinsics.areEqual(sku, this$0.yearlyProductId)) {
+                        this$0.skuMap.put(this$0.yearlyProductId, skuDetailsObj);
                         ((IntroBaseBinding) this$0.binding).buttonLabel.setText(skuDetailsObj.getPrice());
-                    } else if (Intrinsics.areEqual(sku, this$0.monthlySku)) {
-                        this$0.skuDetailsMap.put(this$0.monthlySku, skuDetailsObj);
+                    } else if (Intrinsics.areEqual(sku, this$0.monthlyProductId)) {
+                        this$0.skuMap.put(this$0.monthlyProductId, skuDetailsObj);
                         ((IntroBaseBinding) this$0.binding).primaryText.setText(skuDetailsObj.getPrice());
                     }
                 }
@@ -65,7 +65,7 @@ public final class BillingEventListener implements AcknowledgeListener, SkuDetai
         Log.e("billing", "------------------------------" + billingResult);
         if (billingResult.getResponseCode() == 0) {
             // selectedPlan 2 is stored as type 1; every other plan is stored as 0.
-            int type = this$0.selectedPlan == 2 ? 1 : 0;
+            int type = this$0.proIndex == 2 ? 1 : 0;
             // Written with apply(), so the event posts below do not wait for the disk write.
             this$0.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).putInt("type", type).apply();
             AdCenterManager.getInstance().setVip(true);

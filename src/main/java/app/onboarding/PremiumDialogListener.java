@@ -38,7 +38,7 @@ public final class PremiumDialogListener implements View.OnClickListener {
                 dialog1.dismiss();
                 // With fewer than 3 product details loaded, this stops with a toast and starts the
                 // billing connection again.
-                if (this$0.productDetailsMap.size() < 3) {
+                if (this$0.productMap.size() < 3) {
                     ToastUtils.showShort(this$0.getString(2131886583));
                     this$0.startBillingConnection();
                     return;
@@ -46,8 +46,8 @@ public final class PremiumDialogListener implements View.OnClickListener {
 
                 // If discountShown is already set, plan 3 is bought directly and no second dialog
                 // is shown.
-                if (this$0.discountShown) {
-                    this$0.selectedPlan = 3;
+                if (this$0.discountLeft) {
+                    this$0.proIndex = 3;
                     this$0.startPurchase();
                     return;
                 }

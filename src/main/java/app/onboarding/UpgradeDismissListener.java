@@ -49,7 +49,7 @@ public final class UpgradeDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The purchase starts only once selectedPlan is not -1, so a tap does nothing
                 // until a plan is chosen.
-                if (this$0.selectedPlan != -1) {
+                if (this$0.proIndex != -1) {
                     this$0.startPurchase();
                 }
 

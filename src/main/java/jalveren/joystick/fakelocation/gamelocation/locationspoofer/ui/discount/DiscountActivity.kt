@@ -103,7 +103,7 @@ class DiscountActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.restore).setOnClickListener(ViewClickListener(this, 7))
         timer = findViewById(R.id.timer)
 
-        VipCountdown.remainingLiveData.observe(this, Observer { v: Long? ->
+        VipCountdown.instance.remainingLiveData.observe(this, Observer { v: Long? ->
             if (v != null) {
                 // Below 500 ms the discount is treated as over, but the remaining time is still
                 // formatted and shown.
@@ -120,7 +120,7 @@ class DiscountActivity : AppCompatActivity() {
             // Remaining time is the 48 hours minus the time already elapsed; for example, 10 hours
             // after the first start (36000000 ms) the countdown is set to 136800000 ms, which is
             // 38 hours.
-            VipCountdown.resetCountdown(this, 172800000L - (currentTime - firstStartTime))
+            VipCountdown.instance.resetCountdown(this, 172800000L - (currentTime - firstStartTime))
             isDiscountActive = true
         }
 

@@ -47,27 +47,27 @@ import java.util.Timer
 import java.util.TimerTask
 
 class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
-    private var adapter: OnboardingPagerAdapter? = null
-    private  var currentPage = 0;
+    @JvmField var adapter: OnboardingPagerAdapter? = null
+    @JvmField var currentPage = 0;
     private var timer: Timer? = null
-    private var billingClient: BillingClientImpl? = null
+    @JvmField var billingClient: BillingClientImpl? = null
     private var times = 0
 
 
     //-1:none,0:monthly,1:yearly,2:lifetime,3:lifetimeDiscount
-    private var proIndex = -1
-    private var productMap = HashMap<String, ProductDetails>()
-    private var skuMap = HashMap<String, SkuDetails>()
+    @JvmField var proIndex = -1
+    @JvmField var productMap = HashMap<String, ProductDetails>()
+    @JvmField var skuMap = HashMap<String, SkuDetails>()
     private var isReported = false
     private var isSupported = true
 
 
     private var from = ""
-    private var discountLeft = false
-    private val monthlyProductId = "gpsjoystick_monthly_20240108"
-    private val yearlyProductId = "gpsjoystick_yearly_20240108"
-    private val discountLifetimeProductId = "gpsjoystick_48h_discount_lifetime_20240108"
-    private val lifetimeProductId = "gpsjoystick_originalprice_lifetime_20240108"
+    @JvmField var discountLeft = false
+    @JvmField val monthlyProductId = "gpsjoystick_monthly_20240108"
+    @JvmField val yearlyProductId = "gpsjoystick_yearly_20240108"
+    @JvmField val discountLifetimeProductId = "gpsjoystick_48h_discount_lifetime_20240108"
+    @JvmField val lifetimeProductId = "gpsjoystick_originalprice_lifetime_20240108"
 
 
     private val job = CoroutineScope(Dispatchers.IO)
@@ -206,7 +206,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
             showVipDialog()
         }
 
-        VipCountdown.remainingLiveData.observe(this) {
+        VipCountdown.instance.remainingLiveData.observe(this) {
             if (it != null) {
                 if(it < 1200){
                     discountLeft = false
@@ -236,7 +236,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
         // The discount lasts 48 hours after the first start
         if (left < 48* 60 * 60 * 1000) {
             discountLeft = true
-            VipCountdown.resetCountdown(this, 48 * 60 * 60 * 1000 - left)
+            VipCountdown.instance.resetCountdown(this, 48 * 60 * 60 * 1000 - left)
             binding.actionLabel.paintFlags = binding.actionLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.actionLabel.visibility = View.VISIBLE
             Log.e("UpdateFragment", "discount")
@@ -318,7 +318,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
         Analytics.getInstance().logEvent("VipPageClickCONTINUE", params)
     }
 
-    private fun reportDiscountPopup(action: String) {
+    fun reportDiscountPopup(action: String) {
         val params = JSONObject().put("action", action)
         Analytics.getInstance().logEvent("VipPageDiscountpopup", params)
     }
@@ -348,7 +348,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
     }
 
 
-    private fun reportPriceClick() {
+    fun reportPriceClick() {
         val params = JSONObject()
                 .put("priceModel",  getPriceModel())
                 .put("productId", getProductId())
@@ -408,7 +408,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
         }
     }
 
-    private fun updatePlanSelection(position: Int) {
+    fun updatePlanSelection(position: Int) {
 
         when (position) {
             0 -> {
@@ -452,14 +452,14 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
         }
     }
 
-    private fun showVipDialog() {
+    fun showVipDialog() {
         runOnUiThread {
             Toast.makeText(this,"MEMBER", Toast.LENGTH_SHORT).show()
         }
     }
 
 
-    private fun startBillingConnection() {
+    fun startBillingConnection() {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == 0) {
@@ -683,7 +683,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
 
     }
 
-    private fun showEnjoyDialog() {
+    fun showEnjoyDialog() {
 
         try {
             val dialog = Dialog(this)

@@ -34,7 +34,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final UpgradeActivity upgradeActivity = this.activity;
-                if (upgradeActivity.discountShown) {
+                if (upgradeActivity.discountLeft) {
                     upgradeActivity.reportDiscountPopup("show");
                     final Dialog dialog = new Dialog(upgradeActivity);
                     Window window = dialog.getWindow();
