@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The field named root is a child layout, separate from the rootView passed to super.
+ * The field backIcon (the hybrid-mode row) is a child layout, separate from the rootView passed to super.
  */
 public abstract class CornerIconsBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout backIcon;
     @NonNull
     public final ImageView iconA;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class CornerIconsBinding extends ViewDataBinding {
 
     public CornerIconsBinding(Object bindingComponent, View rootView, ConstraintLayout root, ImageView iconA, ImageView iconB, ImageView iconC, ConstraintLayout bottomLayout) {
         super(bindingComponent, rootView, 0);
-        this.root = root;
+        this.backIcon = root;
         this.iconA = iconA;
         this.iconB = iconB;
         this.iconC = iconC;

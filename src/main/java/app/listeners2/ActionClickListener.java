@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.MapModeBinding;
+import app.databinding.CornerIconsBinding;
 import app.databinding.SearchCityBinding;
 import app.dialog.TextDialog;
 import app.runnable.TaskRunnable;
@@ -45,8 +45,8 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 // Select map mode 0 and remember it
                 MapModeActivity activity = (MapModeActivity) target;
-                ((MapModeBinding) activity.binding).defaultModeCheck.setImageResource(2131689577);
-                ((MapModeBinding) activity.binding).otherModeCheck.setImageResource(2131689578);
+                ((CornerIconsBinding) activity.binding).iconB.setImageResource(2131689577);
+                ((CornerIconsBinding) activity.binding).iconC.setImageResource(2131689578);
                 activity.getSharedPreferences("user_data", 0).edit().putInt("MAP_MODE_KEY", 0).apply();
                 break;
             }

@@ -14,7 +14,7 @@ import app.billing.DiscountBillingCallbacks
 import app.billing.DiscountPurchaseListener
 import app.billing.SkuDetailsListener
 import app.databinding.ConnectWithPcBinding
-import app.databinding.MapModeBinding
+import app.databinding.CornerIconsBinding
 import app.datatransport.scheduling.CallbackAdapter
 import app.util.AppPrefs
 import billing.BillingClientImpl
@@ -49,8 +49,8 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 }
                 1 -> {
                     val activity = target as MapModeActivity
-                    (activity.binding as MapModeBinding).iconC.setImageResource(2131689577)
-                    (activity.binding as MapModeBinding).iconB.setImageResource(2131689578)
+                    (activity.binding as CornerIconsBinding).iconC.setImageResource(2131689577)
+                    (activity.binding as CornerIconsBinding).iconB.setImageResource(2131689578)
                     // Stores map mode 1 alongside the icon swap, so the choice persists across
                     // launches.
                     activity.getSharedPreferences("user_data", Context.MODE_PRIVATE)

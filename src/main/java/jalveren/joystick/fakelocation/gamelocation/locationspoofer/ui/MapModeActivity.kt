@@ -39,11 +39,11 @@ class MapModeActivity : BindingActivity<CornerIconsBinding>() {
                 "user_data", Context.MODE_PRIVATE
             ).getInt("MAP_MODE_KEY", DEFAULT_MAP_MODE) == 0
         ) {
-            binding.iconB.setImageResource(R.drawable.tick_box_active)
-            binding.iconC.setImageResource(R.drawable.tick_box_default)
+            binding.iconB.setImageResource(R.mipmap.tick_box_active)
+            binding.iconC.setImageResource(R.mipmap.tick_box_default)
         } else {
-            binding.iconC.setImageResource(R.drawable.tick_box_active)
-            binding.iconB.setImageResource(R.drawable.tick_box_default)
+            binding.iconC.setImageResource(R.mipmap.tick_box_active)
+            binding.iconB.setImageResource(R.mipmap.tick_box_default)
         }
     }
 

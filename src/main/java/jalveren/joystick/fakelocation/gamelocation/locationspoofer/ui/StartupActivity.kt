@@ -14,8 +14,8 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 
 class StartupActivity : BindingActivity<TwoTextBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_startup
+    override fun getLayoutResId(): Int
+        = R.layout.activity_startup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
