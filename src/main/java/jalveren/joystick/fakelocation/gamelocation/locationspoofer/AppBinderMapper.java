@@ -25,6 +25,7 @@ public class AppBinderMapper extends DataBinderMapper {
             {"intro_base", "app.databinding.IntroPageOneBinding"},
             {"refresh_list", "app.databinding.RecyclerRefreshBinding"},
             {"corner_icons", "app.databinding.CornerIconsLayoutBinding"},
+            {"activity_setting", "databinding.ViewModel"},
             {"card_icons", "app.databinding.CardItemBinding"},
             {"activity_startup", "app.databinding.YoutubePlayerBinding"},
             {"activity_connect", "app.databinding.TimeCardItemBinding"},
