@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import java.util.Locale
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 /**
  * Screen shown until developer options and mock location are both on. It rechecks them on every
@@ -293,7 +294,7 @@ class AlmostThereActivity : AppCompatActivity() {
 
             youTubePlayerView?.addYouTubePlayerListener(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f)
+                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
                     // playComplete is false from this first callback and true only when the state
                     // reaches ENDED.
                     reportPlaybackEvent(this@AlmostThereActivity, false)
