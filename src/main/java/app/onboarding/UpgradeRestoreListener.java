@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import com.applovin.exoplayer2.callbacks.q_2;
-import com.applovin.exoplayer2.callbacks.r_2;
 import com.blankj.utilcode.util.ToastUtils;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
@@ -58,7 +56,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                         QueryParams.Builder builder = new QueryParams.Builder();
                         builder.productType = "inapp";
                         QueryParams params = builder.build();
-                        billingClient3.queryPurchasesAsync(params.productType, new r_2(this$0));
+                        billingClient3.queryPurchasesAsync(params.productType, new PurchaseUpdateListener(this$0));
                     }
                 } else {
                     // Queries still go out in this branch whenever the client is non-null.
@@ -68,7 +66,7 @@ public final class UpgradeRestoreListener implements View.OnClickListener {
                     }
                     BillingClientImpl billingClient5 = this$0.billingClient;
                     if (billingClient5 != null) {
-                        billingClient5.queryPurchasesAsync("inapp", new q_2(this$0));
+                        billingClient5.queryPurchasesAsync("inapp", new PurchaseHistoryListener(this$0));
                     }
                 }
                 return;

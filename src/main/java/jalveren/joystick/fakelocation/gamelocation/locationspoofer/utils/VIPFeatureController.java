@@ -74,7 +74,7 @@ public final class VIPFeatureController {
                 this.popup = null;
             }
         } catch (Exception e) {
-            AdLogger.log(e);
+            AdLogger.logException(e);
         }
     }
 
