@@ -11,7 +11,7 @@ import app.input.ListenerAdapter;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Popup showing a message with confirm and cancel buttons; each button dismisses the popup before
@@ -50,7 +50,7 @@ public class FloatingPermissionPop extends CenterPopupView {
         super.onDismiss();
         DismissCallback dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {
-            ((Callback2) ((ListenerAdapter) dismissCallback).target).invoke();
+            ((Callback2) ((ListenerAdapter) dismissCallback).target).call();
         }
     }
 
