@@ -1,0 +1,44 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils
+
+import android.content.Context
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.fentefen.common.BaseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class VIPFeatureControllerTest {
+    @Test
+    fun withoutVipThePopupShowsAndTheFeatureStaysLocked() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var started = 0
+        val controller = VIPFeatureController()
+        assertTrue(controller.showUnlockPopup(activity, "Route") { started++ })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, started)
+        assertNotNull(controller.popup)
+        assertFalse(controller.isUnlocked())
+    }
+
+    @Test
+    fun withVipTheFeatureStartsAtOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit()
+        var started = 0
+        val controller = VIPFeatureController()
+        assertFalse(controller.showUnlockPopup(activity, "Route") { started++ })
+        assertEquals(1, started)
+        assertNull(controller.popup)
+    }
+}
