@@ -11,6 +11,7 @@ import com.vt.lib.adcenter.AdCenterManager;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.discount.DiscountActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.home.HomeActivity;
 
+import eventbus.EventBusHelper;
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class DiscountPurchaseListener implements AcknowledgePurchaseRespon
             SharedPreferences sp = context.getSharedPreferences("VIP", 0);
             sp.edit().putBoolean("vip", true).putInt("type", 0).apply();
             AdCenterManager.getInstance().setVip(true);
-            qb.c_2.b().f(new HomeActivity.BillingEvent());
+            EventBusHelper.getInstance().post(new HomeActivity.BillingEvent());
         }
     }
 

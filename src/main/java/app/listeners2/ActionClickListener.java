@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.databinding.CornerIconsBinding;
 import app.databinding.SearchCityBinding;
 import app.dialog.TextDialog;
-import app.runnable.TaskRunnable;
+import tasks.TaskRunnable;
 import app.util.AppPrefs;
 import app.util.AutoStartUtils;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HelpActivity;
