@@ -1,6 +1,7 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fentefen.common.ContextHolder;
 import com.lxj.xpopup.core.BasePopupView;
@@ -10,6 +11,7 @@ import logging.AdLogger;
 import com.lxj.xpopup.core.PopupInfo;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdRewardedType;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.RewardAdUnlockVIPPopup;
 
 import java.util.ArrayList;
@@ -108,6 +110,17 @@ public final class VIPFeatureController {
         rewardAdUnlockVIPPopup.popupInfo = boolRef;
         rewardAdUnlockVIPPopup.show();
         return true;
+    }
+
+    /** The popup's upgrade button: the popup closes and the VIP page opens. */
+    public final void unlock() {
+        dismissPopup();
+        activity.startActivity(new Intent(activity, UpgradeActivity.class).putExtra("source", tag));
+    }
+
+    /** The popup's close button. */
+    public final void handleUnlockClick() {
+        dismissPopup();
     }
 
     public interface UnlockCallback {

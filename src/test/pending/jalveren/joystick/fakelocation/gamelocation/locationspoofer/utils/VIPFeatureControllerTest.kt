@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.fentefen.common.BaseApplication
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.UpgradeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,9 @@ class VIPFeatureControllerTest {
         assertEquals(0, started)
         assertNotNull(controller.popup)
         assertFalse(controller.isUnlocked())
+        controller.unlock()
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(0, started)
     }
 
     @Test
