@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 6:
             {
                 StartupActivity activity = (StartupActivity) target;
-                if (!AutoStartUtils.openAutoStartSettings(activity, true))
+                if (!AutoStartUtils.startAutoStartSettings(activity, true))
                 {
                     Objects.requireNonNull(AppPrefs.getInstance());
                     AppPrefs.preferences.edit().putBoolean("PREFERENCES_STARTUP_SETTING", true).apply();
