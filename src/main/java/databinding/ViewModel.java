@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
 /**
- * Binding of activity_setting (SettingActivity's checklist): each row and its status icon.
+ * Binding of activity_setting (SettingActivity's checklist): each row and its status icon. locationRow is
+ * the back arrow (SettingNavigationClickListener kind 0 goes back).
  */
 public class ViewModel extends ViewDataBinding {
     public final View locationRow;
@@ -25,7 +26,7 @@ public class ViewModel extends ViewDataBinding {
 
     public ViewModel(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        locationRow = root.findViewById(R.id.setting_location_row);
+        locationRow = root.findViewById(R.id.setting_back);
         locationIcon = root.findViewById(R.id.setting_location_icon);
         mockIcon = root.findViewById(R.id.setting_mock_icon);
         batteryRow = root.findViewById(R.id.setting_battery_row);
