@@ -23,7 +23,7 @@ class LocationUpdateCallback(val activity: MockLocationActivity) : LocationHelpe
             LocationHelper.instance = LocationHelper(activity)
         }
         val helper = LocationHelper.instance
-        helper?.stopUpdates()
+        helper?.stopLocating()
     }
 
     override fun onError(s: String?) {

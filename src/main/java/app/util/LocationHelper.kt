@@ -13,7 +13,7 @@ class LocationHelper(private val context: Context) {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var instance: LocationHelper? = null
+        var instance: LocationHelper? = null
     }
 
 
@@ -55,7 +55,7 @@ class LocationHelper(private val context: Context) {
 
     interface LocationCallback {
         fun onLocation(location: Location?)
-        fun onError(error: String)
+        fun onError(error: String?)
     }
 
     /**

@@ -56,8 +56,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
                 ResponseBody body = response.body();
                 if (body != null) {
                     final String json = body.string();
-                    new Gson().fromJson(json, PhotonResponse.class);
-                    final ArrayList<LocationResult> locations = new ArrayList<>();
+                    final ArrayList<LocationResult> locations = new Gson().fromJson(json, PhotonResponse.class).toLocations();
 
                     if (locations.size() <= 0) {
                         AdLogger.log("PhotonGeocoding reverseGeoCoding result: null");
