@@ -31,14 +31,14 @@ class FavoriteMarkerClickHandler(
             if (isFavorite(activity.currentMarker!!, activity)) {
                 val poi =
                     PoiInfoModel()
-                poi.setLatLng(activity.currentMarker!!.getPosition())
-                poi.setUid(System.currentTimeMillis().toString())
+                poi.latLng = activity.currentMarker!!.getPosition()
+                poi.uid = System.currentTimeMillis().toString()
                 val mockMessage =
                     MockMessageModel(poi)
                 // The uid is latitude directly followed by longitude, e.g. 1.5 and 2.25 give
                 // "1.52.25". Removal works only if this matches the uid built in
                 // FavoriteRenameListener.
-                mockMessage.setUid(poi.getLatLng().latitude.toString() + "" + poi.getLatLng().longitude)
+                mockMessage.uid = poi.latLng!!.latitude.toString() + "" + poi.latLng!!.longitude
                 removeFavorite(mockMessage, activity)
                 activity.currentMarker!!.showInfoWindow()
                 Toast.makeText(activity, activity.getString(R.string.remove_favorite_success), Toast.LENGTH_SHORT).show()

@@ -35,24 +35,24 @@ class FavoriteRenameListener(private val activity: MockLocationActivity) : Favor
             )
         val poi =
             PoiInfoModel()
-        poi.setLatLng(activity.currentMarker!!.getPosition())
+        poi.latLng = activity.currentMarker!!.getPosition()
         // An empty input falls back to the marker title as the name.
         if (inputName.length > 0) {
-            poi.setName(inputName)
+            poi.name = inputName
         } else {
-            poi.setName(activity.currentMarker!!.getTitle())
+            poi.name = activity.currentMarker!!.getTitle()
         }
-        poi.setUid(System.currentTimeMillis().toString())
+        poi.uid = System.currentTimeMillis().toString()
         val reviewmodel =
             MockMessageModel(poi)
         // This uses the same latitude+longitude uid as FavoriteMarkerClickHandler, so the entry
         // can later be found by position.
-        reviewmodel.setUid(poi.getLatLng().latitude.toString() + "" + poi.getLatLng().longitude)
+        reviewmodel.uid = poi.latLng!!.latitude.toString() + "" + poi.latLng!!.longitude
         // This toggles the favorite. An existing favorite is removed without a toast.
         if (isFavorite(activity.currentMarker!!, activity)) {
             removeFavorite(reviewmodel, activity)
         } else {
-            reviewmodel.setFavorite(1)
+            reviewmodel.favorite = 1
             addFavorite(reviewmodel, activity)
             Toast.makeText(activity, activity.getString(R.string.save_favorite_success), Toast.LENGTH_SHORT).show()
         }

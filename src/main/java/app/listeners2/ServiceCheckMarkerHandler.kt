@@ -20,7 +20,7 @@ class ServiceCheckMarkerHandler(
 ) : MarkerTouchListener(view) {
     override fun onLongPress(marker: Marker) {
         // Set before any check, so it is set even when no service is running.
-        activity.serviceCheckShown = true
+        activity.mockingActive = true
         // Checked in order: route, teleport, then joystick. Only the first running one gets an
         // interruption popup.
         if (isRouteServiceRunning(activity)) {
@@ -43,7 +43,7 @@ class ServiceCheckMarkerHandler(
             view.show()
         } else {
             // The location check only runs when none of the three services is active.
-            activity.postLocationCheck()
+            activity.postStartTask()
         }
         // Runs in every branch, including while an interruption popup is showing.
         MockLocationActivity.updateLocationOnUi(activity, activity.currentMarker?.position)

@@ -21,7 +21,7 @@ class StopJoystickServiceListener(val activity: MockLocationActivity) : ServiceI
             )
         } catch (e: Exception) {
         }
-        activity.postLocationCheck()
+        activity.postStartTask()
     }
 
     override fun onCancel() {}

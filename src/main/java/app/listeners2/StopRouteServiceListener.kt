@@ -15,7 +15,7 @@ class StopRouteServiceListener(val activity: MockLocationActivity) : ServiceInte
             EventBusHelper.getDefault().post(HomeActivity.RouteEvent(2))
             activity.stopService(Intent(activity, RouteService::class.java))
         } catch (e: Exception) {}
-        activity.postLocationCheck()
+        activity.postStartTask()
     }
 
     override fun onCancel() {}

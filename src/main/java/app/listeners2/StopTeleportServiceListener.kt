@@ -15,7 +15,7 @@ class StopTeleportServiceListener(val activity: MockLocationActivity) : ServiceI
             EventBusHelper.getDefault().post(HomeActivity.ConsentEvent(2))
             activity.stopService(Intent(activity, TeleportService::class.java))
         } catch (e: Exception) {}
-        activity.postLocationCheck()
+        activity.postStartTask()
     }
 
     override fun onCancel() {}

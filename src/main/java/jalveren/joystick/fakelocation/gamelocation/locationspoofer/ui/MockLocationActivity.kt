@@ -253,7 +253,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         }
 
         ViewClickHelper.setAdaptiveClickListener(binding.iconFive, this)
-        binding.iconTwo.setOnClickListener(ViewClickListener(this, 0))
+        binding.iconTwo.setOnClickListener(ViewClickListener(this, 2))
         binding.iconThree.setOnClickListener(MockLocationMapClickListener(this, 0))
         binding.iconFour.setOnClickListener(ActionClickListener(this, 2))
         binding.labelTwo.setOnClickListener(LabelClickListener(this, 2))
@@ -308,7 +308,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
         mapFragment.getMapAsync(this)
 
-        binding.titleText.setOnClickListener(ViewClickListener(this, 1))
+        binding.titleText.setOnClickListener(ViewClickListener(this, 2))
         binding.iconOne.setOnClickListener(MockLocationMapClickListener(this, 1))
 
         // The icon reflects the persisted fluctuation setting.
@@ -1290,7 +1290,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
     companion object {
         @JvmStatic
-        fun updateLocationOnUi(activity: MockLocationActivity, latLng: LatLng) {
+        fun updateLocationOnUi(activity: MockLocationActivity, latLng: LatLng?) {
             activity.runOnUiThread(c0_2(latLng, activity, 8))
         }
     }
