@@ -1038,7 +1038,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         // gives -30 + 0.5 = -29.5, which becomes -29.
         val offset = (resources.displayMetrics.density * -10f + 0.5f).toInt()
         mapWrapperLayout.map = googleMap
-        mapWrapperLayout.offsetPixels = offset
+        mapWrapperLayout.yOffset = offset
 
         // Inflate custom info window view
         val inflater = layoutInflater
@@ -1141,7 +1141,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             } else {
                 placeMarker(
                     LatLng((placeData as LocationResult).latitude, placeData.longitude),
-                    placeData.primaryLocation()
+                    placeData.displayName
                 )
             }
             // If the marker could not be placed, fall back to the mock or real location.
