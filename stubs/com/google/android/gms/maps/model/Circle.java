@@ -18,6 +18,10 @@ public final class Circle {
         return options.getCenter();
     }
 
+    public void setCenter(LatLng center) {
+        options.center(center);
+    }
+
     public double getRadius() {
         return options.getRadius();
     }

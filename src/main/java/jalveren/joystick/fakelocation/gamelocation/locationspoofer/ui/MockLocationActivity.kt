@@ -78,6 +78,7 @@ import app.listeners2.BottomSheetDismissClickListener
 import listeners.ChangeGpsBannerListener
 import app.listeners2.CopyMarkerInfoHandler
 import app.listeners2.DialogActionClickListener
+import app.listeners2.DeveloperOptionsListener
 import app.listeners2.FavoriteMarkerClickHandler
 import listeners.LabelClickListener
 import app.listeners2.LocationUpdateCallback
@@ -92,7 +93,7 @@ import app.listeners2.PlayerDismissListener
 import listeners.PlayerReadyListener
 import app.listeners2.ServiceCheckMarkerHandler
 import app.listeners2.ViewClickListener
-import model.LocationModel
+import app.map.model.PoiInfoModel as LocationModel
 import app.map.model.MockMessageModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -398,7 +399,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             dialog.setOnDismissListener(PlayerDismissListener(this, 0))
         }
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val cancelButton = dialog.findViewById<ImageView>(R.id.btn_cancel)
         cancelButton?.setOnClickListener(BottomSheetDismissClickListener(dialog, 0))
@@ -688,7 +689,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             if (!isMockLocationEnabled(this)) {
                 val popupInfo = PopupInfo()
                 popupInfo.isDismissOnBackPressed = false
-                val popup: BasePopupView = FloatingPermissionPop(this, getString(2131886444), MockLocationBannerClickListener(this))
+                val popup: BasePopupView = FloatingPermissionPop(this, getString(2131886444), DeveloperOptionsListener(this))
                 popup.popupInfo = popupInfo
                 popup.show()
                 mockAppSelected = false
@@ -845,7 +846,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             // One timestamp id is shared by the location model and the message, so the two stay
             // linked in storage.
             val id = System.currentTimeMillis().toString()
-            locationModel.id = id
+            locationModel.uid = id
             val mockMessage = MockMessageModel(locationModel)
             mockMessage.id = id
             // The service starts only when this app is the selected mock app. The location is
