@@ -21,6 +21,7 @@ public class AppBinderMapper extends DataBinderMapper {
             {"layout_main", "app.databinding.LayoutMainBindingImpl"},
             {"layout_main_drawer", "app.databinding.ItemBindingBaseImpl"},
             {"map_overlay", "app.databinding.MapOverlayBindingImpl"},
+            {"search_city", "app.databinding.SearchCityBinding"},
             {"map_control", "app.databinding.MapControlLayoutBinding"},
             {"intro_base", "app.databinding.IntroPageOneBinding"},
             {"refresh_list", "app.databinding.RecyclerRefreshBinding"},
