@@ -38,7 +38,7 @@ public final class SearchCityEditorActionListener implements TextView.OnEditorAc
             if (dialog != null) {
                 dialog.show();
             }
-            searchCityActivity.geocoder.geocode(query, new SearchCityGeocodeCallback(searchCityActivity));
+            searchCityActivity.geocoder.searchCities(query, new SearchCityGeocodeCallback(searchCityActivity));
         }
         // Always returns false, so the keyboard's default handling still runs.
         return false;

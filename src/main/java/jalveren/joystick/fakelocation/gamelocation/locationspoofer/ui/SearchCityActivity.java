@@ -52,7 +52,7 @@ import app.listeners2.SelectCityTask;
 
 import org.json.JSONObject;
 
-import qb.c_2;
+import eventbus.EventBusHelper;
 
 import com.google.gson.Gson;
 
@@ -205,7 +205,7 @@ public class SearchCityActivity extends BindingActivity<SearchCityBinding> {
       this.startActivity((new Intent(this, MockLocationActivity.class)).putExtra("place", result).putExtra("source", "SearchLocation"));
       this.finish();
     } else {
-      c_2.b().f(new LocationEvent(result));
+      EventBusHelper.getDefault().post(new LocationEvent(result));
       new Handler().postDelayed(new y0_2(this, 8), 300L);
     }
 
