@@ -16,15 +16,15 @@ public final class MockLocationMapListener implements GoogleMap.OnMapClickListen
     @Override
     public void onUnlocked()
     {
-        VIPFeatureController controller = activity.vipController;
+        VIPFeatureController controller = activity.vipFeatureController;
         Objects.requireNonNull(controller);
         controller.complete();
         activity.getSharedPreferences("flag", 0).edit().putBoolean("history", true).apply();
-        if (activity.startedFromIcon) {
-            activity.startWithSource("starticon");
+        if (activity.mockingActive) {
+            activity.startMocking("starticon");
         }
         else {
-            activity.startWithSource("start");
+            activity.startMocking("start");
         }
     }
 

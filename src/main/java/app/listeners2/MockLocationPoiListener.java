@@ -16,7 +16,7 @@ public final class MockLocationPoiListener implements ActivityResultCallback<Act
     @Override
     public void onActivityResult(ActivityResult result)
     {
-        activity.refreshMockState();
+        activity.startWork();
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class MockLocationPoiListener implements ActivityResultCallback<Act
     {
         LatLng latLng = poi.latLng;
         String name = poi.name;
-        activity.selectLocation(latLng, name);
+        activity.placeMarker(latLng, name);
     }
 
     public MockLocationPoiListener(MockLocationActivity activity)
