@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HeaderBinding;
+import app.databinding.HeaderBinding2;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
@@ -34,7 +34,7 @@ public final class AltLocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder c0Var, int i2) {
-        final HeaderBinding binding = (HeaderBinding) ((BindingHolder) c0Var).binding;
+        final HeaderBinding2 binding = (HeaderBinding2) ((BindingHolder) c0Var).binding;
         // items is a raw list; an entry that is not a LocationResult throws ClassCastException
         // here.
         LocationResult addr = (LocationResult) items.get(i2);
@@ -56,7 +56,7 @@ public final class AltLocationAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
-        BindingHolder holder = new BindingHolder((HeaderBinding) androidx.databinding.DataBindingUtil.inflate(
+        BindingHolder holder = new BindingHolder((HeaderBinding2) androidx.databinding.DataBindingUtil.inflate(
             LayoutInflater.from(this.context),
             R.layout.header,
             parent, false

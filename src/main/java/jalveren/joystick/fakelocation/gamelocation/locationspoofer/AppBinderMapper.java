@@ -22,6 +22,8 @@ public class AppBinderMapper extends DataBinderMapper {
             {"layout_main_drawer", "app.databinding.ItemBindingBaseImpl"},
             {"map_overlay", "app.databinding.MapOverlayBindingImpl"},
             {"search_city", "app.databinding.SearchCityBinding"},
+            {"header", "app.databinding.HeaderBindingImpl"},
+            {"item_text_pair", "app.databinding.TextPairLayoutBinding"},
             {"map_control", "app.databinding.MapControlLayoutBinding"},
             {"intro_base", "app.databinding.IntroPageOneBinding"},
             {"refresh_list", "app.databinding.RecyclerRefreshBinding"},
