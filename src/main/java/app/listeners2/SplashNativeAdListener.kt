@@ -30,9 +30,9 @@ internal class SplashNativeAdListener(val activity: SplashActivity) :
                 AdCenterManager.getInstance().setHotInAdShown(true)
             }
             // 0 is View.VISIBLE and 8 is View.GONE: the ad replaces the fallback views.
-            SplashActivity.bindingOf(activity).nativeAdContainer.setVisibility(0)
-            SplashActivity.bindingOf(activity).fallbackView.setVisibility(8)
-            SplashActivity.bindingOf(activity).fallbackLabel.setVisibility(8)
+            activity.binding.header.setVisibility(0)
+            activity.binding.icon.setVisibility(8)
+            activity.binding.title.setVisibility(8)
             AdLogger.log("splash page native ad, show")
             return
         }
@@ -42,8 +42,8 @@ internal class SplashNativeAdListener(val activity: SplashActivity) :
     override fun onAdFailed(linearLayout: LinearLayout) {
         AdLogger.log("splash page native ad, loadFail")
         // On failure the fallback views are shown, with no check that the activity is finishing.
-        SplashActivity.bindingOf(activity).nativeAdContainer.setVisibility(8)
-        SplashActivity.bindingOf(activity).fallbackView.setVisibility(0)
-        SplashActivity.bindingOf(activity).fallbackLabel.setVisibility(0)
+        activity.binding.header.setVisibility(8)
+        activity.binding.icon.setVisibility(0)
+        activity.binding.title.setVisibility(0)
     }
 }

@@ -51,7 +51,7 @@ class GuideActivity : AppCompatActivity() {
         initView()
         // Runs EventPostRunnable on the main thread 500 ms after the layout is in place.
         Handler(Looper.getMainLooper()).postDelayed(
-            EventPostRunnable, 500,
+            EventPostRunnable.INSTANCE, 500,
         )
     }
 

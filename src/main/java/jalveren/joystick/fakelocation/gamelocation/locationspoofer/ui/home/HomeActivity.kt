@@ -46,7 +46,7 @@ import app.billing.VipCountdown
 import app.databinding.DrawerMainBinding
 
 import home.HomeBillingListener
-import home.HomeDelayedRunnable
+import app.listeners2.EventPostRunnable as HomeDelayedRunnable
 import home.HomeLaunchHelper
 import home.HomeNativeAdCallback
 
@@ -71,7 +71,7 @@ import ads2.RewardedAdManager
 
 import viewmodel.RouteViewModel
 
-import com.applovin.exoplayer2.callbacks.a0_2
+import com.applovin.exoplayer2.a0_2
 import com.applovin.exoplayer2.d.x_2
 import com.fentefen.common.base.BaseActivity
 import com.google.android.gms.internal.consent_sdk.zzc
@@ -142,7 +142,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
 
     override fun initView() {
 
-        qb.c_2.b().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
 
         val sharedPreferences = getSharedPreferences("user_data", MODE_PRIVATE)
         if (sharedPreferences.getBoolean("KEY_FIRST_OPEN", true)) {
@@ -168,8 +168,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             startActivity(
                 Intent(
                     this@HomeActivity,
-                    FavoritesActivity::class.java
-                ).putExtra("source", "Favorites")
+                    jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HistoryActivity::class.java
+                ).putExtra("source", "Favorites").putExtra("isFavorite", true)
             )
         }
         binding.mainLayout.removeAdsButton.setOnClickListener {
@@ -195,8 +195,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             startActivity(
                 Intent(
                     this@HomeActivity,
-                    FavoritesActivity::class.java
-                ).putExtra("source", "Favorites")
+                    jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HistoryActivity::class.java
+                ).putExtra("source", "Favorites").putExtra("isFavorite", true)
             )
         }
 
@@ -217,7 +217,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         }
         // Countdown, offer button and banner are wired only for users isVip reports as non-VIP.
         if (isVip(this@HomeActivity).not()) {
-            VipCountdown.getInstance().getRemainingLiveData().observe(this) { remainingTime ->
+            VipCountdown.instance.remainingLiveData.observe(this) { remainingTime ->
                 remainingTime?.let {
                     // Below 1200 remaining the offer button is hidden. Otherwise it is shown
                     // unless the "VIP" preference flag is set, so either VIP source can keep it
@@ -243,7 +243,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             // 10 hours ago restarts the countdown with 136,800,000 ms, the 38 hours left in the
             // window.
             if (diff < 48 * 60 * 60 * 1000) {
-                VipCountdown.getInstance().resetCountdown(this, 48 * 60 * 60 * 1000 - diff)
+                VipCountdown.instance.resetCountdown(this, 48 * 60 * 60 * 1000 - diff)
                 vipButtonVisible = true
                 this@HomeActivity.binding.mainLayout.vipOfferButton.visibility = View.VISIBLE
                 this@HomeActivity.binding.mainLayout.vipOfferBanner.visibility = View.VISIBLE
@@ -276,8 +276,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
             startActivity(
                 Intent(
                     this@HomeActivity,
-                    FavoritesActivity::class.java
-                ).putExtra("source", "Favorites")
+                    jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HistoryActivity::class.java
+                ).putExtra("source", "Favorites").putExtra("isFavorite", true)
             )
         }
 
@@ -450,6 +450,22 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         binding.mainLayout.routeShortcut.setOnClickListener {
             enableLocationPermission(settingsRouteRequestCode, "SettingsRoute")
         }
+        // The app's own listeners (app/home) for the entries that have no handler above.
+        listOf(
+            R.id.joystick_button to app.home.HomeMainClickListener(this, 3),
+            R.id.settings_button to app.home.HomeMainClickListener(this, 1),
+            R.id.teleport_button to app.home.HomeShortcutClickListener(this, 0),
+            R.id.rate_button to app.home.HomeShortcutClickListener(this, 1),
+            R.id.connect_pc_button to app.home.HomeShortcutClickListener(this, 2),
+            R.id.vip_offer_banner to app.home.HomeMenuClickListener(this, 1),
+            R.id.help_button to app.home.HomeMenuClickListener(this, 2),
+            R.id.map_mode_button to app.home.HomeMenuClickListener(this, 3),
+            R.id.how_to_use_button to app.home.HomeVipClickListener(this, 1),
+            R.id.history_button to app.home.HomeVipClickListener(this, 2),
+            R.id.search_button to app.home.HomeVipClickListener(this, 3),
+            R.id.vip_float_button to app.home.HomeFavoriteClickListener(this, 0),
+            R.id.share_button to app.home.HomeFavoriteClickListener(this, 1)
+        ).forEach { (id, listener) -> findViewById<View>(id).setOnClickListener(listener) }
 
         if (!isVip(this@HomeActivity)) {
             AdManagerHolder.getInstance()
@@ -542,7 +558,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
     /**
      * Status 1 shows the rewarded ad. Any other status reveals the native ad container.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: ConsentEvent) {
         if (event.status == 1) {
             // View changes go through runOnUiThread so they run on the main thread whichever
@@ -561,7 +577,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
      * Status 1 resets all four features to idle. Any other status marks only mock location as
      * running.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: LocationEvent) {
         if (event.status == 1) {
             runOnUiThread {
@@ -582,7 +598,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         }
     }
 
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: RouteEvent) {
         // Status 1 marks the route as running; any other value marks it idle.
         if (event.status == 1) {
@@ -601,7 +617,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
     /**
      * Only status 1 is handled: it resets all four icons to idle. Other values change nothing.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: MockStartedEvent) {
         if (event.status == 1) {
             Log.e("MOCK", "STARTED")
@@ -622,7 +638,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
      * Status 1 hides the native ad. Otherwise it comes back only when both the preference flag and
      * isVip report a non-VIP user.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: PermissionEvent) {
         if (event.status == 1) {
             runOnUiThread {
@@ -645,7 +661,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
      * Recomputes ad and VIP view state from both VIP sources. A VIP result from either one hides
      * the ad and the offer views.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(event: BillingEvent) {
         Log.e("Billing", "Event called 1")
         runOnUiThread {
@@ -664,7 +680,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
      * Unlike the other handlers this sets the view directly and catches any exception the view
      * access throws.
      */
-    @qb.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(historyEvent: HistoryEvent) {
         Log.e("TAG", "HISTORY FLAG")
         try {
@@ -716,11 +732,11 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         }
         // Both coarse and fine must be granted. If either is missing, both are requested again in
         // one prompt.
-        if (z.a.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this@HomeActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-            || z.a.a(
+            || androidx.core.content.ContextCompat.checkSelfPermission(
                 this@HomeActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -1157,10 +1173,10 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     .put("mockpermission", isMockLocationEnabled(this@HomeActivity))
                     .put(
                         "locationpermission",
-                        z.a.a(
+                        androidx.core.content.ContextCompat.checkSelfPermission(
                             this@HomeActivity, Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
-                                && z.a.a(
+                                && androidx.core.content.ContextCompat.checkSelfPermission(
                             this@HomeActivity, Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                     ).put("UserHours", getUsageHours())
@@ -1187,10 +1203,10 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     .put("mockpermission", isMockLocationEnabled(this@HomeActivity))
                     .put(
                         "locationpermission",
-                        z.a.a(
+                        androidx.core.content.ContextCompat.checkSelfPermission(
                             this@HomeActivity, Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
-                                && z.a.a(
+                                && androidx.core.content.ContextCompat.checkSelfPermission(
                             this@HomeActivity, Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                     )
