@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,11 +32,12 @@ import java.time.Duration
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
+    private var answered: Any? = null
 
     @Test
     fun start() {
         System.setProperty("jalveren.server", "http://127.0.0.1:${ReplacementServer.start()}/")
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
@@ -52,8 +52,15 @@ class StartApp {
                 while (intent == null && taps.isNotEmpty()) {
                     val name = taps.removeAt(0)
                     println("-- tap $name")
-                    activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName))
+                    activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
                         .performClick()
+                    // A permission prompt is answered as a user allowing it.
+                    shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
+                        answered = it
+                        shadowOf(context).grantPermissions(*it.requestedPermissions)
+                        activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions,
+                            IntArray(it.requestedPermissions.size))
+                    }
                     intent = settle(activity, 3)
                     if (intent == null) show(activity)
                 }
