@@ -21,11 +21,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 class GuideActivity : AppCompatActivity() {
 
     companion object {
-        val initialPage = 0
+        @JvmField val initialPage = 0
     }
 
     lateinit var binding: OnboardingBinding
-    val pageImages = ArrayList<Int>()
+    @JvmField val pageImages = ArrayList<Int>()
     val pageTitles = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
