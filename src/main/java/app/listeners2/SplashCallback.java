@@ -3,7 +3,7 @@ package app.listeners2;
 import com.vt.lib.adcenter.AdCenterManager;
 
 import ads.AppOpenAdsManager.AppOpenCallback;
-import app.report.DebugLog;
+import logging.AdLogger;
 import billing.PurchasesResponseListener;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SplashActivity;
 
@@ -16,9 +16,9 @@ public final class SplashCallback implements AppOpenCallback, PurchasesResponseL
     @Override
     public void onHotStartAd(boolean isAdSuccess)
     {
-        DebugLog.log("hot start isAdSuccess = " + isAdSuccess);
+        AdLogger.log("hot start isAdSuccess = " + isAdSuccess);
         if (!AdCenterManager.getInstance().adShowing) {
-            activity.startNextScreen();
+            activity.openNextScreen();
         }
     }
 

@@ -282,7 +282,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
         if (entity.type == PlatformType.OPENADS.type) {
             AdLogger.log("centermanager openadmulti optOpenAdsMultipleByType admob openad")
             val appOpenAdsManager = AppOpenAdsManager.getInstance()
-            appOpenAdsManager.isNeedShow = true
+            appOpenAdsManager.isCanShowAd = true
             appOpenAdsManager.application = adCenterManager.application
             appOpenAdsManager.idList.clear()
             appOpenAdsManager.idList.add(entity.adId)
@@ -295,25 +295,24 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
                 AdCenterManager.getInstance().onOpenAdClose(true)
             } else {
                 AdLogger.log("adcenter  AppOpenAdsManager  startOpenAds  activity = $this")
-                openAdsManager.activity = this
+                openAdsManager.currentActivity = this
                 openAdsManager.closeListener = closeListener
-                openAdsManager.isNeedShow = true
+                openAdsManager.isCanShowAd = true
                 AdLogger.log("adcenter  AppOpenAdsManager  startOpenAds  start")
-                openAdsManager.loadIdList.clear()
-                openAdsManager.loadIdList.addAll(openAdsManager.idList)
-                openAdsManager.loadAd(false)
+                // fetchAd takes its ids from idList itself.
+                openAdsManager.fetchAd(false)
             }
         } else if (entity.type == PlatformType.ADMOB.type) {
             AdLogger.log("centermanager openadmulti optOpenAdsMultipleByType admob inter")
             // With interstitials disabled, close is reported immediately instead of showing an ad.
             if (adCenterManager.isInterstitialEnabled) {
                 val interstitialAdManager = InterstitialAdManager2.getInstance()
-                interstitialAdManager.application = adCenterManager.application
+                interstitialAdManager.app = adCenterManager.application
                 interstitialAdManager.idList.clear()
                 interstitialAdManager.idList.add(entity.adId)
-                InterstitialAdManager2.getInstance().loadAd(this, true)
+                InterstitialAdManager2.getInstance().preload(this, true)
                 // showAd is called right after loadAd starts, before the load has completed.
-                InterstitialAdManager2.getInstance().showAd(
+                InterstitialAdManager2.getInstance().show(
                     AdMobInterstitialCallback(adCenterManager),
                     adCenterManager.appOpenListener
                 )
@@ -331,7 +330,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
                 AdCenterManager.getInstance().onOpenAdClose(true)
             }
         } else if (entity.type == PlatformType.OPENADS_NATIVE.type) {
-            AppopenNativeAdLoader(entity.adId).load(AppopenNativeAdCallback(adCenterManager))
+            AppopenNativeAdLoader(entity.adId).fetchNativeAd(AppopenNativeAdCallback(adCenterManager))
         }
     }
 
