@@ -73,13 +73,13 @@ public final class TaskCallback implements p_2.a, Guard.Executable, OnSuccessLis
         FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) location;
         Objects.requireNonNull(placesHelper);
         if (fetchPlaceResponse.getPlace().getLatLng() == null) {
-            placesHelper.listener.onFailure();
+            placesHelper.listener.onNotFound();
             return;
         }
         LatLng latLng = fetchPlaceResponse.getPlace().getLatLng();
         locationResult.latitude = latLng.latitude;
         locationResult.longitude = latLng.longitude;
-        placesHelper.listener.onSuccess(locationResult);
+        placesHelper.listener.onLocationFound(locationResult);
     }
 
 

@@ -1,0 +1,28 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.ak;
+import com.applovin.exoplayer2.callbacks.b_2;
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.g.a_2;
+
+/** The analytics collector's event lambdas (R8-renamed library internals): each tells the listener. */
+public final class a {
+    private a() {
+    }
+
+    public static void g0(b_2.a eventTime, ak parameters, b_2 listener) {
+        listener.onEvent(eventTime, parameters);
+    }
+
+    public static void o(b_2.a eventTime, Exception error, b_2 listener) {
+        listener.onEvent(eventTime, error);
+    }
+
+    public static void d0(b_2.a eventTime, a_2 metadata, b_2 listener) {
+        listener.onEvent(eventTime, metadata);
+    }
+
+    public static void s(b_2.a eventTime, e_2 counters, b_2 listener) {
+        listener.onEvent(eventTime, counters);
+    }
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** The datatransport context an event store keeps events for (TaskCallback's insert payload). */
+public class TaskRequest {
+}
