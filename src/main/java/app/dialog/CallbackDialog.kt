@@ -17,12 +17,12 @@ class CallbackDialog(context: Context) : Dialog(context) {
     /**
      * Null until a caller assigns it, and nothing in this class calls it.
      */
-    var callback: Callback2? = null
+    @JvmField var callback: Callback2? = null
 
     /**
      * Stays null when bind fails; otherwise it holds the binding used as the content view.
      */
-    var binding : RadioSelectBinding? = null
+    @JvmField var binding : RadioSelectBinding? = null
 
     init {
         val binding1 : RadioSelectBinding? =

@@ -61,7 +61,7 @@ import java.util.TimerTask
 
 class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnClickListener {
 
-    private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
+    lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
 
     private var updateHelper: billing.BillingClientImpl? = null
 
