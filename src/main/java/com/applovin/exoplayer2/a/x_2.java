@@ -48,7 +48,7 @@ import util.LogUtils;
  * Wraps one object; each interface method casts c to its own type, so an instance works only for
  * the method matching what it was built with, and others throw ClassCastException.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener, CircleSeekBar.OnSeekBarChangeListener, billing.SkuDetailsResponseListener, d_2 {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener<Boolean>, CircleSeekBar.OnSeekBarChangeListener, billing.SkuDetailsResponseListener, d_2 {
     public final Object c;
 
     @Override

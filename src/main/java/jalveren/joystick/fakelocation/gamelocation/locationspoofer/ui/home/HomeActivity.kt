@@ -51,7 +51,7 @@ import home.HomeLaunchHelper
 import home.HomeNativeAdCallback
 
 import ads.AdmobInterstitialAdManager
-import ads.AdmobRewardedAdManager
+import ads.RewardedAdManager4 as AdmobRewardedAdManager
 import ads.RewardedEarnedListenerOne
 import ads.RewardedEarnedListenerTwo
 import ads.RewardedInterstitialAdManager
@@ -932,20 +932,20 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                 } else if (entity is AdmobAdEntity) {
                     AdLogger.log("centermanager  showRewardedSolidAdWithType  admob AdmobAdEntity")
                     val rewardedAdManager = AdmobRewardedAdManager.getInstance()
-                    Log.i("RewardedAd", "showRewardedAd, isShowingAd = ${rewardedAdManager.isShowingAd}")
+                    Log.i("RewardedAd", "showRewardedAd, isShowingAd = ${rewardedAdManager.isShowing}")
                     // The isShowingAd check stops a second show while one ad is already on screen.
                     // The first loaded ad is tried before the second.
-                    if (!rewardedAdManager.isShowingAd) {
-                        Log.i("RewardedAd", "showRewardedAd, rewardedAd1 = ${rewardedAdManager.rewardedAd1}")
-                        Log.i("RewardedAd", "showRewardedAd, rewardedAd2 = ${rewardedAdManager.rewardedAd2}")
-                        if (rewardedAdManager.rewardedAd1 != null) {
+                    if (!rewardedAdManager.isShowing) {
+                        Log.i("RewardedAd", "showRewardedAd, rewardedAd1 = ${rewardedAdManager.rewardedAd}")
+                        Log.i("RewardedAd", "showRewardedAd, rewardedAd2 = ${rewardedAdManager.backupAd}")
+                        if (rewardedAdManager.rewardedAd != null) {
                             AdCenterManager.getInstance()
-                            rewardedAdManager.rewardedAd1.show(
+                            rewardedAdManager.rewardedAd.show(
                                 rewardedAdManager.activity,
                                 RewardedEarnedListenerOne(rewardedAdManager)
                             )
                         } else {
-                            val rewardedAd2 = rewardedAdManager.rewardedAd2
+                            val rewardedAd2 = rewardedAdManager.backupAd
                             if (rewardedAd2 != null) {
                                 rewardedAd2.show(
                                     rewardedAdManager.activity,
@@ -959,15 +959,15 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                         AdLogger.log("centermanager  showRewardedSolidAdWithType  AdmobInterstitialAdEntity")
                         val rewardedInterstitialAdManager = RewardedInterstitialAdManager.getInstance()
                         AdLogger.log(
-                            "RewardedInterstitialAd showRewardedAd isShowingAd = ${rewardedInterstitialAdManager.isShowingAd}"
+                            "RewardedInterstitialAd showRewardedAd isShowingAd = ${rewardedInterstitialAdManager.isShowing}"
                         )
-                        if (!rewardedInterstitialAdManager.isShowingAd) {
+                        if (!rewardedInterstitialAdManager.isShowing) {
                             if (rewardedInterstitialAdManager.rewardedInterstitialAd != null) {
                                 try {
                                     if (AdCenterManager.getInstance().usePrepareActivity) {
                                         RewardedPrepareActivity.start(rewardedInterstitialAdManager.activity, 3)
                                     } else {
-                                        rewardedInterstitialAdManager.showAd()
+                                        rewardedInterstitialAdManager.showRewardedAd()
                                     }
                                 } catch (e: Exception) {
                                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  Exception =${e.localizedMessage}")
@@ -997,16 +997,16 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     } else if (entity is ApplovinInterstitialAdEntity) {
                         AdLogger.log("centermanager  showRewardedSolidAdWithType  ApplovinInterstitialAdEntity")
                         val applovinInterstitialManager = InterstitialAdManager2.getInstance()
-                        val maxInterstitialAd = applovinInterstitialManager.maxInterstitialAd
+                        val maxInterstitialAd = applovinInterstitialManager.interstitialAd
                         // Showing needs a non-null ad that reports ready. An empty placement falls
                         // back to the no-placement overload.
                         if (maxInterstitialAd != null && maxInterstitialAd.isReady) {
-                            if (applovinInterstitialManager.maxInterstitialAd.isReady) {
+                            if (applovinInterstitialManager.interstitialAd.isReady) {
                                 if (!TextUtils.isEmpty(placement)) {
-                                    applovinInterstitialManager.maxInterstitialAd.showAd(placement)
+                                    applovinInterstitialManager.interstitialAd.showAd(placement)
                                     AdLogger.log("applovin interstitial show placement = $placement")
                                 } else {
-                                    applovinInterstitialManager.maxInterstitialAd.showAd()
+                                    applovinInterstitialManager.interstitialAd.showAd()
                                     AdLogger.log("applovin interstitial show placement is null")
                                 }
                             } else {
@@ -1019,8 +1019,8 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                     } else if (entity is ApplovinRewardedAdEntity) {
                         AdLogger.log("centermanager  showRewardedSolidAdWithType  ApplovinRewardedAdEntity")
                         val applovinRewardedManager = RewardedAdManager.getInstance()
-                        Log.i("RewardedAd", "showRewardedAd, isShowingAd = ${applovinRewardedManager.isShowingAd}")
-                        if (!applovinRewardedManager.isShowingAd) {
+                        Log.i("RewardedAd", "showRewardedAd, isShowingAd = ${applovinRewardedManager.showing}")
+                        if (!applovinRewardedManager.showing) {
                             Log.i("RewardedAd", "showRewardedAd, rewardedAd = ${applovinRewardedManager.rewardedAd}")
                             val rewardedAd = applovinRewardedManager.rewardedAd
                             // Same rule as the interstitial path: the ad must be non-null and
