@@ -21,11 +21,11 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 class GuideActivity : AppCompatActivity() {
 
     companion object {
-        val initialPage = 0
+        @JvmField val initialPage = 0
     }
 
     lateinit var binding: OnboardingBinding
-    val pageImages = ArrayList<Int>()
+    @JvmField val pageImages = ArrayList<Int>()
     val pageTitles = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class GuideActivity : AppCompatActivity() {
         initView()
         // Runs EventPostRunnable on the main thread 500 ms after the layout is in place.
         Handler(Looper.getMainLooper()).postDelayed(
-            EventPostRunnable, 500,
+            EventPostRunnable.INSTANCE, 500,
         )
     }
 
