@@ -78,6 +78,7 @@ import app.listeners2.BottomSheetDismissClickListener
 import listeners.ChangeGpsBannerListener
 import app.listeners2.CopyMarkerInfoHandler
 import app.listeners2.DialogActionClickListener
+import app.listeners2.DeveloperOptionsListener
 import app.listeners2.FavoriteMarkerClickHandler
 import listeners.LabelClickListener
 import app.listeners2.LocationUpdateCallback
@@ -92,7 +93,7 @@ import app.listeners2.PlayerDismissListener
 import listeners.PlayerReadyListener
 import app.listeners2.ServiceCheckMarkerHandler
 import app.listeners2.ViewClickListener
-import model.LocationModel
+import app.map.model.PoiInfoModel as LocationModel
 import app.map.model.MockMessageModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -253,7 +254,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         }
 
         ViewClickHelper.setAdaptiveClickListener(binding.iconFive, this)
-        binding.iconTwo.setOnClickListener(ViewClickListener(this, 0))
+        binding.iconTwo.setOnClickListener(ViewClickListener(this, 2))
         binding.iconThree.setOnClickListener(MockLocationMapClickListener(this, 0))
         binding.iconFour.setOnClickListener(ActionClickListener(this, 2))
         binding.labelTwo.setOnClickListener(LabelClickListener(this, 2))
@@ -308,7 +309,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
         mapFragment.getMapAsync(this)
 
-        binding.titleText.setOnClickListener(ViewClickListener(this, 1))
+        binding.titleText.setOnClickListener(ViewClickListener(this, 2))
         binding.iconOne.setOnClickListener(MockLocationMapClickListener(this, 1))
 
         // The icon reflects the persisted fluctuation setting.
@@ -398,7 +399,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             dialog.setOnDismissListener(PlayerDismissListener(this, 0))
         }
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val cancelButton = dialog.findViewById<ImageView>(R.id.btn_cancel)
         cancelButton?.setOnClickListener(BottomSheetDismissClickListener(dialog, 0))
@@ -688,7 +689,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             if (!isMockLocationEnabled(this)) {
                 val popupInfo = PopupInfo()
                 popupInfo.isDismissOnBackPressed = false
-                val popup: BasePopupView = FloatingPermissionPop(this, getString(2131886444), MockLocationBannerClickListener(this))
+                val popup: BasePopupView = FloatingPermissionPop(this, getString(2131886444), DeveloperOptionsListener(this))
                 popup.popupInfo = popupInfo
                 popup.show()
                 mockAppSelected = false
@@ -845,7 +846,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             // One timestamp id is shared by the location model and the message, so the two stay
             // linked in storage.
             val id = System.currentTimeMillis().toString()
-            locationModel.id = id
+            locationModel.uid = id
             val mockMessage = MockMessageModel(locationModel)
             mockMessage.id = id
             // The service starts only when this app is the selected mock app. The location is
@@ -1038,7 +1039,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         // gives -30 + 0.5 = -29.5, which becomes -29.
         val offset = (resources.displayMetrics.density * -10f + 0.5f).toInt()
         mapWrapperLayout.map = googleMap
-        mapWrapperLayout.offsetPixels = offset
+        mapWrapperLayout.yOffset = offset
 
         // Inflate custom info window view
         val inflater = layoutInflater
@@ -1141,7 +1142,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             } else {
                 placeMarker(
                     LatLng((placeData as LocationResult).latitude, placeData.longitude),
-                    placeData.primaryLocation()
+                    placeData.displayName
                 )
             }
             // If the marker could not be placed, fall back to the mock or real location.
@@ -1290,7 +1291,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
     companion object {
         @JvmStatic
-        fun updateLocationOnUi(activity: MockLocationActivity, latLng: LatLng) {
+        fun updateLocationOnUi(activity: MockLocationActivity, latLng: LatLng?) {
             activity.runOnUiThread(c0_2(latLng, activity, 8))
         }
     }
