@@ -18,6 +18,7 @@ import com.vt.lib.adcenter.admob.AppopenNativeAdLoader;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
+import app.util.LocationHelper;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop;
 
@@ -107,11 +108,11 @@ public final class ListenerAdapter implements Continuation, NativeAd.OnNativeAdL
       int initMarker = JoystickActivity.initMarker;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(latLng, "it");
-      JoystickService.Companion companion = JoystickService.holder;
+      JoystickService.Holder companion = JoystickService.holder;
       // A map click selects a location only when w_2.j does not match mockEnabled's value with
       // Boolean.TRUE.
       if (!Intrinsics.areEqual(JoystickService.mockEnabled.d(), Boolean.TRUE)) {
-         activity.selectLocation(latLng);
+         new LocationHelper(activity).fetchAddress(latLng.longitude, latLng.latitude, new JoystickActivity.LocationAddressCallback(activity, latLng));
       }
    }
 

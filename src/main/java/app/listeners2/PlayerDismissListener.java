@@ -32,7 +32,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
             default:
             {
                 JoystickActivity joystickActivity = (JoystickActivity) activity;
-                YouTubePlayerView playerView = joystickActivity.guideVideoView;
+                YouTubePlayerView playerView = joystickActivity.getVideoPlayer();
                 if (playerView != null) {
                     playerView.getYouTubePlayerWhenReady(new JoystickPlayerListener());
                 }

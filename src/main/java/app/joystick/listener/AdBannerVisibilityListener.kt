@@ -10,10 +10,10 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.J
  */
 class AdBannerVisibilityListener(val activity: JoystickActivity) : AdCenterManager.NativeAdCallback {
     override fun onAdLoaded(linearLayout: LinearLayout) {
-        activity.binding.adContainer.visibility = View.VISIBLE
+        activity.binding.leftPanel.visibility = View.VISIBLE
     }
 
     override fun onAdFailed(linearLayout: LinearLayout) {
-        activity.binding.adContainer.visibility = View.GONE
+        activity.binding.leftPanel.visibility = View.GONE
     }
 }

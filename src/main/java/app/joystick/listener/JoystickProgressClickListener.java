@@ -22,7 +22,7 @@ public final class JoystickProgressClickListener implements View.OnClickListener
                 {
                     BaseActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    ((MapControlBinding) activity.getBinding()).directionView.setCurProcess(90);
+                    ((MapControlBinding) activity.getBinding()).circleSeekBar.setCurProcess(90);
                     return;
                 }
             case 1:
@@ -31,8 +31,8 @@ public final class JoystickProgressClickListener implements View.OnClickListener
                     int initMarker = JoystickActivity.initMarker;
                     // Mode and bar position are set together so that the bar reflects the chosen
                     // mode.
-                    activity.setSpeedMode(2);
-                    ((MapControlBinding) activity.getBinding()).speedBar.setProgress(50);
+                    activity.setSpeedIcons(2);
+                    ((MapControlBinding) activity.getBinding()).seekBar.setProgress(50);
                     return;
                 }
             default:

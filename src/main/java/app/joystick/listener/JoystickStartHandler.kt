@@ -44,31 +44,31 @@ class JoystickStartHandler(val activity: JoystickActivity) :
     override fun onPoiClick(poi: PointOfInterest) {
         // A null mockEnabled value counts as inactive, so POI markers are shown unless mocking is
         // known to be on.
-        if (JoystickService.mockEnabled.d() != true) {
-            activity.showPoiMarker(poi.latLng, poi.name)
+        if (JoystickService.mockEnabled.getValue() != true) {
+            activity.showMarker(poi.latLng, poi.name)
         }
     }
 
     override fun onUnlocked() {
         Log.e("TAG", "-------------5")
         // With no selected marker the start is skipped, but free time is still reset at the end.
-        activity.selectedMarker?.let { marker ->
-            JoystickService.currentPosition.j(marker.position)
-            JoystickService.mockEnabled.j(false)
+        activity.searchMarker?.let { marker ->
+            JoystickService.currentPosition.setValue(marker.position)
+            JoystickService.mockEnabled.setValue(false)
             // Turns the wheel value into a heading, e.g. curProcess 90 gives (450-90)%360 = 0, and
             // 0 gives 90.
-            JoystickService.heading.j((450 - activity.binding.directionWheel.curProcess) % 360)
-            JoystickService.headingLive.j((450 - activity.binding.directionWheel.curProcess) % 360)
+            JoystickService.heading.setValue((450 - activity.binding.circleSeekBar.curProcess) % 360)
+            JoystickService.headingLive.setValue((450 - activity.binding.circleSeekBar.curProcess) % 360)
             val mPoi = PoiInfoModel()
-            mPoi.latLng = activity.selectedMarker!!.position
-            mPoi.name = activity.selectedMarker!!.title
+            mPoi.latLng = activity.searchMarker!!.position
+            mPoi.name = activity.searchMarker!!.title
             // One timestamp string serves as both the POI uid and the message uid, so the two
             // match.
             val currentTime = System.currentTimeMillis().toString()
             mPoi.uid = currentTime
             val msg = MockMessageModel(mPoi)
             msg.uid = currentTime
-            msg.speed = activity.speed
+            msg.speed = activity.speedMultiplier
             msg.naviType = 4
             // The UI changes below run in both branches, not only when the service starts.
             if (!isMockLocationEnabled(activity)) {
@@ -83,21 +83,21 @@ class JoystickStartHandler(val activity: JoystickActivity) :
                 bundle.putParcelable("info", msg)
                 serviceIntent.putExtras(bundle)
                 // The timestamp is set just before the service is started.
-                JoystickService.timestamp.j(System.currentTimeMillis())
+                JoystickService.timestamp.setValue(System.currentTimeMillis())
                 activity.applicationContext.startServiceCompat(serviceIntent)
             }
             activity.binding.cardView.visibility = View.GONE
             activity.binding.rootLayout.background = activity.getDrawable(R.drawable.bg_blue)
-            activity.binding.startIcon.setImageResource(R.mipmap.loc)
+            activity.binding.iconJ.setImageResource(R.mipmap.loc)
             // An untitled or free-mode marker shows its coordinates instead, e.g. "(12.5, 3.25)".
-            if (activity.selectedMarker!!.title.isNullOrEmpty() || activity.selectedMarker!!.title == activity.getString(R.string.free_mode)) {
+            if (activity.searchMarker!!.title.isNullOrEmpty() || activity.searchMarker!!.title == activity.getString(R.string.free_mode)) {
                 activity.binding.labelText.apply {
                     text =
-                        "(" + activity.selectedMarker!!.position?.latitude.toString() + ", " + activity.selectedMarker!!.position?.longitude.toString() + ")"
+                        "(" + activity.searchMarker!!.position?.latitude.toString() + ", " + activity.searchMarker!!.position?.longitude.toString() + ")"
                 }
             } else {
                 activity.binding.labelText.apply {
-                    text = activity.selectedMarker!!.title
+                    text = activity.searchMarker!!.title
                 }
             }
             EventBusHelper.getDefault().post(HomeActivity.PermissionEvent(1))
@@ -144,16 +144,16 @@ class JoystickStartHandler(val activity: JoystickActivity) :
                 btnRate.setOnClickListener(ConnectDialogClickListener(rateDialog, activity, 4))
             }
             // The marker is removed only after its position and title have been read above.
-            activity.selectedMarker?.hideInfoWindow()
-            activity.selectedMarker?.remove()
+            activity.searchMarker?.hideInfoWindow()
+            activity.searchMarker?.remove()
             val analyticsEvent = JSONObject()
-                .put("Direction", JoystickService.heading.d())
-                .put("Speed", activity.speed)
+                .put("Direction", JoystickService.heading.getValue())
+                .put("Speed", activity.speedMultiplier)
                 .put("floatingwindowpermissions", canDrawOverlay(activity))
             Analytics.getInstance().logEvent("ClickStartJoystick", analyticsEvent)
         }
         // vipFeatureController must be non-null here or this throws.
-        activity.vipFeatureController!!.resetFreeTime()
+        activity.vipController!!.resetFreeTime()
     }
 
 }

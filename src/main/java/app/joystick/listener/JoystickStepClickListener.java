@@ -22,7 +22,7 @@ public final class JoystickStepClickListener implements View.OnClickListener {
                 {
                     BaseActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    ((MapControlBinding) activity.getBinding()).directionView.setCurProcess(270);
+                    ((MapControlBinding) activity.getBinding()).circleSeekBar.setCurProcess(270);
                     return;
                 }
             case 1:
@@ -30,15 +30,15 @@ public final class JoystickStepClickListener implements View.OnClickListener {
                     JoystickActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
                     // The flag is set before handleRequest runs, so that call already sees it.
-                    activity.requested = true;
-                    activity.handleRequest();
+                    activity.setCameraPending(true);
+                    activity.locateDevice();
                     return;
                 }
             default:
                 {
                     JoystickActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    activity.onControlClicked();
+                    activity.startWork();
                     return;
                 }
         }

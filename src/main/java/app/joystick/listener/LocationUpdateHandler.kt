@@ -18,7 +18,7 @@ class LocationUpdateHandler(val activity: JoystickActivity) : LocationHelper.Loc
             val converted = AdLogger.transformCoordinates(it.longitude, it.latitude)
             it.longitude = converted[0]
             it.latitude = converted[1]
-            activity.updateCurrentLocation(it)
+            activity.moveToLocation(it)
         }
         stopLocating(activity)
     }

@@ -32,7 +32,7 @@ public final class MapZoomInClickListener implements View.OnClickListener {
                     {
                         JoystickActivity activity = this.activity;
                         int initMarker = JoystickActivity.initMarker;
-                        GoogleMap googleMap = activity.googleMap;
+                        GoogleMap googleMap = activity.getMap();
                         if (googleMap != null) {
                             googleMap.animateCamera(CameraUpdateFactory.zoomIn());
                         }
@@ -51,7 +51,7 @@ public final class MapZoomInClickListener implements View.OnClickListener {
                         int initMarker = JoystickActivity.initMarker;
                         // The banner action runs before reporting, so a failure while logging
                         // cannot stop it.
-                        activity.onBannerClicked();
+                        activity.showTutorialSheet();
                         Context applicationContext = activity.getApplicationContext();
                         // Report which banner was clicked, depending on whether developer options are on
                         if ((Settings.Secure.getInt(applicationContext.getContentResolver(),

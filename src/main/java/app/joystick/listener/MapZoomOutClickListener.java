@@ -25,14 +25,14 @@ public final class MapZoomOutClickListener implements View.OnClickListener {
                 {
                     BaseActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    ((MapControlBinding) activity.getBinding()).directionView.setCurProcess(180);
+                    ((MapControlBinding) activity.getBinding()).circleSeekBar.setCurProcess(180);
                     return;
                 }
             case 1:
                 {
                     JoystickActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    GoogleMap googleMap = activity.googleMap;
+                    GoogleMap googleMap = activity.getMap();
                     // googleMap may still be null here. The click is then ignored instead of
                     // throwing.
                     if (googleMap != null) {

@@ -21,20 +21,20 @@ class MarkerTitleClickHandler(
         if (isJoystickServiceRunning(activity)) return
 
         // A selected marker with no title only shows the free-mode toast.
-        val titleText = activity.selectedMarker?.title?.takeIf { it.isNotEmpty() }
+        val titleText = activity.searchMarker?.title?.takeIf { it.isNotEmpty() }
         if (titleText.isNullOrEmpty()) {
             ToastUtils.showShort(activity.getString(R.string.free_mode))
             return
         }
 
         // Acts on selectedMarker, not on the long-pressed marker passed in.
-        activity.selectedMarker?.let { marker ->
+        activity.searchMarker?.let { marker ->
             marker.title?.let { activity.binding.labelText.text = it }
 
-            activity.markerSelected = true
+            activity.joystickSelected = true
             activity.binding.rootLayout.background = activity.getDrawable(R.drawable.bg_blue)
 
-            val position = activity.selectedMarker?.position
+            val position = activity.searchMarker?.position
             // The position may be null here.
             activity.runOnUiThread(b0_2(position, activity, 5))
         }

@@ -26,12 +26,12 @@ public final class OverlayDialogClickListener implements View.OnClickListener {
                     JoystickActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
                     overlayDialog.dismiss();
-                    ((MapControlBinding) activity.getBinding()).overlayButton.setImageResource(2131689616);
+                    ((MapControlBinding) activity.getBinding()).iconC.setImageResource(2131689616);
                     // The saved flag and the service value are both set to false, so the stored
                     // setting and the running service agree.
                     activity.getSharedPreferences("overlay", 0).edit().putBoolean("overlay", false).apply();
                     JoystickService.Holder holder = JoystickService.holder;
-                    JoystickService.overlayAllowed.j(Boolean.FALSE);
+                    JoystickService.overlayAllowed.setValue(Boolean.FALSE);
                     return;
                 }
             default:
@@ -42,7 +42,7 @@ public final class OverlayDialogClickListener implements View.OnClickListener {
                     overlayDialog.dismiss();
                     // The pending task runs 500 ms after the dismiss, not on the click itself. The
                     // "used" flag is written at once.
-                    activity.handler.postDelayed(activity.pendingTask, 500L);
+                    activity.getHandler().postDelayed(activity.getDelayedStartTask(), 500L);
                     activity.getSharedPreferences("joystick", 0).edit().putBoolean("used", true).apply();
                     return;
                 }

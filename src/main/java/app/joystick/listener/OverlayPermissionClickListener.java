@@ -32,15 +32,15 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 {
                     BaseActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    ((MapControlBinding) activity.getBinding()).directionView.setCurProcess(0);
+                    ((MapControlBinding) activity.getBinding()).circleSeekBar.setCurProcess(0);
                     return;
                 }
             case 1:
                 {
                     JoystickActivity activity = this.activity;
                     int initMarker = JoystickActivity.initMarker;
-                    activity.setSpeedMode(1);
-                    ((MapControlBinding) activity.getBinding()).speedBar.setProgress(1);
+                    activity.setSpeedIcons(1);
+                    ((MapControlBinding) activity.getBinding()).seekBar.setProgress(1);
                     return;
                 }
             default:
@@ -80,16 +80,16 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                             ((TextView) dialog.findViewById(2131362029)).setOnClickListener(new ActionClickListener(dialog, 8));
                             dialog.show();
                         } else {
-                            ((MapControlBinding) activity.getBinding()).overlayButton.setImageResource(2131689617);
+                            ((MapControlBinding) activity.getBinding()).iconC.setImageResource(2131689617);
                             AppStateKt.setOverlayEnabled(activity);
                             JoystickService.Holder holder = JoystickService.holder;
                             // The service value is pushed here just as the off path pushes FALSE,
                             // so both directions update it.
-                            JoystickService.overlayAllowed.j(Boolean.TRUE);
+                            JoystickService.overlayAllowed.setValue(Boolean.TRUE);
                         }
                     } else {
                         activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                                Uri.parse(android.support.v4.media.d_2.b("package:").append(activity.getPackageName())
+                                Uri.parse(new StringBuilder("package:").append(activity.getPackageName())
                                 .toString())), 1012);
                     }
                     return;

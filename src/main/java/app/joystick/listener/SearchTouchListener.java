@@ -22,21 +22,21 @@ public final class SearchTouchListener implements View.OnTouchListener {
         boolean handled = false;
         if (action == 1) {
             // A tap on the right-hand drawable clears the text; otherwise the search screen opens
-            Drawable drawable = ((MapControlBinding) activity.getBinding()).search.getCompoundDrawables()[2];
+            Drawable drawable = ((MapControlBinding) activity.getBinding()).labelText.getCompoundDrawables()[2];
             // The drawable zone is the last drawable-width pixels before the right padding. For
             // example, right 1000, padding 40 and a 48-wide drawable give a threshold of 912.
-            if (event.getRawX() >= ((MapControlBinding) activity.getBinding()).search.getRight() - ((MapControlBinding) activity.getBinding()).search.getCompoundPaddingRight()
+            if (event.getRawX() >= ((MapControlBinding) activity.getBinding()).labelText.getRight() - ((MapControlBinding) activity.getBinding()).labelText.getCompoundPaddingRight()
                     - drawable.getBounds().width()) {
-                CharSequence text = ((MapControlBinding) activity.getBinding()).search.getText();
+                CharSequence text = ((MapControlBinding) activity.getBinding()).labelText.getText();
                 // With empty text, a tap on the drawable also opens search. With text, the tap
                 // clears the field, restores the end icon and ends search mode.
                 if ((text.length() == 0 ? 1 : 0) != 0) {
                     SearchCityActivity.start(activity, 7);
                 } else {
-                    ((MapControlBinding) activity.getBinding()).search.setText("");
-                    ((MapControlBinding) activity.getBinding()).search.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131689565, 0);
-                    activity.searchActive = false;
-                    ((MapControlBinding) activity.getBinding()).searchLayout.setBackground(activity.getDrawable(2131231027));
+                    ((MapControlBinding) activity.getBinding()).labelText.setText("");
+                    ((MapControlBinding) activity.getBinding()).labelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131689565, 0);
+                    activity.setJoystickSelected(false);
+                    ((MapControlBinding) activity.getBinding()).rootLayout.setBackground(activity.getDrawable(2131231027));
                 }
             } else {
                 SearchCityActivity.start(activity, 7);

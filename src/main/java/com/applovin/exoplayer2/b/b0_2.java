@@ -9,11 +9,15 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.LocationEvent;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.RouteActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
+import app.map.model.MockMessageModel;
 
 /**
  * Runnables of the map screens, merged under one class; kind tells which.
  * 6: the route screen takes a place picked in search (LocationEvent) as its begin (unsetIndex 0),
- * end (1) or a new waypoint (2).
+ * end (1) or a new waypoint (2). 4: the joystick screen marks where a stopped joystick ended.
+ * 5: the joystick screen centres on a picked marker.
  */
 public final class b0_2 implements Runnable {
     public final Object first;
@@ -65,6 +69,24 @@ public final class b0_2 implements Runnable {
                     activity.routePolyline = null;
                 }
                 activity.refreshMarkers();
+                break;
+            }
+            case 4: {
+                // The joystick was stopped: its last point stays marked on the map.
+                JoystickActivity activity = (JoystickActivity) first;
+                MockMessageModel info = (MockMessageModel) second;
+                LatLng position = JoystickService.currentPosition.getValue();
+                LatLng latLng = position != null ? position : info.getLocationModel().getLatLng();
+                String title = info.getLocationModel().getName();
+                activity.showMarker(latLng, title == null ? "" : title);
+                break;
+            }
+            case 5: {
+                // A marker picked on the joystick screen: the camera centres on it.
+                JoystickActivity activity = (JoystickActivity) second;
+                if (first != null && activity.getMap() != null) {
+                    activity.getMap().animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng((LatLng) first));
+                }
                 break;
             }
             default:

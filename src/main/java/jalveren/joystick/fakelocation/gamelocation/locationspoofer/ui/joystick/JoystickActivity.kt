@@ -54,9 +54,9 @@ import com.vt.lib.adcenter.AdCenterManager
 import compat.ActivityBase
 import app.databinding.MapControlBinding
 import app.listeners2.BottomSheetDismissClickListener
-import dialogs.UsageTipPositiveListener
+import app.dialog2.MockDialogClickListener as UsageTipPositiveListener
 import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType
@@ -77,7 +77,7 @@ import app.joystick.listener.DevSettingsPermissionHandler
 import app.joystick.listener.JoystickProgressClickListener
 import app.joystick.listener.JoystickStartHandler
 import app.joystick.listener.JoystickStepClickListener
-import listeners.JoystickViewModel
+import app.route.listeners.RouteSpeedViewModel as JoystickViewModel
 import app.joystick.listener.LatLngEvaluator
 import app.joystick.listener.LocationUpdateHandler
 import app.joystick.listener.MapZoomInClickListener
@@ -86,19 +86,19 @@ import app.joystick.listener.NavigationClickListener
 import app.joystick.listener.OverlayPermissionClickListener
 import app.joystick.listener.PowerPermissionHandler
 import app.joystick.listener.SearchTouchListener
-import listeners.SelectTouchListener
-import listeners.UsageTipNegativeListener
+import app.joystick.listener.MarkerTitleClickHandler as SelectTouchListener
+import app.joystick.listener.OverlayDialogClickListener as UsageTipNegativeListener
 import listeners.YouTubeListenerAdapter
 import app.map.model.MockMessageModel
 import org.json.JSONObject
 import permission.PermissionCompat
-import app.animation.PlaybackControl
-import playercallbacks.PlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as PlaybackControl
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback as PlayerCallback
 import com.lxj.xpopup.core.PopupInfo
 import admanager.AdManagerHolder
-import sheets.BottomSheetCloseClickListener
+import app.dialog2.ClickHandler
 import app.listeners2.PlayerDismissListener
-import text.HtmlUtils
+import textformat.HtmlFormatter as HtmlUtils
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
@@ -182,6 +182,12 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
     class BusEvent
 
+    companion object {
+        @JvmField var initMarker = 0
+        @JvmField var requestCode = 0
+        @JvmField var DEFAULT_INDEX = 0
+    }
+
     /**
      * The activity is held weakly so queued messages cannot keep a destroyed activity alive.
      */
@@ -237,7 +243,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                     }
                 }
             }
-            vipController!!.check()
+            vipController!!.requestRewardedAd()
         }
     }
 
@@ -451,7 +457,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                         }
                     }
                 }
-                JoystickService.mockEnabled.j(false)
+                JoystickService.mockEnabled.setValue(false)
                 val info = JoystickService.currentInfo
                 if (info != null) {
                     runOnUiThread(com.applovin.exoplayer2.b.b0_2(this, info, 4))
@@ -469,10 +475,10 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                         )
                         .put(
                             "DirectionChange",
-                            JoystickService.angle.value != JoystickService.headingLive.value
+                            JoystickService.heading.value != JoystickService.headingLive.value
                         )
                 )
-                JoystickService.timestamp.k(0L)
+                JoystickService.timestamp.postValue(0L)
             }
 
             !joystickSelected -> {
@@ -561,13 +567,13 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setCancelable(false)
                 setContentView(2131558637)
-                findViewById<TextView>(R.id.dialogPositiveBtn).setOnClickListener(
+                findViewById<TextView>(R.id.fluctuation_ok).setOnClickListener(
                     UsageTipPositiveListener(
                         this, this@JoystickActivity,
                         3
                     )
                 )
-                findViewById<TextView>(R.id.dialogNegativeBtn).setOnClickListener(
+                findViewById<TextView>(R.id.fluctuation_cancel).setOnClickListener(
                     UsageTipNegativeListener(
                         this, this@JoystickActivity,
                         1
@@ -651,7 +657,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
     }
 
-    override fun initObserver() {
+    override fun prepareViewModel() {
 
     }
 
@@ -687,7 +693,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         // MapWrapperLayout initialization
         mapWrapperLayout = findViewById<View>(R.id.map_relative_layout) as MapWrapperLayout
         mapWrapperLayout.map = map
-        mapWrapperLayout.offset = getPixelsFromDp(0f)
+        mapWrapperLayout.yOffset = getPixelsFromDp(0f)
 
         val inflater = layoutInflater
 
@@ -743,7 +749,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
             // used instead of the saved one, with 90 as the default when it is unset.
             binding.circleSeekBar.curProcess =
                 if (isJoystickServiceRunning(this@JoystickActivity))
-                    (360 + 90 - (JoystickService.angle.value ?: 90)) % 360
+                    (360 + 90 - (JoystickService.heading.value ?: 90)) % 360
                 else
                     (360 + 90 - angle) % 360
             joystickSelected = true
@@ -862,10 +868,10 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         // The overlay icon shows "allowed" only when the system grants drawing over other apps and
         // the app setting is also on.
         if (canDrawOverlay(this) && isOverlayEnabled(this)) {
-            JoystickService.overlayAllowed.j(true)
+            JoystickService.overlayAllowed.setValue(true)
             binding.iconC.setImageResource(2131689617)
         } else {
-            JoystickService.overlayAllowed.j(false)
+            JoystickService.overlayAllowed.setValue(false)
             binding.iconC.setImageResource(2131689616)
         }
     }
@@ -958,12 +964,12 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         ) {
             bottomSheet.setContentView(2131558491)
 
-            val actionText = bottomSheet.findViewById<TextView>(R.id.actionText)
-            videoPlayer = bottomSheet.findViewById<YouTubePlayerView>(R.id.youTubePlayerView)
+            val actionText = bottomSheet.findViewById<TextView>(R.id.teleport_sheet_continue)
+            videoPlayer = bottomSheet.findViewById<YouTubePlayerView>(R.id.teleport_sheet_player)
             videoId = getBrandKey()
             // Player setup failures are ignored so the sheet still shows.
             try {
-                lifecycle.a(videoPlayer!!)
+                lifecycle.addObserver(videoPlayer!!)
                 videoPlayer?.addYouTubePlayerListener(YouTubeListenerAdapter(this))
             } catch (ignored: Exception) {
             }
@@ -987,14 +993,14 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
             val actionText = bottomSheet.findViewById<TextView>(2131362224)
 
-            actionText?.setOnClickListener(BottomSheetDismissClickListener(this, bottomSheet, 6))
+            actionText?.setOnClickListener(ClickHandler(this, bottomSheet, 6))
         }
 
         val bottomSheetBehavior = bottomSheet.behavior
         // The sheet opens fully expanded.
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         val close = bottomSheet.findViewById<ImageView>(R.id.close)
-        close?.setOnClickListener(BottomSheetCloseClickListener(bottomSheet, 1))
+        close?.setOnClickListener(BottomSheetDismissClickListener(bottomSheet, 1))
         bottomSheet.show()
     }
 
@@ -1125,7 +1131,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                viewModel.progress.j(progress)
+                viewModel.progress.setValue(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -1199,11 +1205,11 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                     searchMarker?.position = position
                 } catch (ignored: Exception) {
                 }
-                Log.e("TAG", "Angle - ${JoystickService.angle.value}")
+                Log.e("TAG", "Angle - ${JoystickService.heading.value}")
                 Log.e("TAG", "Direction - ${JoystickService.direction.value}")
             }
         }
-        JoystickService.angle.observe(this@JoystickActivity) { angle ->
+        JoystickService.heading.observe(this@JoystickActivity) { angle ->
             angle?.run {
                 // This uses the same conversion as onMapReady. The dial is only written when its
                 // value differs, so an unchanged angle is never reassigned.
@@ -1215,11 +1221,11 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
 
     class LocationAddressCallback(private val activity: JoystickActivity, private val latLng: LatLng) :
         LocationHelper.LocationCallback {
-        override fun onLocation(location: Location) {
+        override fun onLocation(location: Location?) {
 
         }
 
-        override fun onAddress(address: String) {
+        override fun onError(address: String?) {
             activity.runOnUiThread(com.applovin.exoplayer2.m.q_2(activity, latLng, address, 4))
         }
     }
@@ -1235,7 +1241,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         if (requestCode == 1011 || requestCode == 1012) {
             if (canDrawOverlay(this)) {
                 setOverlayEnabled(this)
-                JoystickService.overlayAllowed.j(true)
+                JoystickService.overlayAllowed.setValue(true)
                 binding.iconC.setImageResource(2131689617)
             }
         }
