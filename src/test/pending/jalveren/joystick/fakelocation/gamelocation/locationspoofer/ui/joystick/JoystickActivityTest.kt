@@ -10,6 +10,7 @@ import android.os.Process
 import android.provider.Settings
 import app.map.model.MockMessageModel
 import com.google.android.gms.maps.model.LatLng
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import testing.TestProviderShadow
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [TestProviderShadow::class])
+@Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
 class JoystickActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
