@@ -36,6 +36,9 @@ class JoystickActivityTest {
 
     @Before
     fun deviceReady() {
+        // BaseActivity injects through ARouter, which must be initialised (it reads the versionName) first.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        com.alibaba.android.arouter.launcher.ARouter.init(app)
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
         Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
