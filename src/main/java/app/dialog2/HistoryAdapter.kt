@@ -1,5 +1,7 @@
 package app.dialog2
 
+import app.dialog2.ClickHandler as DeleteIntelDialogClickListener
+import app.dialog2.ClickHandler
 import android.content.Context
 import android.text.Html
 import android.util.Log

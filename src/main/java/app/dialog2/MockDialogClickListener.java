@@ -33,7 +33,7 @@ public final class MockDialogClickListener implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                HistoryAdapter.OnItemClickListener listener = adapter.listener;
+                HistoryAdapter.OnItemActionListener listener = adapter.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);

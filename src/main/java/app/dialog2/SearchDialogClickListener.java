@@ -39,7 +39,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                HistoryAdapter.OnItemClickListener listener = adapter.listener;
+                HistoryAdapter.OnItemActionListener listener = adapter.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
@@ -81,7 +81,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                 dialog2.dismiss();
-                qb.c_2.b().f(new HomeActivity.BillingEvent());
+                eventbus.EventBusHelper.getDefault().post(new HomeActivity.BillingEvent());
                 discountActivity.finish();
                 return;
             case 4:

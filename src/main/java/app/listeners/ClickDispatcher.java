@@ -79,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 MockLocationActivity activity = (MockLocationActivity) owner;
-                com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
                 int initMarker = MockLocationActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");

@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener
             case 2:
             {
                 MockLocationActivity activity = (MockLocationActivity) target;
-                activity.startRequested = true;
-                activity.startMockLocation();
+                activity.mockingActive = true;
+                activity.startWork();
                 break;
             }
             case 3:

@@ -11,10 +11,10 @@ class BannerShowListener(private val activity: MockLocationActivity) : AdCenterM
      * touched.
      */
     override fun onAdLoaded(view: LinearLayout) {
-        activity.binding.bannerContainer.visibility = View.VISIBLE
+        activity.binding.leftPanel.visibility = View.VISIBLE
     }
 
     override fun onAdFailed(view: LinearLayout) {
-        activity.binding.bannerContainer.visibility = View.GONE
+        activity.binding.leftPanel.visibility = View.GONE
     }
 }

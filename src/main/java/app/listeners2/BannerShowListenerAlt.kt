@@ -10,10 +10,10 @@ class BannerShowListenerAlt(private val activity: MockLocationActivity) : AdCent
      * The LinearLayout from the ad callback is ignored; the container itself is shown or hidden.
      */
     override fun onAdLoaded(view: LinearLayout) {
-        activity.binding.bannerContainer.visibility = View.VISIBLE
+        activity.binding.leftPanel.visibility = View.VISIBLE
     }
 
     override fun onAdFailed(view: LinearLayout) {
-        activity.binding.bannerContainer.visibility = View.GONE
+        activity.binding.leftPanel.visibility = View.GONE
     }
 }

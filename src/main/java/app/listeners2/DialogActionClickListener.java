@@ -27,7 +27,7 @@ public final class DialogActionClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                ((MockLocationActivity) target).refreshMockState();
+                ((MockLocationActivity) target).startWork();
                 break;
             case 1:
                 ((Dialog) target).dismiss();

@@ -23,7 +23,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
             case 0:
             {
                 MockLocationActivity mockActivity = (MockLocationActivity) activity;
-                YouTubePlayerView playerView = mockActivity.guideVideoView;
+                YouTubePlayerView playerView = mockActivity.youTubePlayerView;
                 if (playerView != null) {
                     playerView.getYouTubePlayerWhenReady(new PausePlayerListenerB());
                 }

@@ -34,8 +34,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import clicks.ViewClickHelper
-import com.applovin.exoplayer2.callbacks.o_2
+import com.blankj.utilcode.util.ClickUtils as ViewClickHelper
 import com.applovin.exoplayer2.b.c0_2
 import com.fentefen.common.base.BaseActivity
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -71,23 +70,23 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeat
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.FloatingPermissionPop
 import app.dialog2.ClickHandler
 import app.dialog2.MarkerTouchListener
-import handlers.RateStarsClickListener
+import app.dialog2.SearchDialogClickListener as RateStarsClickListener
 import app.input.ListenerAdapter
 import app.listeners2.ActionClickListener
 import app.listeners2.BottomSheetDismissClickListener
-import listeners.ChangeGpsBannerListener
+import app.listeners2.BannerShowListenerAlt as ChangeGpsBannerListener
 import app.listeners2.CopyMarkerInfoHandler
 import app.listeners2.DialogActionClickListener
 import app.listeners2.DeveloperOptionsListener
 import app.listeners2.FavoriteMarkerClickHandler
-import listeners.LabelClickListener
+import app.listeners2.MockLocationBannerClickListener as LabelClickListener
 import app.listeners2.LocationUpdateCallback
 import app.listeners2.MockLocationBannerClickListener
 import app.listeners2.MockLocationMapClickListener
 import app.listeners2.MockLocationMapListener
 import app.listeners2.MockLocationPermissionCallback
 import app.listeners2.MockLocationPoiListener
-import listeners.MyLocationBannerListener
+import app.listeners2.BannerShowListener as MyLocationBannerListener
 import app.listeners2.PlaceholderClickListener
 import app.listeners2.PlayerDismissListener
 import listeners.PlayerReadyListener
@@ -99,11 +98,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
-import app.animation.PlaybackControl
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as PlaybackControl
 import com.lxj.xpopup.core.PopupInfo
 import startup.ActivityInitializer
 import tasks.CircleMoveRunnable
-import tutorial.TutorialClickListener
+import app.listeners.ClickDispatcher as TutorialClickListener
 import app.util.AppPrefs
 import app.util.LocationHelper
 import app.util.PermissionPopListener
@@ -128,7 +127,7 @@ import app.util.setRateShown
 import app.util.showInterruptionPopup
 import app.util.startServiceCompat
 import viewmodel.RouteViewModel
-import youtube.PlayerReadyCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback as PlayerReadyCallback
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Timer
@@ -144,9 +143,9 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         Handler()
     }
 
-    var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
     var myLocationMode = false
-    var mockingActive = false
+    @JvmField var mockingActive = false
     var isInfoWindowShown: Boolean = false
 
     lateinit var mapWrapperLayout: MapWrapperLayout
@@ -156,9 +155,9 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
     var bannerShown: Boolean = false
     var mockBannerShown: Boolean = false
-    var currentMarker: Marker? = null
+    @JvmField var currentMarker: Marker? = null
 
-    var stopMarker: Marker? = null
+    @JvmField var stopMarker: Marker? = null
     lateinit var infoWindow: ViewGroup
     lateinit var infoTitle: TextView
     lateinit var latText: TextView
@@ -179,9 +178,9 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     val LOCATION_REQUEST_CODE = 2001
     val NOTIFICATION_REQUEST_CODE = 2002
 
-    var vipFeatureController: VIPFeatureController = VIPFeatureController()
+    @JvmField var vipFeatureController: VIPFeatureController = VIPFeatureController()
     var videoId: String = "Dy3l-xezoqg"
-    var youTubePlayerView: YouTubePlayerView? = null
+    @JvmField var youTubePlayerView: YouTubePlayerView? = null
 
     /**
      * Milliseconds between random moves of the fluctuation circle (5 s).
@@ -193,8 +192,8 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             MockLocationPoiListener(this)
         )
-    var settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), o_2(this, 8)
+    @JvmField var settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MockLocationPoiListener(this)
         )
 
     val locationPermissions = arrayOf(
@@ -241,7 +240,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                         }
                     }
                 }
-                vipFeatureController.start()
+                vipFeatureController.requestRewardedAd()
             }
         }
     }
@@ -253,7 +252,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
 
         }
 
-        ViewClickHelper.setAdaptiveClickListener(binding.iconFive, this)
+        ViewClickHelper.applySingleDebouncing(binding.iconFive, this)
         binding.iconTwo.setOnClickListener(ViewClickListener(this, 2))
         binding.iconThree.setOnClickListener(MockLocationMapClickListener(this, 0))
         binding.iconFour.setOnClickListener(ActionClickListener(this, 2))
@@ -336,13 +335,13 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     }
 
     class PausePlayerListenerA : PlayerReadyCallback {
-        override fun onReady(youTubePlayer: PlaybackControl) {
+        override fun onYouTubePlayer(youTubePlayer: PlaybackControl) {
             youTubePlayer.pause()
         }
     }
 
     class PausePlayerListenerB : PlayerReadyCallback {
-        override fun onReady(youTubePlayer: PlaybackControl) {
+        override fun onYouTubePlayer(youTubePlayer: PlaybackControl) {
             youTubePlayer.pause()
         }
     }
@@ -486,7 +485,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                         }
                     ),
                     ListenerAdapter(
-                        onDismiss = { }
+                        callback.Callback2 { }
                     )
                 )
                 popup.popupInfo = popupInfo
@@ -848,7 +847,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             val id = System.currentTimeMillis().toString()
             locationModel.uid = id
             val mockMessage = MockMessageModel(locationModel)
-            mockMessage.id = id
+            mockMessage.uid = id
             // The service starts only when this app is the selected mock app. The location is
             // still saved and added to history either way.
             if (!isMockLocationEnabled(this)) {
@@ -1084,7 +1083,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
                 favButtonListener.marker = this@MockLocationActivity.currentMarker
                 changeMockButtonListener.marker = this@MockLocationActivity.currentMarker
                 // Check if marker is favorite
-                if (currentMarker!!.isFavorite(this@MockLocationActivity)) {
+                if (isFavorite(currentMarker!!, this@MockLocationActivity)) {
                     markView.setImageResource(R.drawable.marked_ic_lt)
                 } else {
                     markView.setImageResource(R.drawable.mark_ic_lt)
@@ -1290,6 +1289,11 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     }
 
     companion object {
+        // Read (and unused) by the Java listeners.
+        const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = 0
+        const val requestCode = 0
+
         @JvmStatic
         fun updateLocationOnUi(activity: MockLocationActivity, latLng: LatLng?) {
             activity.runOnUiThread(c0_2(latLng, activity, 8))
