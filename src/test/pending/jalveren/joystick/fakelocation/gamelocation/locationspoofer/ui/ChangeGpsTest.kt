@@ -1,0 +1,94 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import app.util.addLocation
+import app.map.model.MockMessageModel
+import app.map.model.PoiInfoModel
+import com.google.android.gms.maps.model.LatLng
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.GpsAndFloatingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.ReplacementServer
+import testing.TestProviderShadow
+import java.time.Duration
+
+/** Change GPS (J7/J9/J10), History (J24) and Search (J21), each driven the way the user drives it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [TestProviderShadow::class])
+class ChangeGpsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private fun idle(s: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s))
+
+    @Before
+    fun allowMocking() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        context.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit()
+    }
+
+    @Test
+    fun tappedPointIsMockedOnBothProvidersAndKeptInHistory() {
+        val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
+        idle()
+        activity.googleMap!!.click(LatLng(48.8584, 2.2945))
+        idle()
+        activity.binding.bottomPanel.performClick()
+        idle()
+        val started = shadowOf(context as Application).nextStartedService
+        assertEquals(GpsAndFloatingService::class.java.name, started.component!!.className)
+        Robolectric.buildService(GpsAndFloatingService::class.java, started).create().startCommand(0, 1)
+        idle(2)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            val fix = lm.getLastKnownLocation(provider)!!
+            assertEquals(48.8584, fix.latitude, 1e-6)
+            assertEquals(2.2945, fix.longitude, 1e-6)
+        }
+        val history = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_LIST_KEY", "")!!
+        assertTrue(history, history.contains("48.8584"))
+    }
+
+    @Test
+    fun historyListsTheEntryAndReplaysItOnChangeGps() {
+        addLocation(MockMessageModel(PoiInfoModel().apply { latLng = LatLng(35.6586, 139.7454); name = "Tokyo Tower" }, uid = "1"), context)
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        idle()
+        val list = activity.binding.itemList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.getChildAt(0).performLongClick()
+        idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MockLocationActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun searchFindsAGazetteerPlaceThroughTheServer() {
+        val port = ReplacementServer.start()
+        System.setProperty("jalveren.server", "http://127.0.0.1:$port/")
+        val activity = Robolectric.buildActivity(SearchCityActivity::class.java).setup().get()
+        activity.binding.searchInput.setText("Paris")
+        activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(50) { if (activity.adapter?.itemCount ?: 0 == 0) { Thread.sleep(100); idle() } }
+        assertTrue(activity.adapter!!.itemCount > 0)
+    }
+}
