@@ -41,7 +41,7 @@ public final class AltLocationAdapter extends RecyclerView.Adapter {
         binding.secondText.setText(addr.address);
         binding.firstText.setText(addr.getDisplayName());
         // A new handler per bind ties the recycled view to its current result.
-        binding.constraintRoot.setOnClickListener(new DialogClickHandler(this, addr, 1));
+        binding.constraintRoot.setOnClickListener(new SearchDialogClickListener(this, addr, 1));
     }
 
     public AltLocationAdapter( Context context) {

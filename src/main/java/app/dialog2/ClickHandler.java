@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (dialog != null) {
                         dialog.show();
                     }
-                    c1.geocoder.resolve( payload_1,new SearchCityFallbackListener(c1));
+                    c1.geocoder.geocode( payload_1,new SearchCityFallbackListener(c1));
                     return;
                 }
                 return;

@@ -48,16 +48,16 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             case 1:
                 AltLocationAdapter altLocationAdapter = (AltLocationAdapter) this.first;
                 LocationResult locationResult = (LocationResult) this.second;
-                AltLocationAdapter.OnLocationClickListener locationListener = altLocationAdapter.listener;
+                AltLocationAdapter.ItemClickListener locationListener = altLocationAdapter.listener;
                 if (locationListener != null) {
                     SearchCityActivity searchCityActivity = (SearchCityActivity) ((x_2) locationListener).c;
-                    int searchIndex = SearchCityActivity.DEFAULT_INDEX;
-                    searchCityActivity.hideKeyboard(((SearchCityBinding) searchCityActivity.binding).searchEdit, searchCityActivity);
-                    Dialog loadingDialog = searchCityActivity.loadingDialog;
+                    int searchIndex = SearchCityActivity.defaultFrom;
+                    searchCityActivity.hideKeyboard(((SearchCityBinding) searchCityActivity.binding).searchInput, searchCityActivity);
+                    Dialog loadingDialog = searchCityActivity.helper;
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    searchCityActivity.geocoder.lookup(locationResult, new SearchCityResultListener(searchCityActivity));
+                    searchCityActivity.geocoder.geocode(locationResult, new SearchCityResultListener(searchCityActivity));
                 }
                 return;
             case 2:

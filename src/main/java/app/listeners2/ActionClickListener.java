@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener
                     if (dialog != null) {
                         dialog.show();
                     }
-                    activity.geocoder.search(query, new SearchCityGeocodeCallback(activity));
+                    activity.geocoder.searchCities(query, new SearchCityGeocodeCallback(activity));
                 }
                 break;
             }

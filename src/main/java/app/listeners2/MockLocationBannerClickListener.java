@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
-import app.report.EventReporter;
+import analytics.Analytics;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity;
 
 import org.json.JSONException;
@@ -34,7 +34,7 @@ public final class MockLocationBannerClickListener implements View.OnClickListen
             }
             default:
             {
-                activity.openDeveloperSettings();
+                activity.showGuideSheet();
                 Context applicationContext = activity.getApplicationContext();
                 // Report which setup banner was clicked, depending on whether developer options are on
                 try {
@@ -44,14 +44,14 @@ public final class MockLocationBannerClickListener implements View.OnClickListen
                         Log.e("REPORTING",
                                 "-----------------EnableDeveloperOptionsBanner---------------------------------");
                         Log.e("REPORTING", "click");
-                        EventReporter.getInstance().report("EnableDeveloperOptionsBanner", new JSONObject().put("action", "click"));
+                        Analytics.getInstance().logEvent("EnableDeveloperOptionsBanner", new JSONObject().put("action", "click"));
                     }
                     else
                     {
                         Log.e("REPORTING",
                                 "-----------------EnableMockLocationBanner---------------------------------");
                         Log.e("REPORTING", "click");
-                        EventReporter.getInstance().report("EnableMockLocationBanner", new JSONObject().put("action", "click"));
+                        Analytics.getInstance().logEvent("EnableMockLocationBanner", new JSONObject().put("action", "click"));
                     }
                 }
                 catch (JSONException e) {

@@ -34,12 +34,12 @@ public final class MockLocationMapClickListener implements View.OnClickListener
             }
             default:
             {
-                if (!AppStateKt.isFluctuating(activity))
+                if (!AppStateKt.isFluctuationEnabled(activity))
                 {
-                    if (AppStateKt.canFluctuate(activity))
+                    if (activity.getSharedPreferences("VIP", 0).getBoolean("vip", false))
                     {
-                        ((MapOverlayBinding) activity.getBinding()).fluctuateIcon.setImageResource(2131689511);
-                        AppStateKt.startFluctuating(activity);
+                        ((MapOverlayBinding) activity.getBinding()).iconOne.setImageResource(2131689511);
+                        activity.onSubEvent(new MockLocationActivity.SubEvent());
                     }
                     else
                     {
