@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 if (i == 6) {
                     MockLocationActivity mockLocationActivity = (MockLocationActivity) this.first;
                     final LatLng latLng = (LatLng) this.second;
-                    int i6 = MockLocationActivity.Companion.DEFAULT_CODE;
+                    int i6 = MockLocationActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(mockLocationActivity, "this$0");
                     Intrinsics.checkNotNullParameter(latLng, "$newLatLng");
                     Log.e("TIMER", "--------------------------UPDATED");

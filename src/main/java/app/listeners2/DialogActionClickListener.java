@@ -36,8 +36,8 @@ public final class DialogActionClickListener implements View.OnClickListener
             {
                 // Clear the search history
                 SearchCityActivity activity = (SearchCityActivity) target;
-                activity.historyPrefs.edit().clear().apply();
-                activity.historyList.clear();
+                activity.preferences.edit().clear().apply();
+                activity.locations.clear();
                 ((SearchCityBinding) activity.binding).loadingView.setVisibility(View.GONE);
                 ((SearchCityBinding) activity.binding).resultsList.setVisibility(View.GONE);
                 break;
