@@ -39,7 +39,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                HistoryAdapter.OnItemClickListener listener = adapter.listener;
+                HistoryAdapter.OnItemActionListener listener = adapter.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
@@ -48,16 +48,16 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             case 1:
                 AltLocationAdapter altLocationAdapter = (AltLocationAdapter) this.first;
                 LocationResult locationResult = (LocationResult) this.second;
-                AltLocationAdapter.OnLocationClickListener locationListener = altLocationAdapter.listener;
+                AltLocationAdapter.ItemClickListener locationListener = altLocationAdapter.listener;
                 if (locationListener != null) {
                     SearchCityActivity searchCityActivity = (SearchCityActivity) ((x_2) locationListener).c;
-                    int searchIndex = SearchCityActivity.DEFAULT_INDEX;
-                    searchCityActivity.hideKeyboard(((SearchCityBinding) searchCityActivity.binding).searchEdit, searchCityActivity);
-                    Dialog loadingDialog = searchCityActivity.loadingDialog;
+                    int searchIndex = SearchCityActivity.defaultFrom;
+                    searchCityActivity.hideKeyboard(((SearchCityBinding) searchCityActivity.binding).searchInput, searchCityActivity);
+                    Dialog loadingDialog = searchCityActivity.helper;
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    searchCityActivity.geocoder.lookup(locationResult, new SearchCityResultListener(searchCityActivity));
+                    searchCityActivity.geocoder.geocode(locationResult, new SearchCityResultListener(searchCityActivity));
                 }
                 return;
             case 2:
@@ -81,7 +81,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                 dialog2.dismiss();
-                qb.c_2.b().f(new HomeActivity.BillingEvent());
+                eventbus.EventBusHelper.getDefault().post(new HomeActivity.BillingEvent());
                 discountActivity.finish();
                 return;
             case 4:

@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener
             case 2:
             {
                 MockLocationActivity activity = (MockLocationActivity) target;
-                activity.startRequested = true;
-                activity.startMockLocation();
+                activity.mockingActive = true;
+                activity.startWork();
                 break;
             }
             case 3:
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener
                     if (dialog != null) {
                         dialog.show();
                     }
-                    activity.geocoder.search(query, new SearchCityGeocodeCallback(activity));
+                    activity.geocoder.searchCities(query, new SearchCityGeocodeCallback(activity));
                 }
                 break;
             }

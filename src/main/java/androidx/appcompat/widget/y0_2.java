@@ -1,10 +1,13 @@
 package androidx.appcompat.widget;
 
+import android.app.Activity;
+
 import app.joystick.listener.JoystickStartHandler;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
 
 /**
  * Runnables of the app's screens, merged under one class; kind tells which.
+ * 8: SearchCityActivity.pickLocation posts the picked place and closes the search screen 300 ms later.
  * 10: the joystick's delayed start: the VIP gate, whose unlock callback starts the joystick.
  */
 public final class y0_2 implements Runnable {
@@ -19,6 +22,9 @@ public final class y0_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 8:
+                ((Activity) target).finish();
+                return;
             default: {
                 JoystickActivity activity = (JoystickActivity) target;
                 activity.getVipController().showUnlockPopup(activity, "Joystick", new JoystickStartHandler(activity));

@@ -4,10 +4,13 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
 
 /**
  * Runnables of the map screens, merged under one class; kind tells which.
+ * 8: MockLocationActivity.updateLocationOnUi (first the position, second the activity) keeps the map
+ * on the selected marker after an info window button acted on it.
  * 9: the joystick screen's camera moves to a position (nothing happens without a map or position).
  */
 public final class c0_2 implements Runnable {
@@ -24,6 +27,14 @@ public final class c0_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 8: {
+                LatLng latLng = (LatLng) first;
+                GoogleMap map = ((MockLocationActivity) second).googleMap;
+                if (map != null && latLng != null) {
+                    map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                }
+                return;
+            }
             default: {
                 JoystickActivity activity = (JoystickActivity) first;
                 GoogleMap map = activity.getMap();
