@@ -2,6 +2,7 @@ package app.dialog2
 
 import app.dialog2.ClickHandler as DeleteIntelDialogClickListener
 import app.dialog2.ClickHandler
+import app.dialog2.ClickHandler as NavigationClickListener
 import android.content.Context
 import android.text.Html
 import android.util.Log

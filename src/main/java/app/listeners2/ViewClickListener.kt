@@ -13,7 +13,7 @@ import analytics.Analytics
 import app.billing.DiscountBillingCallbacks
 import app.billing.DiscountPurchaseListener
 import app.billing.SkuDetailsListener
-import app.databinding.ConnectWithPcBinding
+import app.databinding.TimeItemBindingBase
 import app.databinding.CornerIconsBinding
 import app.datatransport.scheduling.CallbackAdapter
 import app.util.AppPrefs
@@ -87,8 +87,8 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 6 -> {
                     val activity = target as ConnectWithPC
                     // An empty link copies nothing, shows no toast and logs no event.
-                    if (!TextUtils.isEmpty((activity.binding as ConnectWithPcBinding).link.text)) {
-                        val link = (activity.binding as ConnectWithPcBinding).link.text.toString()
+                    if (!TextUtils.isEmpty((activity.binding as TimeItemBindingBase).y.text)) {
+                        val link = (activity.binding as TimeItemBindingBase).y.text.toString()
                         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                             ClipData.newPlainText("link", link)
                         )
