@@ -1,11 +1,11 @@
 package app.listeners2
 
-import adapters.FunctionHolder
+import kotlin.jvm.internal.FunctionAdapter as FunctionHolder
 import androidx.lifecycle.Observer
-import core.BaseFunction
-import functions.OneArgFunction
+import kotlin.Function as BaseFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
-internal class FunctionObserver(val function: OneArgFunction) : Observer<Any?>,
+internal class FunctionObserver(val function: OneArgFunction<Any?, Any?>) : Observer<Any?>,
     FunctionHolder {
     /**
      * Equality and hashCode follow the wrapped function, so a new wrapper around the same function

@@ -68,6 +68,14 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    public java.util.Set<String> getKeysByPrefix(String prefix) {
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        synchronized (defaults) {
+            for (String key : defaults.keySet()) if (key.startsWith(prefix)) keys.add(key);
+        }
+        return keys;
+    }
+
     public String getString(String key) {
         synchronized (defaults) {
             String value = defaults.get(key);

@@ -33,10 +33,8 @@ import java.util.concurrent.ExecutorService;
 
 import l6.d_2;
 
-import o7.e_2;
 
-import p7.g_2;
-import p7.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.util.AppPrefs;
 
@@ -145,90 +143,67 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
         Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             LogUtils.log("remote config successful");
-            o7.c_2 remoteConfig = this_.mFirebaseRemoteConfig;
+            FirebaseRemoteConfig remoteConfig = this_.mFirebaseRemoteConfig;
             // If z returns, throw null raises a NullPointerException.
             if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
-            // Collects every known key, preferring the active value over the default one
-            g_2 parameterHandler = remoteConfig.h;
-            Objects.requireNonNull(parameterHandler);
-            HashSet<String> keys = new HashSet<>();
-            // Takes the union of both key sets so that a key present in only one of them is still
-            // listed.
-            keys.addAll(g_2.c(parameterHandler.c));
-            keys.addAll(g_2.c(parameterHandler.d));
+            // Collects every known key with its current value
+            HashSet<String> keys = new HashSet<>(remoteConfig.getKeysByPrefix(""));
             HashMap<String, Object> values = new HashMap<>();
             for (String key : keys) {
-                String activeValue = g_2.d(parameterHandler.c, key);
-                j_2 value;
-                if (activeValue != null) {
-                    // a is called only for keys that have an active value.
-                    parameterHandler.a(key, g_2.b(parameterHandler.c));
-                    // Source tags: 2 for an active value, 1 for a default, 0 with an empty string
-                    // when neither has the key.
-                    value = new j_2(activeValue, 2);
-                } else {
-                    String defaultValue = g_2.d(parameterHandler.d, key);
-                    if (defaultValue != null) {
-                        value = new j_2(defaultValue, 1);
-                    } else {
-                        g_2.e(key, "FirebaseRemoteConfigValue");
-                        value = new j_2("", 0);
-                    }
-                }
-                values.put(key, value);
+                values.put(key, remoteConfig.getString(key));
             }
             for (Map.Entry<String, Object> entry : values.entrySet()) {
-                Log.e("remote config", entry.getKey() + " = " + ((e_2) entry.getValue()).a());
+                Log.e("remote config", entry.getKey() + " = " + entry.getValue());
             }
 
             AppPrefs appPreferences = AppPrefs.getInstance();
-            o7.c_2 remoteConfig2 = this_.mFirebaseRemoteConfig;
+            FirebaseRemoteConfig remoteConfig2 = this_.mFirebaseRemoteConfig;
             if (remoteConfig2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
-            boolean updateNewVersion = remoteConfig2.a("new_version");
+            boolean updateNewVersion = remoteConfig2.getBoolean("new_version");
             Objects.requireNonNull(appPreferences);
             // This flag is written with apply, which returns before the write reaches disk; the
             // values below use commit, which writes on the calling thread.
             AppPrefs.preferences.edit().putBoolean("preferences_new_version", updateNewVersion).apply();
-            o7.c_2 remoteConfig3 = this_.mFirebaseRemoteConfig;
+            FirebaseRemoteConfig remoteConfig3 = this_.mFirebaseRemoteConfig;
             if (remoteConfig3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
             }
             AdManagerHolder adConfig = AdManagerHolder.getInstance();
-            long splashActDuration = remoteConfig3.b("AdManager_SplashActDuration");
+            long splashActDuration = remoteConfig3.getLong("AdManager_SplashActDuration");
             Objects.requireNonNull(adConfig);
             // Stored keys differ from remote keys here and at AdManagerStopLocation; readers must
             // use the stored names.
             AdManagerHolder.sharedPreferences.edit().putLong("SP_RC_SPLASH_ACT_DURATION", splashActDuration).commit();
             AdManagerHolder adConfig2 = AdManagerHolder.getInstance();
-            long splashHotInDuration = remoteConfig3.b("AdManager_SplashHotInDuration");
+            long splashHotInDuration = remoteConfig3.getLong("AdManager_SplashHotInDuration");
             Objects.requireNonNull(adConfig2);
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_SplashHotInDuration", splashHotInDuration).commit();
             AdManagerHolder adConfig3 = AdManagerHolder.getInstance();
-            boolean showStopLocation = remoteConfig3.a("AdManager_StopLocation_Show");
+            boolean showStopLocation = remoteConfig3.getBoolean("AdManager_StopLocation_Show");
             Objects.requireNonNull(adConfig3);
             AdManagerHolder.sharedPreferences.edit().putBoolean("AdManagerStopLocation", showStopLocation).commit();
 
             AdManagerHolder adConfig4 = AdManagerHolder.getInstance();
-            long mainFuncEntranceShowAdMins = remoteConfig3.b("AdManager_MainFuncEntrance_StartShowAd_Mins");
+            long mainFuncEntranceShowAdMins = remoteConfig3.getLong("AdManager_MainFuncEntrance_StartShowAd_Mins");
             Objects.requireNonNull(adConfig4);
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_MainFuncEntrance_StartShowAd_Mins", mainFuncEntranceShowAdMins).commit();
             AdManagerHolder adConfig5 = AdManagerHolder.getInstance();
-            long nativeadMins = remoteConfig3.b("AdManager_MainPage_NativeAd_Mins");
+            long nativeadMins = remoteConfig3.getLong("AdManager_MainPage_NativeAd_Mins");
             Objects.requireNonNull(adConfig5);
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_MainPage_NativeAd_Mins", nativeadMins).commit();
             AdManagerHolder adConfig6 = AdManagerHolder.getInstance();
-            long splashnativeAdMins = remoteConfig3.b("AdManager_SplashPage_NativeAd_Mins");
+            long splashnativeAdMins = remoteConfig3.getLong("AdManager_SplashPage_NativeAd_Mins");
             Objects.requireNonNull(adConfig6);
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_SplashPage_NativeAd_Mins", splashnativeAdMins).commit();
             AdManagerHolder adConfig7 = AdManagerHolder.getInstance();
-            long openadMins = remoteConfig3.b("AdManager_ShowVipPage_OpenApp_Mins");
+            long openadMins = remoteConfig3.getLong("AdManager_ShowVipPage_OpenApp_Mins");
             Objects.requireNonNull(adConfig7);
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_ShowVipPage_OpenApp_Mins", openadMins).commit();
         } else {

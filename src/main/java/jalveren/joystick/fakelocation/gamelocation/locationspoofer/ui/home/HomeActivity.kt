@@ -50,7 +50,7 @@ import app.listeners2.EventPostRunnable as HomeDelayedRunnable
 import home.HomeLaunchHelper
 import home.HomeNativeAdCallback
 
-import ads.AdmobInterstitialAdManager
+import ads.InterstitialAdManager5 as AdmobInterstitialAdManager
 import ads.RewardedAdManager4 as AdmobRewardedAdManager
 import ads.RewardedEarnedListenerOne
 import ads.RewardedEarnedListenerTwo
@@ -981,10 +981,10 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
                         AdLogger.log("centermanager  showRewardedSolidAdWithType  AdmobNormalInterstitialAdEntity")
                         val interstitialAdManager = AdmobInterstitialAdManager.getInstance()
                         AdLogger.log("InterstitialAd show, interstitialAd = ${interstitialAdManager.interstitialAd}")
-                        AdLogger.log("InterstitialAd show, mainActivity = ${interstitialAdManager.mainActivity}")
+                        AdLogger.log("InterstitialAd show, mainActivity = ${interstitialAdManager.activity}")
                         val interstitialAd = interstitialAdManager.interstitialAd
                         if (interstitialAd != null) {
-                            val mainActivity = interstitialAdManager.mainActivity
+                            val mainActivity = interstitialAdManager.activity
                             if (mainActivity != null) {
                                 interstitialAd.show(mainActivity)
                                 AdLogger.log("admob interstitial show success")
