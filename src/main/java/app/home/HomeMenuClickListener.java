@@ -54,7 +54,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         drawer.closeDrawer(drawerView, false);
                         return;
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.d_2.b("No drawer view found with gravity ").append(DrawerLayout.gravityToString(8388611)).toString());
+                    throw new IllegalArgumentException(android.support.v4.media.d_2.b("No drawer view found with gravity ").append("LEFT").toString());
                 }
                 ((DrawerMainBinding) activity.getBinding()).drawer.openDrawer(((DrawerMainBinding) activity.getBinding()).drawerLayout.menuView);
                 return;

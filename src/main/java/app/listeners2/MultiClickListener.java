@@ -38,6 +38,8 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.widget.WatchA
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**

@@ -40,7 +40,8 @@ import app.util.AppPrefs;
 
 import app.datatransport.scheduling.h_2;
 
-import util.LogUtils;
+import logging.AdLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one object; each interface method casts c to its own type, so an instance works only for
@@ -142,7 +143,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
-            LogUtils.log("remote config successful");
+            AdLogger.log("remote config successful");
             FirebaseRemoteConfig remoteConfig = this_.mFirebaseRemoteConfig;
             // If z returns, throw null raises a NullPointerException.
             if (remoteConfig == null) {
@@ -208,7 +209,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             AdManagerHolder.sharedPreferences.edit().putLong("AdManager_ShowVipPage_OpenApp_Mins", openadMins).commit();
         } else {
             // On failure nothing is written, so the stored values stay as they were.
-            LogUtils.log("remote config failed");
+            AdLogger.log("remote config failed");
         }
     }
 
