@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;

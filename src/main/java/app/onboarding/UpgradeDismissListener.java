@@ -39,7 +39,7 @@ public final class UpgradeDismissListener implements View.OnClickListener {
                     return;
                 }
 
-                ((IntroBaseBinding) this$0.binding).rightContainer.setVisibility(8);
+                ((IntroBaseBinding) this$0.binding).centerContainer.setVisibility(8);
                 ((IntroBaseBinding) this$0.binding).leftContainer.setVisibility(0);
                 return;
             }

@@ -63,7 +63,7 @@ public final class UpgradeOptionListener implements View.OnClickListener {
                 // Hide the right panel and show the left one with its labels before retrying the
                 // purchase. The retry tap is then logged as "VipPageClickTryAgain".
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((IntroBaseBinding) this$0.binding).rightContainer.setVisibility(View.GONE);
+                ((IntroBaseBinding) this$0.binding).centerContainer.setVisibility(View.GONE);
                 ((IntroBaseBinding) this$0.binding).leftContainer.setVisibility(View.VISIBLE);
                 ((IntroBaseBinding) this$0.binding).buttonLabel.setVisibility(View.VISIBLE);
                 ((IntroBaseBinding) this$0.binding).primaryText.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import java.util.concurrent.CountDownLatch;
 public final class CallbackAdapter implements Continuation, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         NativeAd.OnNativeAdLoadedListener, LocationAdapter.ItemClickListener,
         androidx.activity.result.ActivityResultCallback, PurchasesResponseListener,
-        CircleSeekBar.OnSeekBarChangeListener {
+        CircleSeekBar.OnSeekBarChangeListener, com.lxj.xpopup.interfaces.OnConfirmListener {
     /** The kind the caller gave; each method serves one fixed target type. */
     public final int kind;
     public final Object target;
@@ -61,6 +61,16 @@ public final class CallbackAdapter implements Continuation, ConsentInformation.O
             // 0 to 450 stay within 0 to 359. Java's % keeps the sign, so inputs above 450 give a
             // negative result.
             JoystickService.heading.setValue((450 - i) % 360);
+        }
+    }
+
+    /** Kind 12: confirming the "unlocked" popup (RewardedAdListener) starts the gated feature. */
+    @Override
+    public final void onConfirm() {
+        jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeatureController controller =
+                (jalveren.joystick.fakelocation.gamelocation.locationspoofer.utils.VIPFeatureController) this.target;
+        if (controller.unlockCallback != null) {
+            controller.unlockCallback.onUnlocked();
         }
     }
 

@@ -25,9 +25,9 @@ class DevSettingsPermissionHandler(val activity: JoystickActivity) : FloatingPer
                 PackageManager.MATCH_DEFAULT_ONLY
             )
             if (resolveInfo.isNotEmpty()) {
-                activity.devSettingsLauncher.launch(devIntent)
+                activity.locationSettingsLauncher.launch(devIntent)
             } else {
-                activity.openDevSettingsFallback()
+                activity.locationSettingsLauncher.launch(Intent(Settings.ACTION_SETTINGS))
             }
         } catch (e: Exception) { /* ignore */ }
     }

@@ -25,7 +25,7 @@ class PowerPermissionHandler(val activity: JoystickActivity, val context: Contex
             // printed.
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
             intent.data = Uri.parse("package:${context.packageName}")
-            activity.batteryOptimizationLauncher.launch(intent)
+            activity.permissionLauncher.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

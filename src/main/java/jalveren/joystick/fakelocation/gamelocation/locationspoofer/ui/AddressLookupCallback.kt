@@ -12,10 +12,10 @@ class AddressLookupCallback(
     private val location: Location,
 ) : LocationHelper.LocationCallback {
 
-    override fun onLocation(location: Location) {
+    override fun onLocation(location: Location?) {
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         // Nothing is posted once the activity is finishing.
         if (activity.isFinishing) return
         activity.runOnUiThread(

@@ -280,13 +280,13 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
             val popupInfo = PopupInfo()
             popupInfo.isDismissOnBackPressed = false
             val rationaleDialog: BasePopupView = FloatingPermissionPop(
-                context = this,
-                rationale = getString(R.string.access_location_permission_description),
-                onAction = PermissionPopListener(
-                    allow = onAllowAction,
-                    cancel = onCancelAction,
+                this,
+                getString(R.string.access_location_permission_description),
+                PermissionPopListener(
+                    onAllowAction,
+                    onCancelAction,
                 ),
-                onDismiss = ListenerAdapter(onDismissAction),
+                ListenerAdapter(onDismissAction),
             )
             rationaleDialog.popupInfo = popupInfo
             rationaleDialog.show()

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import app.datatransport.scheduling.CallbackAdapter
 import ad.activity.ClickDispatcher
-import com.applovin.exoplayer2.callbacks.x_2
+import androidx.activity.result.ActivityResultCallback
 import com.lxj.xpopup.core.BasePopupView
 import compat.ActivityBase
 import databinding.ViewModel
@@ -52,9 +52,9 @@ class SettingActivity : BindingActivity<ViewModel>() {
      * construction, which meets that rule.
      */
     val ignoreBatteryLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 9))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 9) as ActivityResultCallback<androidx.activity.result.ActivityResult>)
     val locationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), x_2(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { refreshStatus() })
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_setting

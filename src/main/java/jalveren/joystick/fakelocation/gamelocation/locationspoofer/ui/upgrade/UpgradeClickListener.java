@@ -64,7 +64,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     // The countdown observer is tied to the activity's lifecycle, not the
                     // dialog's, so it keeps updating the text view until the activity is
                     // destroyed.
-                    liveData.observe(upgradeActivity, new UpgradeActivity.ObserverAdapter(new UpgradeActivity$showDiscountDialog$3(textView4)));
+                    liveData.observe(upgradeActivity, value -> { if (value != null) textView4.setText(app.billing.DurationFormatter.formatDuration((Long) value)); });
                     // Showing a dialog on a finishing activity can fail with a window error, so
                     // the show is skipped in that case.
                     if (!upgradeActivity.isFinishing()) {
