@@ -24,6 +24,7 @@ import app.listeners2.BindingActivity
 import permission.PermissionCompat
 import app.databinding.ItemBindingBase2
 import app.input.ListenerAdapter
+import callback.Callback2
 import com.google.gson.Gson as JsonConverter
 import app.map.model.Country
 import com.lxj.xpopup.core.PopupInfo
@@ -286,7 +287,7 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
                     onAllowAction,
                     onCancelAction,
                 ),
-                ListenerAdapter(onDismissAction),
+                ListenerAdapter(Callback2(onDismissAction)),
             )
             rationaleDialog.popupInfo = popupInfo
             rationaleDialog.show()
