@@ -2,12 +2,14 @@ package com.applovin.exoplayer2.m;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.HelpActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick.JoystickActivity;
 
 /**
  * Runnables that hand a reverse-geocoded address to a screen, merged under one class; kind tells
- * which. 4: the joystick screen shows the picked point's marker under its address and takes it as
- * the start point.
+ * which. 2: AddressLookupCallback shows the address lookup error (first) on the Help screen (second).
+ * 4: the joystick screen shows the picked point's marker under its address and takes it as the
+ * start point.
  */
 public final class q_2 implements Runnable {
     public final Object first;
@@ -25,6 +27,11 @@ public final class q_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                if (second instanceof HelpActivity && first != null) {
+                    ((HelpActivity) second).binding.status.setText((String) first);
+                }
+                return;
             default: {
                 JoystickActivity activity = (JoystickActivity) first;
                 String address = (String) third;

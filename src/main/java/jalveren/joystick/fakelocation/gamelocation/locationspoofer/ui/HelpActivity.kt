@@ -24,6 +24,7 @@ import app.listeners2.BindingActivity
 import permission.PermissionCompat
 import app.databinding.ItemBindingBase2
 import app.input.ListenerAdapter
+import callback.Callback2
 import com.google.gson.Gson as JsonConverter
 import app.map.model.Country
 import com.lxj.xpopup.core.PopupInfo
@@ -280,13 +281,13 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
             val popupInfo = PopupInfo()
             popupInfo.isDismissOnBackPressed = false
             val rationaleDialog: BasePopupView = FloatingPermissionPop(
-                context = this,
-                rationale = getString(R.string.access_location_permission_description),
-                onAction = PermissionPopListener(
-                    allow = onAllowAction,
-                    cancel = onCancelAction,
+                this,
+                getString(R.string.access_location_permission_description),
+                PermissionPopListener(
+                    onAllowAction,
+                    onCancelAction,
                 ),
-                onDismiss = ListenerAdapter(onDismissAction),
+                ListenerAdapter(Callback2(onDismissAction)),
             )
             rationaleDialog.popupInfo = popupInfo
             rationaleDialog.show()
