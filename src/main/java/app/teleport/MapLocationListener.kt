@@ -24,7 +24,7 @@ class MapLocationListener(@JvmField val activity: TeleportActivity) :
         locationHelper?.stopLocating()
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         // no-op
     }
 }

@@ -14,7 +14,7 @@ class LocationCallback(private val activity: RouteActivity) : LocationHelper.Loc
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         activity.showDefaultLocation()
     }
 }

@@ -13,6 +13,6 @@ class RouteAddressListener(private val activity: RouteActivity, private val latL
     override fun onLocation(location: Location?) {
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
     }
 }

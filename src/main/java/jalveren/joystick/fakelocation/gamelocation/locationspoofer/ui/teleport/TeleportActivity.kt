@@ -1303,7 +1303,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
      */
     @Subscribe
     fun onEvent(event: LocationEvent) {
-        runOnUiThread(DispatchRunnable(event, this))
+        runOnUiThread(DispatchRunnable(event, this, 9))
     }
 
     /**
