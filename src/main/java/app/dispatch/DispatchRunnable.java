@@ -507,10 +507,10 @@ public final class DispatchRunnable implements Runnable {
                     routeActivity.setCurrentMarker(latLng5, string);
                     // The first activity to get here becomes the context of the shared
                     // LocationHelper for as long as instance is kept.
-                    if (LocationHelper.instance == null) {
-                        LocationHelper.instance = new LocationHelper(routeActivity);
+                    if (LocationHelper.Companion.getInstance() == null) {
+                        LocationHelper.Companion.setInstance(new LocationHelper(routeActivity));
                     }
-                    LocationHelper locationHelper = LocationHelper.instance;
+                    LocationHelper locationHelper = LocationHelper.Companion.getInstance();
                     Intrinsics.checkNotNull(locationHelper);
                     // The address arrives later through RouteAddressListener; the marker is
                     // already placed with the generic route title.

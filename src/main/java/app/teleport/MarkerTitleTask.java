@@ -32,34 +32,34 @@ public final class MarkerTitleTask implements Runnable
         String title = this.title;
         Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
         Intrinsics.checkNotNullParameter(latLng, "$latLng");
-        Marker marker = teleportActivity.mMarker;
+        Marker marker = teleportActivity.getSelectedMarker();
         if (marker != null && marker.isVisible()) {
-            Marker marker2 = teleportActivity.mMarker;
+            Marker marker2 = teleportActivity.getSelectedMarker();
             Intrinsics.checkNotNull(marker2);
             // Only latitude is compared for the marker. Exact double equality means the position
             // must be the same value, not a recomputed one.
             if (marker2.getPosition().latitude == latLng.latitude) {
-                Marker marker3 = teleportActivity.mMarker;
+                Marker marker3 = teleportActivity.getSelectedMarker();
                 Intrinsics.checkNotNull(marker3);
                 marker3.setTitle(title);
-                Marker marker4 = teleportActivity.mMarker;
+                Marker marker4 = teleportActivity.getSelectedMarker();
                 Intrinsics.checkNotNull(marker4);
                 marker4.showInfoWindow();
             }
         }
         // rename the waypoints that sit at this position
-        if (teleportActivity.mCities != null && !teleportActivity.mCities.isEmpty()) {
-            for (PathWay pathWay : teleportActivity.mCities) {
+        if (teleportActivity.pathWays != null && !teleportActivity.pathWays.isEmpty()) {
+            for (PathWay pathWay : teleportActivity.pathWays) {
                 // Waypoints without a latLng are skipped.
                 Double latitude = (pathWay.latLng != null) ? pathWay.latLng.latitude : null;
                 if (latitude != null && latitude == latLng.latitude && pathWay.latLng.longitude == latLng.longitude) {
                     pathWay.name = title;
                     // refreshPathway runs once for each matching waypoint.
-                    teleportActivity.refreshPathway();
+                    teleportActivity.refreshPathwayViews();
                 }
             }
         }
-        Marker marker5 = teleportActivity.mMarker;
+        Marker marker5 = teleportActivity.getSelectedMarker();
         // The position is null when no marker exists.
         LatLng position = (marker5 != null) ? marker5.getPosition() : null;
         teleportActivity.runOnUiThread(new DispatchRunnable(position, teleportActivity, 10));

@@ -49,7 +49,7 @@ public final class RouteDistanceLabelTask implements Runnable {
         }
         formatArgs[0] = distanceText;
 
-        textView.setText(j0.b_2.a(activity.getString(R.string.route_distance_label, formatArgs)));
+        textView.setText(app.text.StyledText.parse(activity.getString(R.string.route_distance_label, formatArgs)));
     }
 
     public RouteDistanceLabelTask(RouteActivity activity, double distanceMeters) {

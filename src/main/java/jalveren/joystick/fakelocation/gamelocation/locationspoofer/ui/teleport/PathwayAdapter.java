@@ -36,6 +36,7 @@ public final class PathwayAdapter extends RecyclerView.Adapter {
     public final class PathwayViewHolder extends RecyclerView.ViewHolder {
         public TextView indexView;
         public TextView nameView;
+        public final PathwayAdapter adapter = PathwayAdapter.this;
 
         public PathwayViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -4,7 +4,7 @@ import app.util.AppStateKt;
 
 import android.view.View;
 
-import databinding.TeleportBinding;
+import app.databinding.MapScreenBinding;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R;
 
@@ -32,16 +32,16 @@ public final class TeleportClickListener implements View.OnClickListener {
 
                 // count never drops below 1 here, for example 2 becomes 1 and 1 stays 1. The text
                 // is updated even when the value is unchanged.
-                if (activity.count > 1) {
-                    int count = activity.count;
+                if (activity.getRepeatCount() > 1) {
+                    int count = activity.getRepeatCount();
 
-                    activity.count = count - 1;
+                    activity.setRepeatCount(count - 1);
                 }
 
-                ((TeleportBinding) activity.getBinding()).ratingText.setText(String.valueOf(activity.count));
+                ((MapScreenBinding) activity.getBinding()).ratingText.setText(String.valueOf(activity.getRepeatCount()));
                 // The button image changes only once count reaches its lower bound of 1.
-                if (activity.count == 1) {
-                    ((TeleportBinding) activity.getBinding()).zoomInButton.setImageResource(2131689609);
+                if (activity.getRepeatCount() == 1) {
+                    ((MapScreenBinding) activity.getBinding()).zoomInButton.setImageResource(2131689609);
                     return;
                 }
 
@@ -51,13 +51,13 @@ public final class TeleportClickListener implements View.OnClickListener {
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                PathwayAdapter pathwayAdapter = activity.pathwayAdapter;
+                PathwayAdapter pathwayAdapter = activity.getPathwayAdapter();
                 if (pathwayAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pathwayAdapter");
                     throw null;
                 } else {
-                    pathwayAdapter.updateItems(activity.waypoints);
-                    ((TeleportBinding) activity.getBinding()).searchCard.setVisibility(8);
+                    pathwayAdapter.updateItems(activity.getTempLocations());
+                    ((MapScreenBinding) activity.getBinding()).searchCard.setVisibility(8);
                     return;
                 }
 
@@ -67,9 +67,9 @@ public final class TeleportClickListener implements View.OnClickListener {
 
                 // pendingStart is set before beginTeleport, so it is already true during that
                 // call. Nothing happens while running.
-                if (!activity.running) {
-                    activity.pendingStart = true;
-                    activity.beginTeleport();
+                if (!activity.isTeleporting()) {
+                    activity.setPendingMyLocation(false);
+                    activity.startTeleportFlow();
                     return;
                 }
 
@@ -82,8 +82,8 @@ public final class TeleportClickListener implements View.OnClickListener {
                 // A running teleport is stopped first. Otherwise the spoofer, joystick, PC
                 // connection and route service are checked in that order, and the first one found
                 // running shows a popup. startTeleport runs only when none of them is running.
-                if (activity.running) {
-                    activity.stopTeleport();
+                if (activity.isTeleporting()) {
+                    activity.startTeleport();
                 } else if (AppStateKt.isGpsAndFloatingServiceRunning(activity)) {
                     String string = activity.getString(R.string.detec_ion_ing_a_location_spoofe_r_while_we_are_working_on_the_teleport_pl_ease_sto_p_it_and_art_mocking_the_teleport);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.detec\u2026art_mocking_the_teleport)");
@@ -104,7 +104,7 @@ public final class TeleportClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.detec\u2026art_mocking_the_teleport)");
                         AppStateKt.showInterruptionPopup(activity, message, new TeleportActivity.RouteInterruptionListener(activity));
                     } else {
-                        activity.startTeleport();
+                        activity.startTeleportFlow();
                     }
                 }
         }
