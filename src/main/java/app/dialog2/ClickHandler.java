@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 HistoryAdapter owner_0 = (HistoryAdapter) owner;
                 MockMessageModel payload_0 = (MockMessageModel) payload;
-                HistoryAdapter.OnItemActionListener onItemActionListener = owner_0.listener;
+                HistoryAdapter.OnItemActionListener onItemActionListener = owner_0.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onActionClick(payload_0);
                     return;
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue2 = RouteActivity.zeroConst;
                 YouTubePlayerView e = owner_7.videoPlayerView;
                 if (e != null) {
-                    e.e(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseListener());
+                    e.getYouTubePlayerWhenReady(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseListener());
                 }
                 owner_7.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences4 = owner_7.getSharedPreferences("usage", 0);
@@ -193,9 +193,9 @@ public final class ClickHandler implements View.OnClickListener {
                 TeleportActivity owner_8 = (TeleportActivity)owner;
                 BottomSheetDialog payload_8 = (BottomSheetDialog) payload;
                 int requestCode8 = TeleportActivity.requestCode;
-                YouTubePlayerView e2 = owner_8.playerView;
+                YouTubePlayerView e2 = owner_8.getPlayerView();
                 if (e2 != null) {
-                    e2.getYouTubePlayerWhenReady(new TeleportActivity.PlayerCallback());
+                    e2.getYouTubePlayerWhenReady(new TeleportActivity.PausePlayerOnReady());
                 }
                 owner_8.startActivity(new Intent("android.settings.SETTINGS"));
                 SharedPreferences sharedPreferences5 = owner_8.getSharedPreferences("usage", 0);

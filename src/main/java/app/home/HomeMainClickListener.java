@@ -42,7 +42,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Here the mocking state is read and logged before the launch. Cases 2 and 3
                     // read it after startActivity.
-                    boolean m = AppStateKt.isRouteMocking(activity);
+                    boolean m = AppStateKt.isRouteServiceRunning(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceRoute", new JSONObject().put("mocking", m));
                     activity.startActivity(new Intent(activity, RouteActivity.class));
                     // The rewarded ad is requested only after the launch intent has been sent.
@@ -62,7 +62,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                     int i3 = HomeActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, MockLocationActivity.class).putExtra("source", "ChangeGPSLocation"));
-                    boolean n = AppStateKt.isLocationMocking(activity);
+                    boolean n = AppStateKt.isGpsAndFloatingServiceRunning(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceChangeGPSLocation", new JSONObject().put("mocking", n));
                     activity.showRewardedAd();
                     return;
@@ -72,7 +72,7 @@ public final class HomeMainClickListener implements View.OnClickListener {
                     int i4 = HomeActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, JoystickActivity.class));
-                    boolean joystickMocking = AppStateKt.isJoystickMocking(activity);
+                    boolean joystickMocking = AppStateKt.isJoystickServiceRunning(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceGPSJoystick", new JSONObject().put("mocking", joystickMocking));
                     activity.showRewardedAd();
                     return;

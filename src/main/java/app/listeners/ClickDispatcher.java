@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.listeners.f_2;
+import app.listeners.ViewHolder;
 
 import analytics.Analytics;
 
@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MultiItemTypeAdapter adapter = (MultiItemTypeAdapter) owner;
-                f_2 viewHolder = (f_2) payload;
+                ViewHolder viewHolder = (ViewHolder) payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // Without a registered listener, the click is ignored.
@@ -115,13 +115,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 // Same flow as case 2, for the joystick screen.
                 JoystickActivity activity = (JoystickActivity) owner;
-                com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) payload;
-                int initMarker = JoystickActivity.INIT_MARKER;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
+                int initMarker = JoystickActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
-                YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
+                YouTubePlayerView youTubePlayerView = activity.getVideoPlayer();
                 if (youTubePlayerView != null) {
-                    youTubePlayerView.getYouTubePlayerWhenReady(new JoystickActivity.PausePlayerListener());
+                    youTubePlayerView.getYouTubePlayerWhenReady(new JoystickActivity.VideoPausePlayerListener());
                 }
                 activity.startActivity(new Intent("android.settings.SETTINGS"));
                 android.content.SharedPreferences sharedPreferences = activity.getSharedPreferences("usage", 0);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.listeners.f_2;
+import app.listeners.ViewHolder;
 
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 
@@ -34,7 +34,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 MultiItemTypeAdapter adapter = (MultiItemTypeAdapter) owner;
-                f_2 viewHolder = (f_2) payload;
+                ViewHolder viewHolder = (ViewHolder) payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // The listener is only checked here; the long click is not forwarded to it.

@@ -29,14 +29,14 @@ public final class AlmostThereClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
 
-                AlmostThereActivity.goBack(this.activity);
+                this.activity.onBackPressed();
                 return;
             default:
 
                 AlmostThereActivity almostThereActivity = this.activity;
                 int flags = AlmostThereActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(almostThereActivity, "this$0");
-                YouTubePlayerView youTubePlayerView = almostThereActivity.youTubePlayerView;
+                YouTubePlayerView youTubePlayerView = almostThereActivity.getYouTubePlayerView();
                 if (youTubePlayerView != null) {
                     // The player is paused only if the view was created.
                     youTubePlayerView.getYouTubePlayerWhenReady(new YouTubePauseListener());
@@ -46,8 +46,8 @@ public final class AlmostThereClickListener implements View.OnClickListener {
                 almostThereActivity.getDeveloperLayout().setVisibility(8);
                 // The intro event is reported only on the first such click for each activity
                 // instance.
-                if (!almostThereActivity.introShown) {
-                    almostThereActivity.introShown = true;
+                if (!almostThereActivity.getIntroShown()) {
+                    almostThereActivity.setIntroShown(true);
                     almostThereActivity.reportEvent("EnterDeveloperOptionsIntroductionPage");
                     return;
                 }

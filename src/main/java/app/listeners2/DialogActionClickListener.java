@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.connect.ConnectSession;
+import session.ConnectSession;
 import app.databinding.SearchCityBinding;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.MockLocationActivity;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SearchCityActivity;
@@ -55,9 +55,9 @@ public final class DialogActionClickListener implements View.OnClickListener
                 break;
             case 5:
             {
-                ConnectSession session = ((ConnectWithPC) target).session;
+                ConnectSession session = ((ConnectWithPC) target).controller;
                 Objects.requireNonNull(session);
-                session.disconnect();
+                session.stopListener();
                 break;
             }
             default:

@@ -129,10 +129,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     int defaultIndex = DiscountActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(discountActivity, "this$0");
                     // While the discount is inactive, the discount dialog is shown instead.
-                    if (discountActivity.discountActive) {
+                    if (discountActivity.isDiscountActive()) {
                         // With no cached product details, the click only starts the billing
                         // connection. No purchase starts on this click.
-                        if (discountActivity.productDetailsCache.get(discountActivity.discountSku) == null) {
+                        if (discountActivity.getHistory().get(discountActivity.discountSku) == null) {
                             discountActivity.startConnection();
                         } else {
                             // JSONObject.put declares JSONException. The catch below rethrows it
@@ -140,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             JSONObject properties = new JSONObject()
                                     .put("priceModel", "LifetimeDiscount")
                                     .put("productId", discountActivity.discountSku)
-                                    .put("source", discountActivity.source)
+                                    .put("source", discountActivity.getFrom())
                                     .put("type", "VipPageActivity");
                             Log.e("Reporting", "--------------------------------");
                             Log.e("Reporting", String.valueOf(properties));
@@ -151,12 +151,12 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // entry of the list. If the list is null, or the entry or its
                                 // token is null, the empty string is used.
                                 billing.BillingFlowParams.ProductDetailsParams.Builder builder = new billing.BillingFlowParams.ProductDetailsParams.Builder();
-                                Object productDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
+                                Object productDetails = discountActivity.getHistory().get(discountActivity.discountSku);
                                 Intrinsics.checkNotNull(productDetails);
                                 builder.setProductDetails((billing.ProductDetails) productDetails);
 
 
-                                Object cachedDetails = discountActivity.productDetailsCache.get(discountActivity.discountSku);
+                                Object cachedDetails = discountActivity.getHistory().get(discountActivity.discountSku);
                                 Intrinsics.checkNotNull(cachedDetails);
 
                                 List lis = ((billing.ProductDetails) cachedDetails).subscriptionOfferDetails;
@@ -185,7 +185,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // The other flow builds the billing parameters from the cached
                                 // SkuDetails for the same SKU.
                                 billing.BillingFlowParams.Builder builder3 = new billing.BillingFlowParams.Builder();
-                                Object skuDetails = discountActivity.skuDetailsCache.get(discountActivity.discountSku);
+                                Object skuDetails = discountActivity.getBasicDetails().get(discountActivity.discountSku);
                                 Intrinsics.checkNotNull(skuDetails);
                                 ArrayList detailsList = new ArrayList();
                                 detailsList.add((SkuDetails)skuDetails);
@@ -218,7 +218,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     favoriteRenamePop.dismiss();
                     ((InputMethodManager)favoriteRenamePop.activity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText)favoriteRenamePop.findViewById(2131362778)).getWindowToken(), 0);
-                    FavoriteRenamePop.FavoriteRenameCallback libFav = favoriteRenamePop.callback;
+                    FavoriteRenamePop.RenameCallback libFav = favoriteRenamePop.callback;
                     if (libFav != null) {
                         libFav.onRename(((TextView)favoriteRenamePop.findViewById(2131362778)).getText().toString());
                     }

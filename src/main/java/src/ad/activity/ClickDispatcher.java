@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // directly.
                 if (Build.VERSION.SDK_INT < 30) {
                     ArrayList missing = new ArrayList();
-                    String[] permissions = almostThereActivity.locationPermissions;
+                    String[] permissions = almostThereActivity.getLocationPermissions();
                     ArrayList results = new ArrayList(permissions.length);
                     for (String permission : permissions) {
                         // A result other than 0 (PERMISSION_GRANTED) counts as missing.
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Ask for missing permissions before opening the developer options
                     if (missing.size() != 0) {
                         ArrayList stillMissing = new ArrayList();
-                        String[] permissionsToCheck = almostThereActivity.locationPermissions;
+                        String[] permissionsToCheck = almostThereActivity.getLocationPermissions();
                         ArrayList checkResults = new ArrayList(permissionsToCheck.length);
                         for (String permission : permissionsToCheck) {
                             if (ActivityBase.checkPermission(almostThereActivity, permission) != 0) {

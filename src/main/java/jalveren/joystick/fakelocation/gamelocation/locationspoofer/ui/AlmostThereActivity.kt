@@ -316,6 +316,7 @@ class AlmostThereActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmField var defaultFlags = 0
 
         @JvmStatic
         fun reportPlaybackEvent(activity: AlmostThereActivity, playComplete: Boolean) {

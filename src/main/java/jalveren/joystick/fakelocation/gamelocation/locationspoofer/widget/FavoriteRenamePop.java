@@ -23,6 +23,7 @@ public class FavoriteRenamePop extends CenterPopupView {
     public RenameCallback callback;
     public Activity activity;
     public int maxLength = 50;
+    public static int placeholder;
 
     public FavoriteRenamePop(@NonNull Context context, String str, RenameCallback renameCallback) {
         super(context);

@@ -12,6 +12,7 @@ import app.listeners2.MultiClickListener;
  * listener types.
  */
 public class WatchAdDialog extends CenterPopupView {
+    public static int placeholder;
     protected WatchAdDialog() {
         super(null);
     }

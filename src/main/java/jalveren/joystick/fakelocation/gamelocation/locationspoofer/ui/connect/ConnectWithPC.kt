@@ -83,7 +83,7 @@ import com.google.gson.Gson
  */
 class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Listener {
 
-    private var controller = ConnectSession()
+    @JvmField var controller = ConnectSession()
 
     private var rotateAnimation: RotateAnimation? = null
 
@@ -91,7 +91,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
         return R.layout.activity_connect
     }
 
-    private var youTubePlayerView: YouTubePlayerView? = null
+    @JvmField var youTubePlayerView: YouTubePlayerView? = null
 
     private var videoId = "Dy3l-xezoqg"
 
@@ -363,7 +363,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
      * With developer options on, this shows an image tutorial that opens developer settings. With
      * them off, it shows a video tutorial.
      */
-    private fun showTutorialSheet() {
+    fun showTutorialSheet() {
         val bottomSheetDialog = BottomSheetDialog(this)
         if (Settings.Secure.getInt(applicationContext.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
             bottomSheetDialog.setContentView(R.layout.dialog_tutorial_backup)

@@ -52,7 +52,7 @@ class DiscountActivity : AppCompatActivity() {
     lateinit var billingClient: BaseBillingClient
     private val scope = CoroutineScope(Dispatchers.IO)
     private val foo = ExceptionHandler()
-    protected var isPurchaseFlow: Boolean = true
+    @JvmField var isPurchaseFlow: Boolean = true
     var history: MutableMap<String, ProductDetails> = HashMap()
     var skuDetails: List<ProductDetails> = emptyList()
     var basicDetails: MutableMap<String, SkuDetails> = HashMap()
@@ -60,8 +60,8 @@ class DiscountActivity : AppCompatActivity() {
     var connectionTry = 0
     private val purchaseListener = DiscountBillingCallbacks(this)
     lateinit var timer: TextView
-    private var from = ""
-    private var isDiscountActive = false
+    var from = ""
+    var isDiscountActive = false
     lateinit var normalPrice: TextView
     lateinit var discountedPrice: TextView
 
@@ -186,7 +186,7 @@ class DiscountActivity : AppCompatActivity() {
      * Both SKUs are always requested together so the discounted and original prices can be shown
      * side by side.
      */
-    private val discountSku = "gpsjoystick_48h_discount_lifetime_20240108"
+    @JvmField val discountSku = "gpsjoystick_48h_discount_lifetime_20240108"
     private val originalPriceSku = "gpsjoystick_originalprice_lifetime_20240108"
 
     fun showDiscountDialog(vip: Boolean) {
@@ -248,7 +248,7 @@ class DiscountActivity : AppCompatActivity() {
 
 
 
-    protected fun startConnection() {
+    fun startConnection() {
         this.billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Code 0 is the billing library's OK response; any other result leaves both price
