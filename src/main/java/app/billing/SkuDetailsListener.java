@@ -42,13 +42,13 @@ public final class SkuDetailsListener implements PurchasesResponseListener, SkuD
                 SkuDetails skuDetails = (SkuDetails) iterator.next();
                 String skuDetailsSku = skuDetails.getSku();
                 if (Objects.equals(skuDetailsSku, activity.discountSku)) {
-                    activity.skuDetailsMap.put(activity.discountSku, skuDetails);
-                    activity.pendingItems.add(skuDetails);
+                    activity.getBasicDetails().put(activity.discountSku, skuDetails);
+                    activity.getPending().add(skuDetails);
                     activity.getDiscountedPrice().setText(skuDetails.getPrice());
                 }
                 else if (Objects.equals(skuDetailsSku, activity.originalPriceSku)) {
-                    activity.skuDetailsMap.put(activity.originalPriceSku, skuDetails);
-                    activity.pendingItems.add(skuDetails);
+                    activity.getBasicDetails().put(activity.originalPriceSku, skuDetails);
+                    activity.getPending().add(skuDetails);
                     activity.getNormalPrice().setText(skuDetails.getPrice());
                 }
             }

@@ -75,6 +75,8 @@ public abstract class MapControlBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconN;
 
+    public ImageView arrowView;
+
     /**
      * Many parameters share a type, so swapping two of them still compiles but binds the wrong
      * view.

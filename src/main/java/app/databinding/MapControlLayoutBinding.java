@@ -30,7 +30,7 @@ public final class MapControlLayoutBinding extends MapControlBinding {
     public long dirtyFlags;
 
     static {
-        // Slots 1 to 29 plus root slot 0 give the 30 passed below. Four entries use ids from the
+        // Slots 1 to 30 plus root slot 0 give the 31 passed below. Four entries use ids from the
         // imported R class; every id must stay distinct.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362072, 1);
@@ -62,10 +62,11 @@ public final class MapControlLayoutBinding extends MapControlBinding {
         viewIdMap.put(2131361994, 27);
         viewIdMap.put(2131362630, 28);
         viewIdMap.put(2131362670, 29);
+        viewIdMap.put(R.id.joy_arrow_view, 30);
     }
 
     public MapControlLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIdMap));
     }
 
     private MapControlLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +79,7 @@ public final class MapControlLayoutBinding extends MapControlBinding {
         LinearLayout extraPanel = (LinearLayout) bindings[3];
         FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
         ImageView extraIcon = (ImageView) bindings[14];
+        this.arrowView = (ImageView) bindings[30];
         this.dirtyFlags = -1;
         // mapView is slot 0, the root, so its tag is cleared here.
         this.mapView.setTag((Object) null);

@@ -25,4 +25,16 @@ public final class a {
     public static void s(b_2.a eventTime, e_2 counters, b_2 listener) {
         listener.onEvent(eventTime, counters);
     }
+
+    public static void h(b_2.a eventTime, b_2 listener) {
+        listener.onEvent(eventTime, null);
+    }
+
+    public static void S(b_2.a eventTime, int value, b_2 listener) {
+        listener.onEvent(eventTime, value);
+    }
+
+    public static void w(b_2.a eventTime, int value, b_2 listener) {
+        listener.onEvent(eventTime, value);
+    }
 }

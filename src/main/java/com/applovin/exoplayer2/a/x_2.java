@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import admanager.AdManagerHolder;
 
-import databinding.ActivityJoystickBinding;
-import databinding.ActivityUpgradeBinding;
+import app.databinding.MapControlBinding;
+import app.databinding.IntroBaseBinding;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.SettingActivity;
@@ -21,7 +21,7 @@ import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.upgrade.Up
 
 import io.feeeei.circleseekbar.CircleSeekBar;
 
-import app.dialog2.k_2;
+import com.applovin.exoplayer2.callbacks.b_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import l6.d_2;
 
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -47,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one object; each interface method casts c to its own type, so an instance works only for
  * the method matching what it was built with, and others throw ClassCastException.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.b_2, Continuation, k_2.a, androidx.activity.result.b_2, OnCompleteListener<Boolean>, CircleSeekBar.OnSeekBarChangeListener, billing.SkuDetailsResponseListener, d_2 {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.Guard.Executable, q6.b_2, Continuation, OnCompleteListener<Boolean>, CircleSeekBar.OnSeekBarChangeListener, billing.SkuDetailsResponseListener, l6.d_2 {
     public final Object c;
 
     @Override
@@ -56,35 +55,34 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Converts the dial value into the stored angle: 0 gives 90, 90 gives 0, 180 gives 270,
         // 270 gives 180. Any i above 450 yields a negative angle.
-        JoystickService.angle.j((450 - i) % 360);
-        ((ActivityJoystickBinding) this_.getBinding()).arrowView.setRotation((float) i);
+        JoystickService.heading.setValue((450 - i) % 360);
+        ((MapControlBinding) this_.getBinding()).arrowView.setRotation((float) i);
         androidx.lifecycle.MutableLiveData<String> directionData = JoystickService.direction;
-        Number numberValue = JoystickService.angle.d();
+        Number numberValue = JoystickService.heading.getValue();
         Intrinsics.checkNotNull(numberValue);
         double degrees = numberValue.doubleValue();
         // The East test reads the value asserted non-null above; the other tests re-read and
         // null-check it. A value matched by no sector publishes the empty string.
-        Integer current = JoystickService.angle.d();
+        Integer current = JoystickService.heading.getValue();
         // Names the compass sector that contains the current angle
         String direction = (degrees < 22.5 || degrees >= 337.5) ? "East"
-                : current != null && i9.b_2.y(22, 67).e(current) ? "North-East"
-                : current != null && i9.b_2.y(67, 112).e(current) ? "North"
-                : current != null && i9.b_2.y(112, 157).e(current) ? "North-West"
-                : current != null && i9.b_2.y(157, 202).e(current) ? "West"
-                : current != null && i9.b_2.y(202, 247).e(current) ? "South-West"
-                : current != null && i9.b_2.y(247, 292).e(current) ? "South"
-                : current != null && i9.b_2.y(292, 337).e(current) ? "South-East" : "";
-        directionData.j(direction);
-        Log.e("TAG", String.valueOf(JoystickService.angle.d()));
-        Log.e("TAG", String.valueOf(JoystickService.direction.d()));
+                : current != null && kotlin.ranges.RangesKt.until(22, 67).contains(current) ? "North-East"
+                : current != null && kotlin.ranges.RangesKt.until(67, 112).contains(current) ? "North"
+                : current != null && kotlin.ranges.RangesKt.until(112, 157).contains(current) ? "North-West"
+                : current != null && kotlin.ranges.RangesKt.until(157, 202).contains(current) ? "West"
+                : current != null && kotlin.ranges.RangesKt.until(202, 247).contains(current) ? "South-West"
+                : current != null && kotlin.ranges.RangesKt.until(247, 292).contains(current) ? "South"
+                : current != null && kotlin.ranges.RangesKt.until(292, 337).contains(current) ? "South-East" : "";
+        directionData.setValue(direction);
+        Log.e("TAG", String.valueOf(JoystickService.heading.getValue()));
+        Log.e("TAG", String.valueOf(JoystickService.direction.getValue()));
     }
 
-    @Override
     public void b(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.c;
-        androidx.activity.result.a result = (androidx.activity.result.a) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        settingActivity.handleActivityResult();
+        settingActivity.refreshStatus();
     }
 
     @Override
@@ -104,19 +102,19 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2, q6.
             // ClassCastException.
             SkuDetails skuDetails = (SkuDetails) it.next();
             String skuType = skuDetails.getSku();
-            if (Intrinsics.areEqual(skuType, upgradeActivity.primarySku)) {
-                upgradeActivity.skuDetailsMap.put(upgradeActivity.primarySku, skuDetails);
+            if (Intrinsics.areEqual(skuType, upgradeActivity.monthlyProductId)) {
+                upgradeActivity.skuMap.put(upgradeActivity.monthlyProductId, skuDetails);
                 if (upgradeActivity.showPrimarySku) {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.getPrice());
+                    ((IntroBaseBinding) upgradeActivity.binding).priceTextLow.setText(skuDetails.getPrice());
                 }
-            } else if (Intrinsics.areEqual(skuType, upgradeActivity.secondarySku)) {
-                upgradeActivity.skuDetailsMap.put(upgradeActivity.secondarySku, skuDetails);
+            } else if (Intrinsics.areEqual(skuType, upgradeActivity.yearlyProductId)) {
+                upgradeActivity.skuMap.put(upgradeActivity.yearlyProductId, skuDetails);
                 // When showPrimarySku is false the primary price is not shown, so the secondary
                 // price takes priceText.
                 if (upgradeActivity.showPrimarySku) {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).secondaryPriceText.setText(skuDetails.getPrice());
+                    ((IntroBaseBinding) upgradeActivity.binding).priceTextHighValue.setText(skuDetails.getPrice());
                 } else {
-                    ((ActivityUpgradeBinding) upgradeActivity.binding).priceText.setText(skuDetails.getPrice());
+                    ((IntroBaseBinding) upgradeActivity.binding).priceTextLow.setText(skuDetails.getPrice());
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import com.applovin.exoplayer2.callbacks.b_2;
+
 public final class y_2 implements com.applovin.exoplayer2.l.p_2.a {
     public final int c;
     public final b_2.a d;

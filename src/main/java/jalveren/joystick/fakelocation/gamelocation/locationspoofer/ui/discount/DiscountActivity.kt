@@ -56,7 +56,7 @@ class DiscountActivity : AppCompatActivity() {
     var history: MutableMap<String, ProductDetails> = HashMap()
     var skuDetails: List<ProductDetails> = emptyList()
     var basicDetails: MutableMap<String, SkuDetails> = HashMap()
-    var pending: MutableList<Purchase> = mutableListOf()
+    var pending: MutableList<SkuDetails> = mutableListOf()
     var connectionTry = 0
     private val purchaseListener = DiscountBillingCallbacks(this)
     lateinit var timer: TextView
@@ -186,8 +186,8 @@ class DiscountActivity : AppCompatActivity() {
      * Both SKUs are always requested together so the discounted and original prices can be shown
      * side by side.
      */
-    private val discountSku = "gpsjoystick_48h_discount_lifetime_20240108"
-    private val originalPriceSku = "gpsjoystick_originalprice_lifetime_20240108"
+    @JvmField val discountSku = "gpsjoystick_48h_discount_lifetime_20240108"
+    @JvmField val originalPriceSku = "gpsjoystick_originalprice_lifetime_20240108"
 
     fun showDiscountDialog(vip: Boolean) {
         try {

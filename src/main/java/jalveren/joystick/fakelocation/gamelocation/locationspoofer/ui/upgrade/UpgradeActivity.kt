@@ -64,6 +64,7 @@ class UpgradeActivity  : BindingActivity<IntroBaseBinding>() {
 
     private var from = ""
     @JvmField var discountLeft = false
+    @JvmField var showPrimarySku = true
     @JvmField val monthlyProductId = "gpsjoystick_monthly_20240108"
     @JvmField val yearlyProductId = "gpsjoystick_yearly_20240108"
     @JvmField val discountLifetimeProductId = "gpsjoystick_48h_discount_lifetime_20240108"
