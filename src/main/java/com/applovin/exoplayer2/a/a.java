@@ -37,4 +37,12 @@ public final class a {
     public static void w(b_2.a eventTime, int value, b_2 listener) {
         listener.onEvent(eventTime, value);
     }
+
+    public static void N(b_2.a eventTime, com.applovin.exoplayer2.h.ad source, com.applovin.exoplayer2.j.h_2 selection, b_2 listener) {
+        listener.onEvent(eventTime, selection);
+    }
+
+    public static void J(b_2.a eventTime, com.applovin.exoplayer2.h.j_2 loadEvent, com.applovin.exoplayer2.h.m_2 mediaLoad, b_2 listener) {
+        listener.onEvent(eventTime, mediaLoad);
+    }
 }

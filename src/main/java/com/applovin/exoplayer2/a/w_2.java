@@ -4,13 +4,15 @@ import com.applovin.exoplayer2.h.ad;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.j.h_2;
 
+import com.applovin.exoplayer2.callbacks.b_2;
+
 import n4.m_2;
 
 /**
  * Holds three untyped arguments and a selector c. Only invoke looks at c; execute always treats d,
  * e and f as scheduler, context and event.
  */
-public final class w_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2 {
+public final class w_2 implements com.applovin.exoplayer2.l.p_2.a, v4.Guard.Executable {
     public final int c;
     public final Object d;
     public final Object e;
@@ -19,7 +21,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a, v4.a.a_2 {
     @Override
     public final Object execute() {
         s4.b_2 scheduler = (s4.b_2) this.d;
-        n4.q_2 transportContext = (n4.q_2) this.e;
+        transport.TaskRequest transportContext = (transport.TaskRequest) this.e;
         m_2 event = (m_2) this.f;
         // Hands the context and event to d.P first, then calls a.a with the same context and 1, in
         // that order.
