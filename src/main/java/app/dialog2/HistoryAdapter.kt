@@ -44,7 +44,7 @@ class HistoryAdapter(
 ) {
     // Read only at bind time. Rows bound before this is assigned get no row click handlers until
     // they are bound again.
-    var listener: OnItemActionListener? = null
+    @JvmField var listener: OnItemActionListener? = null
 
     // When true, map and search rows multiply speed by 1.609 and use the distance_km_h label
     // instead of distance_m_s. For example, a speed of 10 shows as 16.09.

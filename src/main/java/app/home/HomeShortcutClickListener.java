@@ -42,7 +42,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Teleport reads the mocking state before launching; PC control reads it
                     // after.
-                    boolean p = AppStateKt.isTeleportMocking(activity);
+                    boolean p = AppStateKt.isTeleportServiceRunning(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceTeleport", new JSONObject().put("mocking", p));
                     activity.startActivity(new Intent(activity, TeleportActivity.class));
                     activity.showRewardedAd();
@@ -62,7 +62,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                     int i3 = HomeActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, ConnectWithPC.class));
-                    boolean h = AppStateKt.isPcControlMocking(activity);
+                    boolean h = AppStateKt.isConnectServiceRunning(activity);
                     Analytics.getInstance().logEvent("ClickMaininterfaceControlbyPCWeb", new JSONObject().put("mocking", h));
                     activity.showRewardedAd();
                     return;

@@ -84,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener
                 // Open the developer options, or the general settings where they are not available
                 SettingActivity activity = (SettingActivity) target;
                 try {
-                    activity.settingsLauncher.launch(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
+                    activity.getLocationPermissionLauncher().launch(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
                 }
                 catch (Exception e) {
-                    activity.settingsLauncher.launch(new Intent("android.settings.SETTINGS"));
+                    activity.getLocationPermissionLauncher().launch(new Intent("android.settings.SETTINGS"));
                 }
                 break;
             }

@@ -18,7 +18,7 @@ public final class MockLocationMapListener implements GoogleMap.OnMapClickListen
     {
         VIPFeatureController controller = activity.vipFeatureController;
         Objects.requireNonNull(controller);
-        controller.complete();
+        controller.resetFreeTime();
         activity.getSharedPreferences("flag", 0).edit().putBoolean("history", true).apply();
         if (activity.mockingActive) {
             activity.startMocking("starticon");

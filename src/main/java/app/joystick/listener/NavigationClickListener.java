@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int initMarker = RouteActivity.initMarker;
+                    int initMarker = RouteActivity.classInitMarker;
                     return;
                 }
             default:

@@ -114,7 +114,7 @@ import dialog.NewVersionDialog
 
 class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnClickListener {
 
-    var vipButtonVisible = false
+    @JvmField var vipButtonVisible = false
     var lastBackPressTime = 0L
 
     val myLocationRequestCode = 1002

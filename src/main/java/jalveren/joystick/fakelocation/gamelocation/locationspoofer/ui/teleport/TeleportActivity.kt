@@ -177,7 +177,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
      * The last camera zoom, kept current by the camera-change listener so route following keeps
      * the user's zoom. startTeleport resets it to 15.
      */
-    var zoomLevel = 18f
+    @JvmField var zoomLevel = 18f
 
     private val df = DecimalFormat("#.##")
 
@@ -1640,6 +1640,8 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
     companion object {
         const val SLOT = 0
+        @JvmField var initMarker = 0
+        @JvmField var DEFAULT_INDEX = 0
 
         @JvmField
         var requestCode = 0
