@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 HistoryAdapter owner_0 = (HistoryAdapter) owner;
                 MockMessageModel payload_0 = (MockMessageModel) payload;
-                HistoryAdapter.OnItemActionListener onItemActionListener = owner_0.getListener();
+                HistoryAdapter.OnItemActionListener onItemActionListener = owner_0.listener;
                 if (onItemActionListener != null) {
                     onItemActionListener.onActionClick(payload_0);
                     return;
