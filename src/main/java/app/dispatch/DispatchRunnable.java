@@ -24,7 +24,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.vt.lib.adcenter.AdCenterManager;
 import com.vt.lib.adcenter.activity.RewardedPrepareActivity;
 import com.vt.lib.adcenter.entity.AdEntity;
@@ -47,7 +48,7 @@ import app.databinding.IntroBaseBinding;
 import app.databinding.MapScreenBinding;
 import app.lifecycle.Sentinel;
 import app.lifecycle.ServiceInterruptionHolder;
-import app.logging.AdLog;
+import logging.AdLogger;
 import app.provider.Deferred;
 import app.provider.Result;
 import app.route.listeners.RouteAddressListener;
@@ -112,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
             profileInstallerInitializer.getClass();
             // From API 28 an asynchronous main-looper handler is used; older versions fall back to
             // a plain main-looper handler.
-            Handler createAsync = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+            Handler createAsync = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
             // The delay is 5000 ms plus a random 0 to 999 ms, so 5000 to 5999 ms; Math.max(1000,
             // 1) always yields 1000.
             createAsync.postDelayed(new j_2(context, 3), new Random().nextInt(Math.max(1000, 1)) + 5000);
@@ -175,37 +176,37 @@ public final class DispatchRunnable implements Runnable {
                         AdCenterManager adCenterManager2 = AdCenterManager.getInstance();
                         String rewardType = adRewardedType.getType();
                         String placement = AdPlacementType.GROUP_A_SEARCH.getType();
-                        AdLog.log("centermanager showRewardedAdWithPlacementAndTypeCallback call: " + rewardType);
+                        AdLogger.log("centermanager showRewardedAdWithPlacementAndTypeCallback call: " + rewardType);
                         AdEntity adEntity = null;
                         // The cached ad is removed as it is taken, so each cached entry is shown
                         // at most once for this rewardType.
                         if (adCenterManager2.rewardedAdCache.containsKey(rewardType)) {
-                            AdLog.log("rewareded cache, exist rewardType = " + rewardType);
+                            AdLogger.log("rewareded cache, exist rewardType = " + rewardType);
                             adEntity = (AdEntity) adCenterManager2.rewardedAdCache.remove(rewardType);
                         }
                         if (adEntity == null) {
                             // No cached ad: continue without one and reload for next time.
                             searchCityActivity.pickLocation(locationResult);
-                            AdLog.log("centermanager retryRewardedAdLoad: " + rewardType);
+                            AdLogger.log("centermanager retryRewardedAdLoad: " + rewardType);
                             adCenterManager2.resetRewardedAdLoad(rewardType);
                             adCenterManager2.loadRewardedAd(rewardType);
                         } else if (adEntity instanceof AdmobAdEntity) {
-                            AdLog.log("centermanager  showRewardedAdWithPlacementAndType  admob AdmobAdEntity");
+                            AdLogger.log("centermanager  showRewardedAdWithPlacementAndType  admob AdmobAdEntity");
                             RewardedAdManager3 rewardedAdManager = RewardedAdManager3.getInstance();
                             android.support.v4.media.b_2.j(android.support.v4.media.d_2.b("RewardedAdManager showRewardedAd, isShowingAd = "),
-                                    rewardedAdManager.isShowingAd);
+                                    rewardedAdManager.adShowing);
                             // An ad already on screen blocks a second show; the cached entry has
                             // still been removed.
-                            if (!rewardedAdManager.isShowingAd) {
-                                AdLog.log(android.support.v4.media.d_2.b("RewardedAdManager showRewardedAd, rewardedAd1 = ")
-                                        .append(rewardedAdManager.rewardedAd1).toString());
+                            if (!rewardedAdManager.adShowing) {
+                                AdLogger.log(android.support.v4.media.d_2.b("RewardedAdManager showRewardedAd, rewardedAd1 = ")
+                                        .append(rewardedAdManager.rewardedAd).toString());
                                 // rewardedAd1 takes precedence; rewardedAd2 is tried only when
                                 // rewardedAd1 is null, and nothing is shown if both are null.
-                                if (rewardedAdManager.rewardedAd1 != null) {
+                                if (rewardedAdManager.rewardedAd != null) {
                                     AdCenterManager.getInstance();
-                                    rewardedAdManager.rewardedAd1.show(rewardedAdManager.activity, new RewardedAdEarnedRewardListener(rewardedAdManager));
+                                    rewardedAdManager.rewardedAd.show(rewardedAdManager.activity, new RewardedAdEarnedRewardListener(rewardedAdManager));
                                 } else {
-                                    RewardedAd rewardedAd2 = rewardedAdManager.rewardedAd2;
+                                    RewardedAd rewardedAd2 = rewardedAdManager.pendingRewardedAd;
                                     if (rewardedAd2 != null) {
                                         rewardedAd2.show(rewardedAdManager.activity, new RewardedAdEarnListener(rewardedAdManager));
                                     }
@@ -213,11 +214,11 @@ public final class DispatchRunnable implements Runnable {
                             }
                         } else if (!(adEntity instanceof FacebookAdEntity)) {
                             if (adEntity instanceof AdmobInterstitialAdEntity) {
-                                AdLog.log("centermanager  showRewardedAdWithPlacementAndType  AdmobInterstitialAdEntity");
+                                AdLogger.log("centermanager  showRewardedAdWithPlacementAndType  AdmobInterstitialAdEntity");
                                 RewardedInterstitialAdManager rewardedInterstitialAdManager = RewardedInterstitialAdManager.getInstance();
                                 android.support.v4.media.b_2.j(android.support.v4.media.d_2.b("RewardedInterstitialAd showRewardedAd isShowingAd = "),
-                                        rewardedInterstitialAdManager.isShowingAd);
-                                if (!rewardedInterstitialAdManager.isShowingAd) {
+                                        rewardedInterstitialAdManager.isShowing);
+                                if (!rewardedInterstitialAdManager.isShowing) {
                                     if (rewardedInterstitialAdManager.rewardedInterstitialAd != null) {
                                         try {
                                             // With showRewardedPrepare set,
@@ -227,37 +228,37 @@ public final class DispatchRunnable implements Runnable {
                                             if (AdCenterManager.getInstance().showRewardedPrepare) {
                                                 RewardedPrepareActivity.start(rewardedInterstitialAdManager.activity, 0);
                                             } else {
-                                                rewardedInterstitialAdManager.showAd();
+                                                rewardedInterstitialAdManager.showRewardedAd();
                                             }
                                         } catch (Exception e) {
-                                            AdLog.log(android.support.v4.media.d_2.b("RewardedInterstitialAd  showRewardedAd  e =")
+                                            AdLogger.log(android.support.v4.media.d_2.b("RewardedInterstitialAd  showRewardedAd  e =")
                                                     .append(e.getLocalizedMessage()).toString());
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        AdLog.log("RewardedInterstitialAd  showRewardedAd  rewardedInterstitialAd is null");
+                                        AdLogger.log("RewardedInterstitialAd  showRewardedAd  rewardedInterstitialAd is null");
                                     }
                                 }
                             } else if (adEntity instanceof AdmobNormalInterstitialAdEntity) {
-                                AdLog.log("centermanager  showRewardedAdWithPlacementAndType  AdmobNormalInterstitialAdEntity");
+                                AdLogger.log("centermanager  showRewardedAdWithPlacementAndType  AdmobNormalInterstitialAdEntity");
                                 InterstitialAdManager4 interstitialAdManager = InterstitialAdManager4.getInstance();
-                                AdLog.log(android.support.v4.media.d_2.b("InterstitialAd show, interstitialAd = ")
+                                AdLogger.log(android.support.v4.media.d_2.b("InterstitialAd show, interstitialAd = ")
                                         .append(interstitialAdManager.interstitialAd).toString());
-                                AdLog.log("InterstitialAd show, mainActivity = " + interstitialAdManager.mainActivity);
+                                AdLogger.log("InterstitialAd show, mainActivity = " + interstitialAdManager.activity);
                                 InterstitialAd interstitialAd = interstitialAdManager.interstitialAd;
                                 if (interstitialAd != null) {
-                                    Activity mainActivity = interstitialAdManager.mainActivity;
+                                    Activity mainActivity = interstitialAdManager.activity;
                                     if (mainActivity != null) {
                                         interstitialAd.show(mainActivity);
-                                        AdLog.log("admob interstitial show success");
+                                        AdLogger.log("admob interstitial show success");
                                         // Returning ends run() so the failure log below is written
                                         // only when either the ad or mainActivity is null.
                                         return;
                                     }
                                 }
-                                AdLog.log("admob interstitial show failed");
+                                AdLogger.log("admob interstitial show failed");
                             } else if (adEntity instanceof ApplovinInterstitialAdEntity) {
-                                AdLog.log("centermanager  showRewardedAdWithPlacementAndType  ApplovinInterstitialAdEntity");
+                                AdLogger.log("centermanager  showRewardedAdWithPlacementAndType  ApplovinInterstitialAdEntity");
                                 InterstitialAdManager applovinInterstitialAdManager = InterstitialAdManager.getInstance();
                                 MaxInterstitialAd maxInterstitialAd = applovinInterstitialAdManager.interstitialAd;
                                 if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
@@ -266,24 +267,24 @@ public final class DispatchRunnable implements Runnable {
                                         // placement name.
                                         if (!TextUtils.isEmpty(placement)) {
                                             applovinInterstitialAdManager.interstitialAd.showAd(placement);
-                                            AdLog.log("applovin interstitial show placement = " + placement);
+                                            AdLogger.log("applovin interstitial show placement = " + placement);
                                         } else {
                                             applovinInterstitialAdManager.interstitialAd.showAd();
-                                            AdLog.log("applovin interstitial show placement is null");
+                                            AdLogger.log("applovin interstitial show placement is null");
                                         }
                                     } else {
-                                        AdLog.log("applovin interstitial show is not ready");
+                                        AdLogger.log("applovin interstitial show is not ready");
                                     }
-                                    AdLog.log("applovin interstitial show success finish");
+                                    AdLogger.log("applovin interstitial show success finish");
                                 } else {
-                                    AdLog.log("applovin interstitial show failed");
+                                    AdLogger.log("applovin interstitial show failed");
                                 }
                             } else if (adEntity instanceof ApplovinRewardedAdEntity) {
-                                AdLog.log("centermanager  showRewardedAdWithPlacementAndType  ApplovinRewardedAdEntity");
+                                AdLogger.log("centermanager  showRewardedAdWithPlacementAndType  ApplovinRewardedAdEntity");
                                 ApplovinRewardedAdManager applovinRewardedAdManager = ApplovinRewardedAdManager.getInstance();
                                 android.support.v4.media.c_2.h(android.support.v4.media.d_2.b("showRewardedAd, isShowingAd = "),
-                                        applovinRewardedAdManager.isShowingAd, "RewardedAd");
-                                if (!applovinRewardedAdManager.isShowingAd) {
+                                        applovinRewardedAdManager.isShowing, "RewardedAd");
+                                if (!applovinRewardedAdManager.isShowing) {
                                     Log.i("RewardedAd",
                                             android.support.v4.media.d_2.b("showRewardedAd, rewardedAd = ").append(applovinRewardedAdManager.rewardedAd)
                                             .toString());
@@ -293,10 +294,10 @@ public final class DispatchRunnable implements Runnable {
                                     if (maxRewardedAd != null && maxRewardedAd.isReady()) {
                                         if (!TextUtils.isEmpty(placement)) {
                                             applovinRewardedAdManager.rewardedAd.showAd(placement);
-                                            AdLog.log("applovin interstitial show placement = " + placement);
+                                            AdLogger.log("applovin interstitial show placement = " + placement);
                                         } else {
                                             applovinRewardedAdManager.rewardedAd.showAd();
-                                            AdLog.log("applovin interstitial show placement is null");
+                                            AdLogger.log("applovin interstitial show placement is null");
                                         }
                                     }
                                 }
@@ -518,14 +519,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             } else {
                 final PlayerHolder playerHolder = (PlayerHolder) this.first;
-                final PlayerConstants$PlayerState playerConstants$PlayerState = (PlayerConstants$PlayerState) this.second;
+                final PlayerConstants.PlayerState playerConstants$PlayerState = (PlayerConstants.PlayerState) this.second;
                 Intrinsics.checkNotNullParameter(playerHolder, "this$0");
                 Intrinsics.checkNotNullParameter(playerConstants$PlayerState, "$playerState");
                 // Every registered listener gets the same player instance and state, in the order
                 // getListeners returns them.
-                Iterator<k8.d_2> it2 = playerHolder.player.getListeners().iterator();
+                Iterator<YouTubePlayerListener> it2 = playerHolder.player.getListeners().iterator();
                 while (it2.hasNext()) {
-                    it2.next().j(playerHolder.player.getInstance(), playerConstants$PlayerState);
+                    it2.next().onStateChange(playerHolder.player.getInstance(), playerConstants$PlayerState);
                 }
             }
         } else {
