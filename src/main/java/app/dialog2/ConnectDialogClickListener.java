@@ -40,7 +40,7 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                HistoryAdapter.OnItemClickListener listener = adapter.listener;
+                HistoryAdapter.OnItemActionListener listener = adapter.getListener();
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
@@ -48,7 +48,7 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ConnectWithPC connectWithPC = (ConnectWithPC) this.first;
-                com.google.android.material.bottomsheet.a bottomSheet = (com.google.android.material.bottomsheet.a) this.second;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) this.second;
                 int connectValue = ConnectWithPC.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(connectWithPC, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
@@ -56,10 +56,10 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList(connectWithPC.locationPermissions.length);
                     for (String str : connectWithPC.locationPermissions) {
-                        if (z.a.a(connectWithPC, str) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(connectWithPC, str) != 0) {
                             arrayList.add(str);
                         }
-                        arrayList2.add(da.d_2.a);
+                        arrayList2.add(kotlin.Unit.INSTANCE);
                     }
                     if (arrayList.size() == 0) {
                         allGranted = true;
@@ -69,10 +69,10 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                             ArrayList arrayList3 = new ArrayList();
                             ArrayList arrayList4 = new ArrayList(connectWithPC.locationPermissions.length);
                             for (String str2 : connectWithPC.locationPermissions) {
-                                if (z.a.a(connectWithPC, str2) != 0) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(connectWithPC, str2) != 0) {
                                     arrayList3.add(str2);
                                 }
-                                arrayList4.add(da.d_2.a);
+                                arrayList4.add(kotlin.Unit.INSTANCE);
                             }
                             if (!(arrayList3.size() == 0)) {
                                 connectWithPC.requestPermissions((String[]) arrayList3.toArray(new String[arrayList3.size()]), connectWithPC.locationRequestCode);
@@ -150,7 +150,7 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 return;
             case 6:
                 RouteActivity routeActivity2 = (RouteActivity) this.first;
-                com.google.android.material.bottomsheet.a routeBottomSheet = (com.google.android.material.bottomsheet.a) this.second;
+                com.google.android.material.bottomsheet.BottomSheetDialog routeBottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) this.second;
                 int routeIndex2 = RouteActivity.zeroConst;
                 Intrinsics.checkNotNullParameter(routeActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(routeBottomSheet, "$bottomSheet");
@@ -179,7 +179,7 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
             case 7:
                 Dialog dialog4 = (Dialog) this.first;
                 TeleportActivity teleportActivity = (TeleportActivity) this.second;
-                int teleportIndex = TeleportActivity.DEFAULT_INDEX;
+                int teleportIndex = TeleportActivity.SLOT;
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
                 dialog4.dismiss();
@@ -192,8 +192,8 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 TeleportActivity teleportActivity2 = (TeleportActivity) this.first;
-                com.google.android.material.bottomsheet.a teleportBottomSheet = (com.google.android.material.bottomsheet.a) this.second;
-                int teleportIndex2 = TeleportActivity.DEFAULT_INDEX;
+                com.google.android.material.bottomsheet.BottomSheetDialog teleportBottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) this.second;
+                int teleportIndex2 = TeleportActivity.SLOT;
                 Intrinsics.checkNotNullParameter(teleportActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(teleportBottomSheet, "$bottomSheet");
                 if (Build.VERSION.SDK_INT < 30) {

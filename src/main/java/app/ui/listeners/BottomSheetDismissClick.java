@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect.ConnectWithPC;
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport.TeleportActivity;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BottomSheetDismissClick implements View.OnClickListener {
     public final int kind;
-    public final a bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetDismissClick(a bottomSheet, int i) {
+    public BottomSheetDismissClick(BottomSheetDialog bottomSheet, int i) {
         this.kind = i;
         this.bottomSheet = bottomSheet;
     }
@@ -26,14 +26,14 @@ public final class BottomSheetDismissClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                a bottomSheet = this.bottomSheet;
+                BottomSheetDialog bottomSheet = this.bottomSheet;
                 int i = ConnectWithPC.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 bottomSheet.dismiss();
                 return;
             default:
-                a bottomSheet2 = this.bottomSheet;
-                int i2 = TeleportActivity.DEFAULT_VALUE;
+                BottomSheetDialog bottomSheet2 = this.bottomSheet;
+                int i2 = TeleportActivity.SLOT;
                 Intrinsics.checkNotNullParameter(bottomSheet2, "$bottomSheet");
                 bottomSheet2.dismiss();
                 return;

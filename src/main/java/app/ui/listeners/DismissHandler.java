@@ -53,9 +53,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 return;
             default:
                 TeleportActivity teleportActivity = (TeleportActivity) this.activity;
-                int i3 = TeleportActivity.DEFAULT_VALUE;
+                int i3 = TeleportActivity.SLOT;
                 Intrinsics.checkNotNullParameter(teleportActivity, "this$0");
-                YouTubePlayerView youTubePlayerView3 = teleportActivity.youTubePlayerView;
+                YouTubePlayerView youTubePlayerView3 = teleportActivity.getPlayerView();
                 if (youTubePlayerView3 != null) {
                     youTubePlayerView3.getYouTubePlayerWhenReady(new jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route.VideoPauseCallback());
                     return;

@@ -91,7 +91,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
         return R.layout.activity_connect
     }
 
-    private var youTubePlayerView: YouTubePlayerView? = null
+    @JvmField var youTubePlayerView: YouTubePlayerView? = null
 
     private var videoId = "Dy3l-xezoqg"
 
@@ -468,8 +468,8 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
         window.attributes = attributes
         window.setStatusBarColor(Color.TRANSPARENT)
     }
-    private val locationRequestCode = 2001
-    private val locationPermissions = arrayOf(
+    @JvmField val locationRequestCode = 2001
+    @JvmField val locationPermissions = arrayOf(
         android.Manifest.permission.ACCESS_FINE_LOCATION,
         android.Manifest.permission.ACCESS_COARSE_LOCATION
     )
