@@ -40,7 +40,7 @@ public final class ConnectDialogClickListener implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) this.first;
                 MockMessageModel model = (MockMessageModel) this.second;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                HistoryAdapter.OnItemActionListener listener = adapter.getListener();
+                HistoryAdapter.OnItemActionListener listener = adapter.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     listener.onItemClick(model);
