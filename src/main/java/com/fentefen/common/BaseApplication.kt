@@ -1,6 +1,7 @@
 package com.fentefen.common
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base of the app's Application class: publishes the application context through ContextHolder
@@ -10,5 +11,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ContextHolder.context = applicationContext
+        // BaseActivity injects its fields through ARouter, which must be initialised first.
+        ARouter.init(this)
     }
 }
