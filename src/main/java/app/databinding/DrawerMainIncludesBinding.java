@@ -49,9 +49,9 @@ public final class DrawerMainIncludesBinding extends DrawerMainBinding {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        // Clears its own flags, then runs executePendingBindings() on both includes.
-        this.mainLayout.executePendingBindings();
-        this.drawerLayout.executePendingBindings();
+        // Clears its own flags, then runs the pending bindings of both includes.
+        executeBindingsOn(this.mainLayout);
+        executeBindingsOn(this.drawerLayout);
     }
 
     @Override
