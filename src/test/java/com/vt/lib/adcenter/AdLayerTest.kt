@@ -38,6 +38,8 @@ class AdLayerTest {
     fun startAds() {
         app = RuntimeEnvironment.getApplication()
         ContextHolder.context = app
+        // The manager is a process-wide singleton: start each test from a fresh one, as a new process would.
+        AdCenterManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         manager.setVip(false)
         AdManager.SingletonHolder.instance.initAds(app)
     }
