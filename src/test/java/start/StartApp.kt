@@ -41,6 +41,7 @@ class StartApp {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
+        if (java.lang.Boolean.getBoolean("start.vip")) context.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).commit()
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
             var intent: Intent? = Intent(launcher).setClassName(info.packageName, info.name)
