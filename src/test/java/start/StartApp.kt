@@ -24,7 +24,8 @@ import java.time.Duration
  * Application, lets the main looper and real time run, follows every activity the app starts, and
  * for each screen prints its visible texts and writes target/screens/NN-Name.png.
  * -Dstart.tap=id[,id...] clicks those views, in turn, on the screen reached when the app stops moving;
- * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept).
+ * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept);
+ * -Dstart.vip=true sets the VIP flag by test code; -Dstart.aged=N dates the first open N minutes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,8 @@ class StartApp {
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
         if (java.lang.Boolean.getBoolean("start.vip")) context.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).commit()
+        // -Dstart.aged=N: the app's first open (AdManager "FirstOpenTime") lies N minutes back, as on a later day.
+        Integer.getInteger("start.aged")?.let { context.getSharedPreferences("AdManager", 0).edit().putLong("FirstOpenTime", System.currentTimeMillis() - it * 60000L).commit() }
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
             var intent: Intent? = Intent(launcher).setClassName(info.packageName, info.name)
