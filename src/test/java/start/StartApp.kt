@@ -24,11 +24,12 @@ import java.time.Duration
  * Application, lets the main looper and real time run, follows every activity the app starts, and
  * for each screen prints its visible texts and writes target/screens/NN-Name.png.
  * -Dstart.tap=id[,id...] clicks those views, in turn, on the screen reached when the app stops moving;
+ * A tap token map:LAT:LNG taps the screen's map at that point; an intent to a system screen is printed, not followed.
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [testing.TestProviderShadow::class])
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
@@ -40,6 +41,7 @@ class StartApp {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        setUp(context)
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
@@ -52,6 +54,7 @@ class StartApp {
                 while (intent == null && taps.isNotEmpty()) {
                     val name = taps.removeAt(0)
                     println("-- tap $name")
+                    if (name.startsWith("map:")) tapMap(activity, name) else
                     activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
                         .performClick()
                     // A permission prompt is answered as a user allowing it.
@@ -73,10 +76,62 @@ class StartApp {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(seconds * 5) {
             looper.idleFor(Duration.ofMillis(200))
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            followServices()
+            while (true) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component != null) return next
+                println("-> system screen: ${next.action} ${next.data ?: ""}") // not in this app: the walk stays here
+            }
             Thread.sleep(200)
         }
         return null
+    }
+
+    /** -Dstart.setup=devoptions,mockapp: the user has turned developer options on / chosen this app as mock location app. */
+    private fun setUp(context: android.app.Application) {
+        val steps = System.getProperty("start.setup", "").split(',')
+        if ("devoptions" in steps) { // the platform reads it under Secure as well; Robolectric keeps the two apart
+            android.provider.Settings.Global.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+            android.provider.Settings.Secure.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        }
+        if ("mockapp" in steps) shadowOf(context.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OPSTR_MOCK_LOCATION, android.os.Process.myUid(), context.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** Runs the services the app starts and stops (as the system would), and prints the location providers' fixes. */
+    private val services = linkedMapOf<String, org.robolectric.android.controller.ServiceController<*>>()
+    private fun followServices() {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val before = services.keys.toSet()
+        while (true) {
+            val stop = app.nextStoppedService ?: break
+            services.remove(stop.component!!.className)?.destroy()
+        }
+        while (true) {
+            val start = app.nextStartedService ?: break
+            val name = start.component!!.className
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), start).create() }
+                .withIntent(start).startCommand(0, 1)
+        }
+        if (services.keys == before) return
+        println("-> services running: ${services.keys.map { it.substringAfterLast('.') }}")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
+            .setServices(services.keys.map { android.app.ActivityManager.RunningServiceInfo().apply {
+                service = android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), it) } })
+    }
+
+    private fun fixes(): String {
+        val lm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+        return listOf("gps", "network").joinToString("; ") { p -> "$p: " + (lm.getLastKnownLocation(p)?.let { "%.6f, %.6f".format(it.latitude, it.longitude) } ?: "none") }
+    }
+
+    /** -Dstart.tap=map:LAT:LNG taps the map of the screen's SupportMapFragment at that point. */
+    private fun tapMap(activity: Activity, token: String) {
+        val (lat, lng) = token.split(':').drop(1).map { it.toDouble() }
+        val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.google.android.gms.maps.SupportMapFragment }
+        val map = com.google.android.gms.maps.SupportMapFragment::class.java.getDeclaredField("map").apply { isAccessible = true }
+        (map.get(fragment) as com.google.android.gms.maps.GoogleMap).click(com.google.android.gms.maps.model.LatLng(lat, lng))
     }
 
     private fun show(activity: Activity) {
@@ -84,6 +139,9 @@ class StartApp {
         val root = activity.window.decorView
         println("[$name]")
         texts(root).forEach { println("  $it") }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
+            println("  [dialog]"); texts(d).forEach { println("    $it") } }
+        println("  (providers: ${fixes()})")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File(screens, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
