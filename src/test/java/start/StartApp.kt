@@ -94,8 +94,9 @@ class StartApp {
             android.provider.Settings.Global.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
             android.provider.Settings.Secure.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         }
-        if ("mockapp" in steps) shadowOf(context.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MOCK_LOCATION, android.os.Process.myUid(), context.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        // A fresh install is not the chosen mock location app (the platform's default for that app op).
+        shadowOf(context.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MOCK_LOCATION,
+            android.os.Process.myUid(), context.packageName, if ("mockapp" in steps) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
     }
 
     /** Runs the services the app starts and stops (as the system would), and prints the location providers' fixes. */

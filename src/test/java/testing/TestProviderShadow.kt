@@ -22,10 +22,16 @@ class TestProviderShadow : ShadowLocationManager() {
         if (mode != AppOpsManager.MODE_ALLOWED) throw SecurityException("not allowed to perform MOCK_LOCATION")
     }
 
+    /** The real provider's enabled state while a test provider stands in for it; removal restores it. */
+    private val realEnabled = mutableMapOf<String, Boolean>()
+
     @Implementation
     protected fun addTestProvider(name: String, requiresNetwork: Boolean, requiresSatellite: Boolean, requiresCell: Boolean,
         hasMonetaryCost: Boolean, supportsAltitude: Boolean, supportsSpeed: Boolean, supportsBearing: Boolean,
-        powerRequirement: Int, accuracy: Int) = checkMockApp()
+        powerRequirement: Int, accuracy: Int) {
+        checkMockApp()
+        realEnabled.getOrPut(name) { isProviderEnabled(name) }
+    }
 
     @Implementation
     protected fun setTestProviderEnabled(name: String, enabled: Boolean) {
@@ -42,7 +48,7 @@ class TestProviderShadow : ShadowLocationManager() {
     @Implementation
     protected fun removeTestProvider(name: String) {
         checkMockApp()
-        setProviderEnabled(name, false)
+        setProviderEnabled(name, realEnabled.remove(name) ?: false)
         setLastKnownLocation(name, null)
     }
 }

@@ -30,7 +30,7 @@ import java.time.Duration
 
 /** Change GPS (J7/J9/J10), History (J24) and Search (J21), each driven the way the user drives it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [TestProviderShadow::class])
+@Config(application = jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance::class, shadows = [TestProviderShadow::class])
 class ChangeGpsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -38,6 +38,9 @@ class ChangeGpsTest {
 
     @Before
     fun allowMocking() {
+        // BaseActivity injects through ARouter, which must be initialised (it reads the versionName) first.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
+        com.alibaba.android.arouter.launcher.ARouter.init(context as Application)
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(context.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)

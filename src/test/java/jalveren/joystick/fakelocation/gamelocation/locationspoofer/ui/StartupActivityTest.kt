@@ -21,6 +21,6 @@ class StartupActivityTest {
         // "Open": no auto-start settings page resolves on a stock device, so the app shows its toast.
         activity.binding.subtitleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.startup_open_manually)))
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.auto_start_not_found)))
     }
 }

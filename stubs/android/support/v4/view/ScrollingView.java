@@ -1,0 +1,6 @@
+// Stand-in for the support-library type of this name, which the served SmartRefreshLayout AAR (built against
+// the support library, not AndroidX) links to: the AndroidX class under its old name.
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
