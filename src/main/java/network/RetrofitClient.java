@@ -2,6 +2,9 @@ package network;
 
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 
 /**
@@ -18,7 +21,9 @@ public final class RetrofitClient {
 
   public static synchronized Retrofit getRetrofit() {
     if (retrofit == null) {
-      retrofit = new Retrofit.Builder().baseUrl(ServerSetting.url(BASE_URL)).build();
+      // Answers arrive on the main thread, as Retrofit does by itself on a device; the callers touch views.
+      retrofit = new Retrofit.Builder().baseUrl(ServerSetting.url(BASE_URL))
+          .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
     return retrofit;
   }

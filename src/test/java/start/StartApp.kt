@@ -24,7 +24,8 @@ import java.time.Duration
  * Application, lets the main looper and real time run, follows every activity the app starts, and
  * for each screen prints its visible texts and writes target/screens/NN-Name.png.
  * -Dstart.tap=id[,id...] clicks those views, in turn, on the screen reached when the app stops moving;
- * A tap token map:LAT:LNG taps the screen's map at that point; an intent to a system screen is printed, not followed.
+ * A tap token map:LAT:LNG taps the screen's map at that point, type:ID=TEXT types into a field, item:ID:N taps a list's row, back presses Back
+ * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog; an intent to a system screen is printed, not followed.
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +47,29 @@ class StartApp {
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
             var intent: Intent? = Intent(launcher).setClassName(info.packageName, info.name)
+            val stack = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
             while (intent != null) {
-                val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
-                    .asSubclass(Activity::class.java), intent).setup().get()
+                stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+                stack.add(Robolectric.buildActivity(Class.forName(intent.component!!.className)
+                    .asSubclass(Activity::class.java), intent).setup())
+                var activity = stack.last().get()
                 intent = settle(activity)
                 show(activity)
                 while (intent == null && taps.isNotEmpty()) {
                     val name = taps.removeAt(0)
                     println("-- tap $name")
-                    if (name.startsWith("map:")) tapMap(activity, name) else
-                    activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
-                        .performClick()
+                    when {
+                        name.startsWith("map:") -> tapMap(activity, name)
+                        name == "back" -> activity.onBackPressed()
+                        // type:ID=TEXT types TEXT into that field
+                        name.startsWith("type:") -> (find(activity, name.substring(5).substringBefore('=')) as android.widget.EditText)
+                            .setText(name.substringAfter('='))
+                        // item:ID:N taps the Nth row of that list
+                        name.startsWith("item:") -> (find(activity, name.split(':')[1]) as ViewGroup).let { list ->
+                            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                            list.getChildAt(name.split(':')[2].toInt()).performClick() }
+                        else -> find(activity, name).performClick()
+                    }
                     // A permission prompt is answered as a user allowing it.
                     shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
                         answered = it
@@ -65,10 +78,25 @@ class StartApp {
                             IntArray(it.requestedPermissions.size))
                     }
                     intent = settle(activity, 3)
+                    if (intent == null && activity.isFinishing) {
+                        // The screen closed: the walk goes back to the one below it.
+                        while (stack.isNotEmpty() && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex).pause().stop().destroy()
+                        if (stack.isEmpty()) break
+                        activity = stack.last().restart().resume().get()
+                        println("-- back to ${activity.javaClass.simpleName}")
+                        intent = settle(activity, 3)
+                    }
                     if (intent == null) show(activity)
                 }
             }
         }
+    }
+
+    /** A view by id name: on the screen, else in its open dialog. */
+    private fun find(activity: Activity, name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(name, "id", "android")
+        return activity.findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)
     }
 
     /** Runs the main looper along with real time (the app's Timers) until the activity starts another. */

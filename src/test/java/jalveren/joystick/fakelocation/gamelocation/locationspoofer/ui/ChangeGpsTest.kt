@@ -85,13 +85,23 @@ class ChangeGpsTest {
     }
 
     @Test
-    fun searchFindsAGazetteerPlaceThroughTheServer() {
+    fun searchFindsAGazetteerPlaceThroughTheServerAndPicksIt() {
         val port = ReplacementServer.start()
         System.setProperty("jalveren.server", "http://127.0.0.1:$port/")
-        val activity = Robolectric.buildActivity(SearchCityActivity::class.java).setup().get()
-        activity.binding.searchInput.setText("Paris")
+        val activity = Robolectric.buildActivity(SearchCityActivity::class.java,
+            android.content.Intent(context, SearchCityActivity::class.java).putExtra("from", 1)).setup().get()
+        activity.binding.searchInput.setText("Eiffel")
         activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         repeat(50) { if (activity.adapter?.itemCount ?: 0 == 0) { Thread.sleep(100); idle() } }
         assertTrue(activity.adapter!!.itemCount > 0)
+        val list = activity.binding.resultsList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        var next: android.content.Intent? = null
+        repeat(50) { if (next == null) { Thread.sleep(100); idle(); next = shadowOf(activity).nextStartedActivity } }
+        assertEquals(MockLocationActivity::class.java.name, next!!.component!!.className)
+        val place = next!!.getSerializableExtra("place") as jalveren.joystick.fakelocation.gamelocation.locationspoofer.geocoding.bean.LocationResult
+        assertEquals(48.858, place.latitude, 0.01)
+        assertTrue(context.getSharedPreferences("locationList", Context.MODE_PRIVATE).getString("list", "")!!.contains("Eiffel"))
     }
 }
