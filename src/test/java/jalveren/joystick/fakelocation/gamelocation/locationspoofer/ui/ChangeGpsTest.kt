@@ -59,7 +59,9 @@ class ChangeGpsTest {
         idle()
         val started = shadowOf(context as Application).nextStartedService
         assertEquals(GpsAndFloatingService::class.java.name, started.component!!.className)
-        Robolectric.buildService(GpsAndFloatingService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(GpsAndFloatingService::class.java, started).create().startCommand(0, 1)
+        shadowOf(context.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(
+            android.app.ActivityManager.RunningServiceInfo().apply { this.service = started.component }))
         idle(2)
         for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
             val fix = lm.getLastKnownLocation(provider)!!
@@ -68,6 +70,38 @@ class ChangeGpsTest {
         }
         val history = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_LIST_KEY", "")!!
         assertTrue(history, history.contains("48.8584"))
+        // Pressed again, the button stops the service, which takes the point off the providers.
+        activity.binding.bottomPanel.performClick()
+        assertEquals(GpsAndFloatingService::class.java.name, shadowOf(context as Application).nextStoppedService.component!!.className)
+        service.destroy()
+        assertEquals(null, lm.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+    }
+
+    @Test
+    fun favouriteFromTheMarkerGoesThroughTheRenamePopup() {
+        val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
+        idle()
+        activity.googleMap!!.click(LatLng(40.6892, -74.0445))
+        idle()
+        activity.favButtonListener.onLongPress(activity.currentMarker!!)
+        activity.findViewById<android.widget.EditText>(2131362778).setText("Liberty")
+        activity.findViewById<android.view.View>(2131362566).performClick()
+        idle()
+        val favourites = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_FAV_LIST_KEY", "")!!
+        assertTrue(favourites, favourites.contains("Liberty") && favourites.contains("40.6892"))
+        assertTrue(app.util.isFavorite(activity.currentMarker!!, activity))
+    }
+
+    @Test
+    fun fluctuationToggleIsForVipOnly() {
+        context.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", false).commit()
+        val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
+        idle()
+        activity.binding.iconOne.performClick()
+        assertTrue(!app.util.isFluctuationEnabled(activity))
+        context.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit()
+        activity.binding.iconOne.performClick()
+        assertTrue(app.util.isFluctuationEnabled(activity))
     }
 
     @Test
