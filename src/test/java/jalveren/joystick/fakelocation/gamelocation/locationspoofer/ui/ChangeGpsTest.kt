@@ -70,6 +70,11 @@ class ChangeGpsTest {
         }
         val history = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_LIST_KEY", "")!!
         assertTrue(history, history.contains("48.8584"))
+        // The first successful start offers the rate dialog once (J38); its stars open the store page.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(
+            jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.rate_stars).performClick()
+        assertEquals("market://details?id=${context.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(app.util.isRated(activity))
         // Pressed again, the button stops the service, which takes the point off the providers.
         activity.binding.bottomPanel.performClick()
         assertEquals(GpsAndFloatingService::class.java.name, shadowOf(context as Application).nextStoppedService.component!!.className)
