@@ -1,0 +1,34 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.telephony.TelephonyManager
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Help (J22): the SIM and locale countries by name, and a location denial shown as such. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppInstance::class, qualifiers = "en-rGB")
+class HelpActivityTest {
+    @Test
+    fun showsCountriesAndALocationDenial() {
+        val telephony = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY)
+        telephony.setSimCountryIso("fr")
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        assertEquals("France", activity.binding.simCountry.text.toString())
+        assertEquals("United Kingdom", activity.binding.localeCountry.text.toString())
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(0, permissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.access_location_permission_reject), activity.binding.status.text.toString())
+    }
+}
