@@ -121,6 +121,11 @@ class ChangeGpsTest {
         idle()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MockLocationActivity::class.java.name, next.component!!.className)
+        // The row's action deletes the entry from the stored history, and the list shows it empty.
+        list.getChildAt(0).findViewById<android.view.View>(jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.delete_action).performClick()
+        idle()
+        assertEquals("[]", context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_LIST_KEY", ""))
+        assertEquals(android.view.View.VISIBLE, activity.binding.emptyText.visibility)
     }
 
     @Test
