@@ -83,6 +83,29 @@ class ChangeGpsTest {
     }
 
     @Test
+    fun checksStopTheStart() {
+        val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
+        idle()
+        // No marker chosen: nothing starts.
+        activity.binding.bottomPanel.performClick()
+        idle()
+        assertEquals(null, shadowOf(context as Application).nextStartedService)
+        // Location denied: the default place is marked.
+        activity.onRequestPermissionsResult(activity.LOCATION_REQUEST_CODE, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(-1))
+        assertEquals(LatLng(40.72234424056524, -73.99289019157955), activity.currentMarker!!.position)
+        // The app not chosen as mock app, then developer options off: the setup sheet instead of a start.
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName, AppOpsManager.MODE_ERRORED)
+        activity.binding.bottomPanel.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog)
+        Settings.Secure.putInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0)
+        activity.binding.bottomPanel.performClick()
+        idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, shadowOf(context as Application).nextStartedService)
+    }
+
+    @Test
     fun favouriteFromTheMarkerGoesThroughTheRenamePopup() {
         val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
         idle()
