@@ -118,6 +118,10 @@ class ChangeGpsTest {
         val favourites = context.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("LOCATION_FAV_LIST_KEY", "")!!
         assertTrue(favourites, favourites.contains("Liberty") && favourites.contains("40.6892"))
         assertTrue(app.util.isFavorite(activity.currentMarker!!, activity))
+        // Copy puts the coordinates on the clipboard.
+        activity.infoButtonListener.onLongPress(activity.currentMarker!!)
+        val clip = context.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains("Latitude: 40.6892") && clip.contains("Longitude: -74.0445"))
     }
 
     @Test
