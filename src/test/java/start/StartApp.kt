@@ -26,10 +26,12 @@ import java.time.Duration
  * -Dstart.tap=id[,id...] clicks those views, in turn, on the screen reached when the app stops moving;
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept);
  * -Dstart.vip=true sets the VIP flag by test code; -Dstart.aged=N dates the first open N minutes back.
+ * A tap token map:LAT:LNG taps the screen's map at that point, type:ID=TEXT types into a field, item:ID:N taps a list's row, back presses Back
+ * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog; an intent to a system screen is printed, not followed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [testing.TestProviderShadow::class])
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
@@ -41,6 +43,7 @@ class StartApp {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        setUp(context)
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
         if (java.lang.Boolean.getBoolean("start.vip")) context.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).commit()
         // -Dstart.aged=N: the app's first open (AdManager "FirstOpenTime") lies N minutes back, as on a later day.
@@ -48,16 +51,29 @@ class StartApp {
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
             var intent: Intent? = Intent(launcher).setClassName(info.packageName, info.name)
+            val stack = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
             while (intent != null) {
-                val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
-                    .asSubclass(Activity::class.java), intent).setup().get()
+                stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+                stack.add(Robolectric.buildActivity(Class.forName(intent.component!!.className)
+                    .asSubclass(Activity::class.java), intent).setup())
+                var activity = stack.last().get()
                 intent = settle(activity)
                 show(activity)
                 while (intent == null && taps.isNotEmpty()) {
                     val name = taps.removeAt(0)
                     println("-- tap $name")
-                    activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
-                        .performClick()
+                    when {
+                        name.startsWith("map:") -> tapMap(activity, name)
+                        name == "back" -> activity.onBackPressed()
+                        // type:ID=TEXT types TEXT into that field
+                        name.startsWith("type:") -> (find(activity, name.substring(5).substringBefore('=')) as android.widget.EditText)
+                            .setText(name.substringAfter('='))
+                        // item:ID:N taps the Nth row of that list
+                        name.startsWith("item:") -> (find(activity, name.split(':')[1]) as ViewGroup).let { list ->
+                            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                            list.getChildAt(name.split(':')[2].toInt()).performClick() }
+                        else -> find(activity, name).performClick()
+                    }
                     // A permission prompt is answered as a user allowing it.
                     shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
                         answered = it
@@ -66,10 +82,25 @@ class StartApp {
                             IntArray(it.requestedPermissions.size))
                     }
                     intent = settle(activity, 3)
+                    if (intent == null && activity.isFinishing) {
+                        // The screen closed: the walk goes back to the one below it.
+                        while (stack.isNotEmpty() && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex).pause().stop().destroy()
+                        if (stack.isEmpty()) break
+                        activity = stack.last().restart().resume().get()
+                        println("-- back to ${activity.javaClass.simpleName}")
+                        intent = settle(activity, 3)
+                    }
                     if (intent == null) show(activity)
                 }
             }
         }
+    }
+
+    /** A view by id name: on the screen, else in its open dialog. */
+    private fun find(activity: Activity, name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(name, "id", "android")
+        return activity.findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)
     }
 
     /** Runs the main looper along with real time (the app's Timers) until the activity starts another. */
@@ -77,10 +108,63 @@ class StartApp {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(seconds * 5) {
             looper.idleFor(Duration.ofMillis(200))
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            followServices()
+            while (true) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component != null) return next
+                println("-> system screen: ${next.action} ${next.data ?: ""}") // not in this app: the walk stays here
+            }
             Thread.sleep(200)
         }
         return null
+    }
+
+    /** -Dstart.setup=devoptions,mockapp: the user has turned developer options on / chosen this app as mock location app. */
+    private fun setUp(context: android.app.Application) {
+        val steps = System.getProperty("start.setup", "").split(',')
+        if ("devoptions" in steps) { // the platform reads it under Secure as well; Robolectric keeps the two apart
+            android.provider.Settings.Global.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+            android.provider.Settings.Secure.putInt(context.contentResolver, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        }
+        // A fresh install is not the chosen mock location app (the platform's default for that app op).
+        shadowOf(context.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MOCK_LOCATION,
+            android.os.Process.myUid(), context.packageName, if ("mockapp" in steps) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
+    }
+
+    /** Runs the services the app starts and stops (as the system would), and prints the location providers' fixes. */
+    private val services = linkedMapOf<String, org.robolectric.android.controller.ServiceController<*>>()
+    private fun followServices() {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val before = services.keys.toSet()
+        while (true) {
+            val stop = app.nextStoppedService ?: break
+            services.remove(stop.component!!.className)?.destroy()
+        }
+        while (true) {
+            val start = app.nextStartedService ?: break
+            val name = start.component!!.className
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), start).create() }
+                .withIntent(start).startCommand(0, 1)
+        }
+        if (services.keys == before) return
+        println("-> services running: ${services.keys.map { it.substringAfterLast('.') }}")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
+            .setServices(services.keys.map { android.app.ActivityManager.RunningServiceInfo().apply {
+                service = android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), it) } })
+    }
+
+    private fun fixes(): String {
+        val lm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+        return listOf("gps", "network").joinToString("; ") { p -> "$p: " + (lm.getLastKnownLocation(p)?.let { "%.6f, %.6f".format(it.latitude, it.longitude) } ?: "none") }
+    }
+
+    /** -Dstart.tap=map:LAT:LNG taps the map of the screen's SupportMapFragment at that point. */
+    private fun tapMap(activity: Activity, token: String) {
+        val (lat, lng) = token.split(':').drop(1).map { it.toDouble() }
+        val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.google.android.gms.maps.SupportMapFragment }
+        val map = com.google.android.gms.maps.SupportMapFragment::class.java.getDeclaredField("map").apply { isAccessible = true }
+        (map.get(fragment) as com.google.android.gms.maps.GoogleMap).click(com.google.android.gms.maps.model.LatLng(lat, lng))
     }
 
     private fun show(activity: Activity) {
@@ -88,6 +172,9 @@ class StartApp {
         val root = activity.window.decorView
         println("[$name]")
         texts(root).forEach { println("  $it") }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
+            println("  [dialog]"); texts(d).forEach { println("    $it") } }
+        println("  (providers: ${fixes()})")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File(screens, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
