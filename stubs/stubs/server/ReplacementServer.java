@@ -153,7 +153,10 @@ public final class ReplacementServer {
             status = "400 Bad Request";
             answer = obj("result", 1, "message", "bad request: " + e.getMessage());
         }
-        return new String[]{status, Json.write(answer)};
+        String json = Json.write(answer);
+        System.out.println("server: " + method + " " + path + " -> " + status + " "
+                + (json.length() > 200 ? json.substring(0, 200) + "..." : json));
+        return new String[]{status, json};
     }
 
     // ---- ipinfo: country of an IPv4 address from ip-ranges.csv ----
