@@ -8,6 +8,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.AppOpsManager
+import android.app.Service
+import android.location.LocationManager
+import android.os.PowerManager
+import android.os.Process
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.android.controller.ServiceController
+import testing.TestProviderShadow
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +36,20 @@ import java.time.Duration
  * for each screen prints its visible texts and writes target/screens/NN-Name.png.
  * -Dstart.tap=id[,id...] clicks those views, in turn, on the screen reached when the app stops moving;
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept).
+ * A tap `map:LAT:LNG` clicks the screen's map at that point, `wait` only lets 3 s pass. Services the app starts
+ * run (and stop when the app stops them); each new fix of the gps test provider is printed.
+ * Test-side settings, as a tester would set the device up: -Dstart.vip=true writes VIP/vip=true (a purchase);
+ * -Dstart.mock=true turns Developer options on and selects this app as mock-location app (and battery-exempt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [TestProviderShadow::class])
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
     private var answered: Any? = null
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var fix: String? = null
 
     @Test
     fun start() {
@@ -41,6 +58,14 @@ class StartApp {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
+        if (System.getProperty("start.vip") == "true")
+            context.getSharedPreferences("VIP", 0).edit().putBoolean("vip", true).commit()
+        if (System.getProperty("start.mock") == "true") {
+            Settings.Secure.putInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+            shadowOf(context.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+            shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        }
         repeat(Integer.getInteger("start.runs", 1)) { run ->
             println("== run ${run + 1}")
             var intent: Intent? = Intent(launcher).setClassName(info.packageName, info.name)
@@ -52,7 +77,10 @@ class StartApp {
                 while (intent == null && taps.isNotEmpty()) {
                     val name = taps.removeAt(0)
                     println("-- tap $name")
-                    activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
+                    if (name.startsWith("map:")) name.split(':').let { (_, lat, lng) ->
+                        ((activity as FragmentActivity).supportFragmentManager.fragments.first { it is SupportMapFragment }
+                            as SupportMapFragment).getMapAsync { it.click(LatLng(lat.toDouble(), lng.toDouble())) }
+                    } else if (name != "wait") activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
                         .performClick()
                     // A permission prompt is answered as a user allowing it.
                     shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
@@ -73,10 +101,29 @@ class StartApp {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(seconds * 5) {
             looper.idleFor(Duration.ofMillis(200))
+            runServices(activity.application)
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(200)
         }
         return null
+    }
+
+    /** Runs the services the app started, stops those it stopped, and prints each new gps test-provider fix. */
+    private fun runServices(app: android.app.Application) {
+        shadowOf(app).nextStartedService?.let { intent ->
+            val name = intent.component!!.className
+            println("-- service started: $name")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create() }
+                .withIntent(intent).startCommand(0, 1)
+        }
+        shadowOf(app).nextStoppedService?.let { intent ->
+            println("-- service stopped: ${intent.component!!.className}")
+            services.remove(intent.component!!.className)?.destroy()
+        }
+        val location = app.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        val now = location?.let { "%.6f, %.6f".format(it.latitude, it.longitude) }
+        if (now != fix) println("  gps fix: ${now ?: "none"}")
+        fix = now
     }
 
     private fun show(activity: Activity) {

@@ -80,7 +80,7 @@ class TeleportService : Service() {
                         targetLocationLive.value = currentLocation
                         pointStepLive.value = 0
                         totalDistanceLive.value = 0.0
-                        elapsedLive.postValue(0)
+                        elapsedLive.value = 0
                         Log.e("TAG", "LAPSED: ${elapsedLive.value}")
                         Log.e("TAG", "NEXT")
                         startCountdown()

@@ -44,8 +44,8 @@ class TeleportServiceTest {
         fun fix() = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
         assertEquals(48.8566, fix().latitude, 1e-3)
 
-        // Each leg's countdown is its length / "mins" seconds; a day covers both legs.
-        looper.idleFor(Duration.ofHours(2))
+        // Each leg's countdown is its length / "mins" seconds; four hours cover both legs (about 3.2 h at 60 m/s).
+        looper.idleFor(Duration.ofHours(4))
         assertEquals(43.7102, fix().latitude, 1e-3)
         assertEquals(7.2620, fix().longitude, 1e-3)
         controller.destroy()
