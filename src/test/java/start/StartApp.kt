@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +54,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames wait for the clock, so a running animation does not push time ahead of the app's timers.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty("jalveren.server", "http://127.0.0.1:${ReplacementServer.start()}/")
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -80,8 +83,17 @@ class StartApp {
                     if (name.startsWith("map:")) name.split(':').let { (_, lat, lng) ->
                         ((activity as FragmentActivity).supportFragmentManager.fragments.first { it is SupportMapFragment }
                             as SupportMapFragment).getMapAsync { it.click(LatLng(lat.toDouble(), lng.toDouble())) }
-                    } else if (name != "wait") activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android"))
-                        .performClick()
+                    } else if (name != "wait") {
+                        val id = activity.resources.getIdentifier(name, "id", context.packageName).takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android")
+                        // A view the screen lacks is looked for in the map's open info window, and touched there.
+                        activity.findViewById<View>(id)?.performClick() ?: ((activity as FragmentActivity).supportFragmentManager
+                            .fragments.first { it is SupportMapFragment } as SupportMapFragment).getMapAsync { map ->
+                            map.infoWindowView!!.findViewById<View>(id).let { v ->
+                                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                                    v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.width / 2f, v.height / 2f, 0))
+                            }
+                        }
+                    }
                     // A permission prompt is answered as a user allowing it.
                     shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
                         answered = it
@@ -102,7 +114,7 @@ class StartApp {
         repeat(seconds * 5) {
             looper.idleFor(Duration.ofMillis(200))
             runServices(activity.application)
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(activity).nextStartedActivity?.let { if (it.component != null) return it else println("-- started outside the app: $it") }
             Thread.sleep(200)
         }
         return null
@@ -122,7 +134,7 @@ class StartApp {
         }
         val location = app.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
         val now = location?.let { "%.6f, %.6f".format(it.latitude, it.longitude) }
-        if (now != fix) println("  gps fix: ${now ?: "none"}")
+        if (now != fix) println("  gps fix at %.1f s: ${now ?: "none"}".format(android.os.SystemClock.uptimeMillis() / 1000.0))
         fix = now
     }
 

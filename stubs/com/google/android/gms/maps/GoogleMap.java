@@ -174,6 +174,11 @@ public class GoogleMap {
         marker.showInfoWindow();
     }
 
+    /** The open info window's view, or null: a host touches its buttons as a user would. */
+    public View getInfoWindowView() {
+        return infoView;
+    }
+
     /** The markers on the map, oldest first. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
