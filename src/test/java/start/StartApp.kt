@@ -132,6 +132,9 @@ class StartApp {
             println("-- service stopped: ${intent.component!!.className}")
             services.remove(intent.component!!.className)?.destroy()
         }
+        // The running services, as ActivityManager lists them to the app.
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(services.keys.map {
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(app, it) } })
         val location = app.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
         val now = location?.let { "%.6f, %.6f".format(it.latitude, it.longitude) }
         if (now != fix) println("  gps fix at %.1f s: ${now ?: "none"}".format(android.os.SystemClock.uptimeMillis() / 1000.0))

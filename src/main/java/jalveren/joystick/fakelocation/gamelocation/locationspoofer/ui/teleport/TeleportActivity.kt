@@ -1264,6 +1264,12 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
                 bundle.putParcelable("info", mockModel)
                 serviceIntent.putExtras(bundle)
 
+                // The legs: the stops once per repeat (in cycle mode there and back), with
+                // consecutive duplicate stops dropped.
+                val legs = ArrayList<PathWay>()
+                repeat(repeatCount) { legs.addAll(pathWays); if (mode == 1) legs.addAll(pathWays.asReversed()) }
+                routeList.clear()
+                legs.filterIndexedTo(routeList) { i, stop -> i == legs.size - 1 || stop != legs[i + 1] }
                 try {
                     serviceIntent.putExtra("list", routeList as Serializable)
                     serviceIntent.putExtra("mode", mode)

@@ -1,0 +1,111 @@
+package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.os.PowerManager
+import android.os.Process
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.RouteService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.ReplacementServer
+import testing.TestProviderShadow
+import java.time.Duration
+
+/** J11: begin and end picked on the map; with VIP start draws the directions and then starts RouteService. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
+class RouteActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val looper = shadowOf(Looper.getMainLooper())
+    private val begin = LatLng(48.8584, 2.2945)
+    private val end = LatLng(48.8606, 2.3376)
+
+    @Before
+    fun deviceReady() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        com.alibaba.android.arouter.launcher.ARouter.init(app)
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
+        Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    }
+
+    /** Taps the map at [point], then touches [button] in the info window that opens. */
+    private fun pick(activity: RouteActivity, point: LatLng, button: Int) {
+        activity.googleMap!!.click(point)
+        looper.idle()
+        val view = activity.googleMap!!.infoWindowView!!.findViewById<View>(button)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        looper.idleFor(Duration.ofMillis(200))
+    }
+
+    private fun pickBothEnds(): RouteActivity {
+        val activity = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
+        looper.idle()
+        pick(activity, begin, R.id.begin)
+        pick(activity, end, R.id.end)
+        assertEquals(begin, activity.beginLatLng)
+        assertEquals(end, activity.endLatLng)
+        return activity
+    }
+
+    @Test
+    fun withVipStartDrawsTheDirectionsThenStartsTheRoute() {
+        app.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit()
+        val activity = pickBothEnds()
+        activity.binding.linearThird.performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (!activity.routeDrawn) {
+            assertTrue("waiting for the directions", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+            looper.idle()
+        }
+        assertNotNull(activity.routePolyline)
+        assertNull(shadowOf(app).nextStartedService)
+
+        activity.binding.linearThird.performClick()
+        looper.idle()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(RouteService::class.java.name, started.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val points = started.getSerializableExtra("list") as List<LatLng>
+        assertEquals(begin, points.first())
+        assertEquals(end, points.last())
+        assertTrue(points.size > 2)
+    }
+
+    @Test
+    fun withoutVipTheUnlockPopupShowsAndNothingStarts() {
+        val activity = pickBothEnds()
+        activity.binding.linearThird.performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+
+        assertNotNull(activity.vipController.popup)
+        assertNull(activity.routePolyline)
+        assertNull(shadowOf(app).nextStartedService)
+    }
+}
