@@ -11,7 +11,9 @@ import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
 class RouteServiceTest {
+    // Frames wait for the clock: an animation an earlier test left running must not push time ahead.
+    @Before
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
+
     @Test
     fun walksTheGpsTestProviderAlongThePointsAsTheClockAdvances() {
         val a = LatLng(48.8584, 2.2945)

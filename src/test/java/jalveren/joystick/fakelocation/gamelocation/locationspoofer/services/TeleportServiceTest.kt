@@ -11,7 +11,9 @@ import app.teleport.PathWay
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
 class TeleportServiceTest {
+    // Frames wait for the clock: an animation an earlier test left running must not push time ahead.
+    @Before
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
+
     @Test
     fun hopsToEachStopAfterItsCountdown() {
         val stops = arrayListOf(
