@@ -1,7 +1,9 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
 import android.Manifest
+import android.app.ActivityManager
 import android.app.AppOpsManager
+import android.content.ComponentName
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -10,11 +12,13 @@ import android.os.Process
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.RouteService
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TeleportService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -96,6 +100,22 @@ class RouteActivityTest {
         assertEquals(begin, points.first())
         assertEquals(end, points.last())
         assertTrue(points.size > 2)
+    }
+
+    @Test
+    fun aRunningTeleportIsStoppedThroughTheInterruptionPopup() {
+        app.getSharedPreferences("VIP", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit()
+        val activity = pickBothEnds()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
+            .apply { service = ComponentName(app, TeleportService::class.java) }))
+        activity.binding.linearThird.performClick()
+        looper.idle()
+
+        assertEquals(activity.getString(R.string.detec_ion_ing_teleport_service_while_we_are_working_on_the_route_pl_ease_sto_p_it_and_start_mocking_the_route),
+            activity.findViewById<TextView>(R.id.text3).text.toString())
+        assertNull(shadowOf(app).nextStoppedService)
+        activity.findViewById<View>(R.id.button2).performClick()
+        assertEquals(TeleportService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }
 
     @Test
