@@ -27,7 +27,9 @@ import java.time.Duration
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept);
  * -Dstart.vip=true sets the VIP flag by test code; -Dstart.aged=N dates the first open N minutes back.
  * A tap token map:LAT:LNG taps the screen's map at that point, type:ID=TEXT types into a field, item:ID:N taps a list's row, back presses Back
- * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog; an intent to a system screen is printed, not followed.
+ * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog, then touched
+ * in the map's open info window; `wait` only lets 3 s pass; an intent to a system screen is printed, not followed.
+ * Services the app starts run (and stop when the app stops them); each new fix of the gps test provider is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +38,12 @@ class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
     private var answered: Any? = null
+    private var fix: String? = null
 
     @Test
     fun start() {
+        // Frames wait for the clock, so a running animation does not push time ahead of the app's timers.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty("jalveren.server", "http://127.0.0.1:${ReplacementServer.start()}/")
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -65,6 +70,7 @@ class StartApp {
                     when {
                         name.startsWith("map:") -> tapMap(activity, name)
                         name == "back" -> activity.onBackPressed()
+                        name == "wait" -> {}
                         // type:ID=TEXT types TEXT into that field
                         name.startsWith("type:") -> (find(activity, name.substring(5).substringBefore('=')) as android.widget.EditText)
                             .setText(name.substringAfter('='))
@@ -72,7 +78,7 @@ class StartApp {
                         name.startsWith("item:") -> (find(activity, name.split(':')[1]) as ViewGroup).let { list ->
                             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                             list.getChildAt(name.split(':')[2].toInt()).performClick() }
-                        else -> find(activity, name).performClick()
+                        else -> find(activity, name)?.performClick() ?: touchInfoWindow(activity, name)
                     }
                     // A permission prompt is answered as a user allowing it.
                     shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
@@ -97,10 +103,18 @@ class StartApp {
     }
 
     /** A view by id name: on the screen, else in its open dialog. */
-    private fun find(activity: Activity, name: String): View {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
-            ?: activity.resources.getIdentifier(name, "id", "android")
-        return activity.findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)
+    private fun find(activity: Activity, name: String): View? {
+        val id = id(activity, name)
+        return activity.findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById(id)
+    }
+
+    private fun id(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+        .takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android")
+
+    /** A view the screen lacks is looked for in the map's open info window, and touched there. */
+    private fun touchInfoWindow(activity: Activity, name: String) = map(activity).infoWindowView!!.findViewById<View>(id(activity, name)).let { v ->
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, v.width / 2f, v.height / 2f, 0))
     }
 
     /** Runs the main looper along with real time (the app's Timers) until the activity starts another. */
@@ -119,7 +133,7 @@ class StartApp {
         return null
     }
 
-    /** -Dstart.setup=devoptions,mockapp: the user has turned developer options on / chosen this app as mock location app. */
+    /** -Dstart.setup=devoptions,mockapp,battery: the user has turned developer options on / chosen this app as mock location app / exempted it from battery optimisation. */
     private fun setUp(context: android.app.Application) {
         val steps = System.getProperty("start.setup", "").split(',')
         if ("devoptions" in steps) { // the platform reads it under Secure as well; Robolectric keeps the two apart
@@ -129,6 +143,7 @@ class StartApp {
         // A fresh install is not the chosen mock location app (the platform's default for that app op).
         shadowOf(context.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MOCK_LOCATION,
             android.os.Process.myUid(), context.packageName, if ("mockapp" in steps) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
+        if ("battery" in steps) shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
     }
 
     /** Runs the services the app starts and stops (as the system would), and prints the location providers' fixes. */
@@ -146,6 +161,11 @@ class StartApp {
             services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), start).create() }
                 .withIntent(start).startCommand(0, 1)
         }
+        val location = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+            .getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER)
+        val now = location?.let { "%.6f, %.6f".format(it.latitude, it.longitude) }
+        if (now != fix) println("  gps fix at %.1f s: ${now ?: "none"}".format(android.os.SystemClock.uptimeMillis() / 1000.0))
+        fix = now
         if (services.keys == before) return
         println("-> services running: ${services.keys.map { it.substringAfterLast('.') }}")
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
@@ -161,10 +181,14 @@ class StartApp {
     /** -Dstart.tap=map:LAT:LNG taps the map of the screen's SupportMapFragment at that point. */
     private fun tapMap(activity: Activity, token: String) {
         val (lat, lng) = token.split(':').drop(1).map { it.toDouble() }
+        map(activity).click(com.google.android.gms.maps.model.LatLng(lat, lng))
+    }
+
+    private fun map(activity: Activity): com.google.android.gms.maps.GoogleMap {
         val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .first { it is com.google.android.gms.maps.SupportMapFragment }
         val map = com.google.android.gms.maps.SupportMapFragment::class.java.getDeclaredField("map").apply { isAccessible = true }
-        (map.get(fragment) as com.google.android.gms.maps.GoogleMap).click(com.google.android.gms.maps.model.LatLng(lat, lng))
+        return map.get(fragment) as com.google.android.gms.maps.GoogleMap
     }
 
     private fun show(activity: Activity) {
