@@ -48,7 +48,9 @@ class TestProviderShadow : ShadowLocationManager() {
     @Implementation
     protected fun removeTestProvider(name: String) {
         checkMockApp()
-        setProviderEnabled(name, realEnabled.remove(name) ?: false)
+        // Removing a test provider that was never added leaves the real one as it is.
+        val real = realEnabled.remove(name) ?: return
+        setProviderEnabled(name, real)
         setLastKnownLocation(name, null)
     }
 }
