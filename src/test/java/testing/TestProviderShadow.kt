@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLocationManager
 /**
  * Test providers as the platform keeps them, which Robolectric's LocationManager leaves out: only the
  * app allowed OP_MOCK_LOCATION may add one, and a location set on it becomes the provider's fix.
+ * Removing one drops its fix and leaves the provider enabled or not as the device had it.
  */
 @Implements(LocationManager::class)
 class TestProviderShadow : ShadowLocationManager() {
@@ -42,7 +43,6 @@ class TestProviderShadow : ShadowLocationManager() {
     @Implementation
     protected fun removeTestProvider(name: String) {
         checkMockApp()
-        setProviderEnabled(name, false)
         setLastKnownLocation(name, null)
     }
 }

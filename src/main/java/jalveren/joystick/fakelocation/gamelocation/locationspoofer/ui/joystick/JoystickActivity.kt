@@ -317,7 +317,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                             requestLocationPermissions()
                         }
                     }),
-                    ListenerAdapter({})
+                    ListenerAdapter(callback.Callback2 {})
                 ).run {
                     this.popupInfo = guard
                     show()

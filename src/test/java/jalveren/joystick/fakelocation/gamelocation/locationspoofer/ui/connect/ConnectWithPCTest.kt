@@ -1,16 +1,17 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.connect
 
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
 import android.view.View
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.ConnectService
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TestProviderShadow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ReplacementServer
+import testing.TestProviderShadow
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -44,6 +46,8 @@ class ConnectWithPCTest {
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val screen = Robolectric.buildActivity(ConnectWithPC::class.java, Intent()).setup()
         val activity = screen.get()
 

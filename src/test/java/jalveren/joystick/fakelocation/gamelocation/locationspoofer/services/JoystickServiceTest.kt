@@ -1,9 +1,11 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.services
 
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Process
 import app.map.model.MockMessageModel
 import app.map.model.PoiInfoModel
 import com.google.android.gms.maps.model.LatLng
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.TestProviderShadow
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +28,9 @@ class JoystickServiceTest {
         val start = LatLng(48.8584, 2.2945)
         val info = MockMessageModel(PoiInfoModel().apply { latLng = start; name = "Tour Eiffel" }, naviType = 4, speed = 3.0)
         JoystickService.currentPosition.value = null
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         JoystickService.heading.value = 90
         val controller = Robolectric.buildService(JoystickService::class.java, Intent().putExtra("info", info))
             .create().startCommand(0, 1)
