@@ -12,10 +12,12 @@ import org.robolectric.shadows.ShadowLocationManager
 /**
  * Test providers as the platform keeps them, which Robolectric's LocationManager leaves out: only the
  * app allowed OP_MOCK_LOCATION may add one, and a location set on it becomes the provider's fix.
- * Removing one drops its fix and leaves the provider enabled or not as the device had it.
+ * Removing one drops its fix and gives the provider back the enabled state it had before the test one was added.
  */
 @Implements(LocationManager::class)
 class TestProviderShadow : ShadowLocationManager() {
+    private val before = mutableMapOf<String, Boolean>()
+
     private fun checkMockApp() {
         val context = RuntimeEnvironment.getApplication()
         val mode = context.getSystemService(AppOpsManager::class.java)
@@ -23,26 +25,35 @@ class TestProviderShadow : ShadowLocationManager() {
         if (mode != AppOpsManager.MODE_ALLOWED) throw SecurityException("not allowed to perform MOCK_LOCATION")
     }
 
+    private fun checkTestProvider(name: String) {
+        checkMockApp()
+        if (name !in before) throw IllegalArgumentException("provider \"$name\" is not a test provider")
+    }
+
     @Implementation
     protected fun addTestProvider(name: String, requiresNetwork: Boolean, requiresSatellite: Boolean, requiresCell: Boolean,
         hasMonetaryCost: Boolean, supportsAltitude: Boolean, supportsSpeed: Boolean, supportsBearing: Boolean,
-        powerRequirement: Int, accuracy: Int) = checkMockApp()
+        powerRequirement: Int, accuracy: Int) {
+        checkMockApp()
+        before.getOrPut(name) { isProviderEnabled(name) }
+    }
 
     @Implementation
     protected fun setTestProviderEnabled(name: String, enabled: Boolean) {
-        checkMockApp()
+        checkTestProvider(name)
         setProviderEnabled(name, enabled)
     }
 
     @Implementation
     protected fun setTestProviderLocation(name: String, location: Location) {
-        checkMockApp()
+        checkTestProvider(name)
         simulateLocation(name, location)
     }
 
     @Implementation
     protected fun removeTestProvider(name: String) {
-        checkMockApp()
+        checkTestProvider(name)
+        before.remove(name)?.let { setProviderEnabled(name, it) }
         setLastKnownLocation(name, null)
     }
 }
