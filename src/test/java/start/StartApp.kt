@@ -28,7 +28,9 @@ import java.time.Duration
  * -Dstart.vip=true sets the VIP flag by test code; -Dstart.aged=N dates the first open N minutes back.
  * A tap token map:LAT:LNG taps the screen's map at that point, type:ID=TEXT types into a field, item:ID:N taps a list's row, back presses Back
  * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog, then touched
- * in the map's open info window; `wait` only lets 3 s pass; an intent to a system screen is printed, not followed.
+ * in the map's open info window; ID@FX:FY touches that view at that fraction of its size (a dial or wheel); `wait` only
+ * lets 3 s pass; an intent to a system screen is printed, not followed (one asked for a result returns at once, the overlay
+ * one as granted). -Dstart.pc=LAT:LNG: once a screen shows the remote link, the PC side posts that location for its code.
  * Services the app starts run (and stop when the app stops them); each new fix of the gps test provider is printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,7 @@ class StartApp {
                         name.startsWith("item:") -> (find(activity, name.split(':')[1]) as ViewGroup).let { list ->
                             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                             list.getChildAt(name.split(':')[2].toInt()).performClick() }
+                        '@' in name -> touch(find(activity, name.substringBefore('@'))!!, name.substringAfter('@'))
                         else -> find(activity, name)?.performClick() ?: touchInfoWindow(activity, name)
                     }
                     // A permission prompt is answered as a user allowing it.
@@ -127,10 +130,21 @@ class StartApp {
                 val next = shadowOf(activity).nextStartedActivity ?: break
                 if (next.component != null) return next
                 println("-> system screen: ${next.action} ${next.data ?: ""}") // not in this app: the walk stays here
+                if (next.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+                if (next.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS)
+                    runCatching { shadowOf(activity).receiveResult(next, Activity.RESULT_CANCELED, null) }
             }
             Thread.sleep(200)
         }
         return null
+    }
+
+    /** id@FX:FY touches the view at that fraction of its width and height (a dial or wheel). */
+    private fun touch(view: View, at: String) {
+        val (fx, fy) = at.split(':').map { it.toFloat() }
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.width * fx, view.height * fy, 0))
     }
 
     /** -Dstart.setup=devoptions,mockapp,battery: the user has turned developer options on / chosen this app as mock location app / exempted it from battery optimisation. */
@@ -196,12 +210,29 @@ class StartApp {
         val root = activity.window.decorView
         println("[$name]")
         texts(root).forEach { println("  $it") }
+        pcSide(texts(root))
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
             println("  [dialog]"); texts(d).forEach { println("    $it") } }
         println("  (providers: ${fixes()})")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File(screens, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private var posted = false
+
+    /** -Dstart.pc=LAT:LNG: once a screen shows the remote link, the PC side posts that location for its code (README's curl). */
+    private fun pcSide(texts: List<String>) {
+        val at = System.getProperty("start.pc") ?: return
+        val code = texts.firstOrNull { it.startsWith("https://remote.example/") }?.substringAfterLast('/') ?: return
+        if (posted) return
+        posted = true
+        val (lat, lng) = at.split(':')
+        val pc = java.net.URL(System.getProperty("jalveren.server") + "remote/" + code).openConnection() as java.net.HttpURLConnection
+        pc.requestMethod = "POST"
+        pc.doOutput = true
+        pc.outputStream.use { it.write("latitude=$lat&longitude=$lng".toByteArray()) }
+        println("-- PC posts $lat, $lng for $code: HTTP ${pc.responseCode}")
     }
 
     private fun texts(view: View): List<String> = when {

@@ -12,9 +12,12 @@ import org.robolectric.shadows.ShadowLocationManager
 /**
  * Test providers as the platform keeps them, which Robolectric's LocationManager leaves out: only the
  * app allowed OP_MOCK_LOCATION may add one, and a location set on it becomes the provider's fix.
+ * Removing one drops its fix and gives the provider back the enabled state it had before the test one was added.
  */
 @Implements(LocationManager::class)
 class TestProviderShadow : ShadowLocationManager() {
+    private val before = mutableMapOf<String, Boolean>()
+
     private fun checkMockApp() {
         val context = RuntimeEnvironment.getApplication()
         val mode = context.getSystemService(AppOpsManager::class.java)
@@ -22,35 +25,35 @@ class TestProviderShadow : ShadowLocationManager() {
         if (mode != AppOpsManager.MODE_ALLOWED) throw SecurityException("not allowed to perform MOCK_LOCATION")
     }
 
-    /** The real provider's enabled state while a test provider stands in for it; removal restores it. */
-    private val realEnabled = mutableMapOf<String, Boolean>()
+    private fun checkTestProvider(name: String) {
+        checkMockApp()
+        if (name !in before) throw IllegalArgumentException("provider \"$name\" is not a test provider")
+    }
 
     @Implementation
     protected fun addTestProvider(name: String, requiresNetwork: Boolean, requiresSatellite: Boolean, requiresCell: Boolean,
         hasMonetaryCost: Boolean, supportsAltitude: Boolean, supportsSpeed: Boolean, supportsBearing: Boolean,
         powerRequirement: Int, accuracy: Int) {
         checkMockApp()
-        realEnabled.getOrPut(name) { isProviderEnabled(name) }
+        before.getOrPut(name) { isProviderEnabled(name) }
     }
 
     @Implementation
     protected fun setTestProviderEnabled(name: String, enabled: Boolean) {
-        checkMockApp()
+        checkTestProvider(name)
         setProviderEnabled(name, enabled)
     }
 
     @Implementation
     protected fun setTestProviderLocation(name: String, location: Location) {
-        checkMockApp()
+        checkTestProvider(name)
         simulateLocation(name, location)
     }
 
     @Implementation
     protected fun removeTestProvider(name: String) {
-        checkMockApp()
-        // Removing a test provider that was never added leaves the real one as it is.
-        val real = realEnabled.remove(name) ?: return
-        setProviderEnabled(name, real)
+        checkTestProvider(name)
+        before.remove(name)?.let { setProviderEnabled(name, it) }
         setLastKnownLocation(name, null)
     }
 }
