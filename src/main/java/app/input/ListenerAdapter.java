@@ -112,7 +112,7 @@ public final class ListenerAdapter implements Continuation, NativeAd.OnNativeAdL
       // A map click selects a location only when w_2.j does not match mockEnabled's value with
       // Boolean.TRUE.
       if (!Intrinsics.areEqual(JoystickService.mockEnabled.getValue(), Boolean.TRUE)) {
-         new LocationHelper(activity).fetchAddress(latLng.longitude, latLng.latitude, new JoystickActivity.LocationAddressCallback(activity, latLng));
+         new LocationHelper(activity).fetchAddress(latLng.latitude, latLng.longitude, new JoystickActivity.LocationAddressCallback(activity, latLng));
       }
    }
 

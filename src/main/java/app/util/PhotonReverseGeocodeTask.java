@@ -37,7 +37,7 @@ public final class PhotonReverseGeocodeTask implements Runnable {
 
         Intrinsics.checkNotNull(locationCallback, "$listener");
         Request.Builder requestBuilder = new Request.Builder();
-        String format = ServerSetting.url(String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(longitude), Double.valueOf(latitude)));
+        String format = ServerSetting.url(String.format("https://photon.komoot.io/reverse?lon=%s&lat=%s&limit=7", Double.valueOf(latitude), Double.valueOf(longitude)));
         requestBuilder.url(format);
         requestBuilder.method("GET", null);
         Request request = requestBuilder.build();
