@@ -134,6 +134,7 @@ class StartApp {
                 if (next.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS)
                     runCatching { shadowOf(activity).receiveResult(next, Activity.RESULT_CANCELED, null) }
             }
+            if (activity.isFinishing) return null // the system destroys a finished screen at once
             Thread.sleep(200)
         }
         return null
