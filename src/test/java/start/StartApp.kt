@@ -80,7 +80,9 @@ class StartApp {
                         name.startsWith("item:") -> (find(activity, name.split(':')[1]) as ViewGroup).let { list ->
                             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                             list.getChildAt(name.split(':')[2].toInt()).performClick() }
-                        '@' in name -> touch(find(activity, name.substringBefore('@'))!!, name.substringAfter('@'))
+                        // id@FX:FY touches the view at that fraction of its width and height (a dial or wheel).
+                        '@' in name -> name.substringAfter('@').split(':').map { it.toFloat() }
+                            .let { (fx, fy) -> testing.touch(find(activity, name.substringBefore('@'))!!, fx, fy) }
                         else -> find(activity, name)?.performClick() ?: touchInfoWindow(activity, name)
                     }
                     // A permission prompt is answered as a user allowing it.
@@ -115,10 +117,7 @@ class StartApp {
         .takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android")
 
     /** A view the screen lacks is looked for in the map's open info window, and touched there. */
-    private fun touchInfoWindow(activity: Activity, name: String) = map(activity).infoWindowView!!.findViewById<View>(id(activity, name)).let { v ->
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, v.width / 2f, v.height / 2f, 0))
-    }
+    private fun touchInfoWindow(activity: Activity, name: String) = testing.touch(map(activity).infoWindowView!!.findViewById(id(activity, name)))
 
     /** Runs the main looper along with real time (the app's Timers) until the activity starts another. */
     private fun settle(activity: Activity, seconds: Int = 15): Intent? {
@@ -138,14 +137,6 @@ class StartApp {
             Thread.sleep(200)
         }
         return null
-    }
-
-    /** id@FX:FY touches the view at that fraction of its width and height (a dial or wheel). */
-    private fun touch(view: View, at: String) {
-        val (fx, fy) = at.split(':').map { it.toFloat() }
-        val now = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.width * fx, view.height * fy, 0))
     }
 
     /** -Dstart.setup=devoptions,mockapp,battery: the user has turned developer options on / chosen this app as mock location app / exempted it from battery optimisation. */

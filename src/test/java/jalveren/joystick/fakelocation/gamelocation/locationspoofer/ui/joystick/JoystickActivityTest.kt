@@ -1,17 +1,11 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.joystick
 
-import android.Manifest
-import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.os.PowerManager
-import android.os.Process
-import android.provider.Settings
 import app.map.model.MockMessageModel
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.JoystickService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.ReplacementServer
 import testing.TestProviderShadow
+import testing.readyDevice
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +30,7 @@ class JoystickActivityTest {
 
     @Before
     fun deviceReady() {
-        // BaseActivity injects through ARouter, which must be initialised (it reads the versionName) first.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        com.alibaba.android.arouter.launcher.ARouter.init(app)
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
-        Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        readyDevice(app)
         // The first-use tip was seen before.
         app.getSharedPreferences("joystick", Context.MODE_PRIVATE).edit().putBoolean("used", true).commit()
     }

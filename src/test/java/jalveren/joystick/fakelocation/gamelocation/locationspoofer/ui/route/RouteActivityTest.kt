@@ -1,22 +1,15 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.route
 
-import android.Manifest
 import android.app.ActivityManager
-import android.app.AppOpsManager
 import android.content.ComponentName
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.os.PowerManager
-import android.os.Process
-import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.RouteService
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TeleportService
 import org.junit.Assert.assertEquals
@@ -31,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.ReplacementServer
 import testing.TestProviderShadow
+import testing.readyDevice
+import testing.touch
 import java.time.Duration
 
 /** J11: begin and end picked on the map; with VIP start draws the directions and then starts RouteService. */
@@ -46,15 +40,7 @@ class RouteActivityTest {
 
     @Before
     fun deviceReady() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        com.alibaba.android.arouter.launcher.ARouter.init(app)
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
-        Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        readyDevice(app)
     }
 
     /** Taps the map at [point], then touches [button] in the info window that opens. */
@@ -62,8 +48,7 @@ class RouteActivityTest {
         activity.googleMap!!.click(point)
         looper.idle()
         val view = activity.googleMap!!.infoWindowView!!.findViewById<View>(button)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        touch(view)
         looper.idleFor(Duration.ofMillis(200))
     }
 

@@ -1,20 +1,13 @@
 package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui.teleport
 
-import android.Manifest
-import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.os.PowerManager
-import android.os.Process
-import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import app.teleport.PathWay
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
-import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ServerSetting
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.services.TeleportService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.ReplacementServer
 import testing.TestProviderShadow
+import testing.readyDevice
+import testing.touch
 import java.time.Duration
 
 /** J13: three stops added from the map; with VIP start hands the legs to TeleportService. */
@@ -41,15 +35,7 @@ class TeleportActivityTest {
 
     @Before
     fun deviceReady() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        com.alibaba.android.arouter.launcher.ARouter.init(app)
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${ReplacementServer.start()}/")
-        Settings.Secure.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        readyDevice(app)
     }
 
     /** Opens the screen and, for each stop, taps the map there and touches "Add" in the info window. */
@@ -60,8 +46,7 @@ class TeleportActivityTest {
             activity.map!!.click(stop)
             looper.idle()
             val add = activity.map!!.infoWindowView!!.findViewById<View>(R.id.add)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                add.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, add.width / 2f, add.height / 2f, 0))
+            touch(add)
             looper.idleFor(Duration.ofMillis(200))
         }
         assertEquals(stops, activity.pathWays.map { it.latLng })
