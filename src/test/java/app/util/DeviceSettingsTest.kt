@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MyApp is still left out of the build
+@Config(application = Application::class) // a plain Application: nothing here needs MyApp's start-up
 class DeviceSettingsTest {
     @Test
     fun developerOptionsFollowTheGlobalSetting() {

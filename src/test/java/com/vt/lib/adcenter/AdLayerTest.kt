@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import views.NativeAdView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MyApp is still left out of the build
+@Config(application = Application::class) // a plain Application: the test starts the ad layer itself
 class AdLayerTest {
     private lateinit var app: Application
     private val manager get() = AdCenterManager.getInstance()
