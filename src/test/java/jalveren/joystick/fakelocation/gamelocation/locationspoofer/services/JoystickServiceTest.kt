@@ -11,18 +11,25 @@ import app.map.model.PoiInfoModel
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testing.TestProviderShadow
 import java.time.Duration
 
+/** J16: started with the extras JoystickActivity puts, the gps test provider moves by heading and speed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppInstance::class, shadows = [TestProviderShadow::class])
 class JoystickServiceTest {
+    // Frames wait for the clock: an animation an earlier test left running must not loop the first idle for ever.
+    @Before
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
+
     @Test
     fun movesTheGpsTestProviderAlongTheHeadingAtTheSetSpeed() {
         val start = LatLng(48.8584, 2.2945)
