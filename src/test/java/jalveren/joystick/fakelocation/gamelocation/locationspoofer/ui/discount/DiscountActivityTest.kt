@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.billing.DiscountBillingCallbacks
 import app.util.AppPrefs
+import billing.ProductDetails
+import com.android.billingclient.api.b_2
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +43,18 @@ class DiscountActivityTest {
         assertFalse(app.getSharedPreferences("VIP", Context.MODE_PRIVATE).getBoolean("vip", false))
         page.findViewById<View>(R.id.close).performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun productDetailsFromTheStoreShowThePricesAndAreKeptForGetItNow() {
+        val page = Robolectric.buildActivity(DiscountActivity::class.java).setup().get()
+        fun product(id: String, price: String) = ProductDetails(
+            "{\"productId\":\"$id\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$price\"}}")
+        val details = listOf(product(page.discountSku, "$4.99"), product(page.originalPriceSku, "$9.99"))
+        DiscountBillingCallbacks(page).onProductDetailsResponse(b_2.k, details)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$4.99", page.discountedPrice.text.toString())
+        assertEquals("$9.99", page.normalPrice.text.toString())
+        assertSame(details[0], page.history[page.discountSku])
     }
 }
