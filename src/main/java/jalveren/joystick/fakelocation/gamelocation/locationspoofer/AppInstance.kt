@@ -8,13 +8,14 @@ import retrofit2.http.GET
 
 /**
  * The app's state held by the Application (MyApp extends it): whether the user's country measures
- * in miles (inRegion, set by IpInfoCallback from ipinfo), the PC-link channel and the tutorial
- * video player.
+ * in miles (inRegion, set by IpInfoCallback from ipinfo, with the country it answered), the PC-link
+ * channel and the tutorial video player.
  */
 open class AppInstance : BaseApplication() {
     @JvmField
     var inRegion = false
     val isInRegion: Boolean get() = inRegion
+    var country: String? = null
     var channel: Channel? = null
     var youtubePlayerInstance: YouTubePlayer? = null
 

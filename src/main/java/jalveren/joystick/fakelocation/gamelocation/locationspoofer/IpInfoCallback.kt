@@ -5,12 +5,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Sets AppInstance.inRegion when ipinfo places the user in a country that measures in miles.
+ * Keeps the country that ipinfo answers on AppInstance and sets inRegion when it measures in miles.
  * A failed lookup keeps kilometres.
  */
 class IpInfoCallback(private val appInstance: AppInstance) : Callback<AppInstance.IpInfo> {
     override fun onResponse(call: Call<AppInstance.IpInfo>, response: Response<AppInstance.IpInfo>) {
-        appInstance.inRegion = response.body()?.country?.uppercase() in MILES_COUNTRIES
+        appInstance.country = response.body()?.country
+        appInstance.inRegion = appInstance.country?.uppercase() in MILES_COUNTRIES
     }
 
     override fun onFailure(call: Call<AppInstance.IpInfo>, t: Throwable) {

@@ -81,7 +81,7 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
         binding.settings.setOnClickListener(ActionClickListener(this, 0))
 
         AppInstance.getInstance()
-        val appCountry: String? = null
+        val appCountry: String? = AppInstance.getInstance().country
         binding.model.text = "$appCountry ${findCountryName(appCountry)}"
 
         val simCountry = getSimCountry(this)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.IpInfoCallback
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,8 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ReplacementServer
 
-/** Help (J22): the SIM and locale countries by name, and a location denial shown as such. */
+/** Help (J22): the app's country from ipinfo, the SIM and locale countries by name, and a location denial shown as such. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppInstance::class, qualifiers = "en-rGB")
 class HelpActivityTest {
@@ -23,7 +27,12 @@ class HelpActivityTest {
         val telephony = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
         telephony.setSimState(TelephonyManager.SIM_STATE_READY)
         telephony.setSimCountryIso("fr")
+        val ipInfo = Retrofit.Builder().baseUrl("http://127.0.0.1:${ReplacementServer.start()}/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AppInstance.IpInfoService::class.java).getIpInfo()
+        IpInfoCallback(AppInstance.getInstance()).onResponse(ipInfo, ipInfo.execute())
         val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        assertEquals("US United States", activity.binding.model.text.toString())
         assertEquals("France", activity.binding.simCountry.text.toString())
         assertEquals("United Kingdom", activity.binding.localeCountry.text.toString())
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
