@@ -3,6 +3,8 @@ package com.vt.lib.adcenter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,6 +44,8 @@ import ads2.ApplovinMrecAd;
 import ads2.BannerLoadTask;
 import ads2.MrecLoadTask;
 import app.ads.AdCallback;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.AdPlaceType;
+import jalveren.joystick.fakelocation.gamelocation.locationspoofer.ad.manager.AdManager;
 import logging.AdLogger;
 import views.NativeAdView;
 
@@ -418,6 +422,14 @@ public final class AdCenterManager {
         int height = loader.getAdHeight() > 0 ? loader.getAdHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
         container.removeAllViews();
         container.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        if (AdPlaceType.SPLASH.getType().equals(loader.getAdKey())) {
+            // The splash's native ad is its opening ad (SplashNativeAdListener marks it showing). It has
+            // no close of its own, so once the splash has shown it for the splash's time it ends the
+            // wait as a full-screen ad's close does, unless another screen has come over the splash.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (isOpenAdShowing && currentActivity == container.getContext()) onOpenAdClose(true);
+            }, AdManager.SingletonHolder.instance.getSplashDuration());
+        }
     }
 
     // ---- rewarded groups ----
