@@ -1,8 +1,11 @@
 package home;
 
+import ads.RewardedInterstitialAdManager3;
+
 /**
- * Posted once by RewardedAdListener on the UI thread after the first rewarded ad loads.
- * Only its use (a Runnable singleton) is known; it does nothing further here.
+ * Posted once by RewardedAdListener on the UI thread after the unlock-VIP rewarded ad loads: shows
+ * that ad from RewardedInterstitialAdManager3, which AdCenterManager's specific group loads it into
+ * (kind 4 of RewardedCountdownTimer). Its close reaches RewardedAdListener.onRewardedAdClosed.
  */
 public final class LifecycleObserver implements Runnable {
     public static final LifecycleObserver INSTANCE = new LifecycleObserver();
@@ -12,5 +15,6 @@ public final class LifecycleObserver implements Runnable {
 
     @Override
     public void run() {
+        RewardedInterstitialAdManager3.getInstance().showAd();
     }
 }

@@ -36,7 +36,6 @@ import ads.BannerLoader;
 import ads.IndependentRewardedInterstitialManager;
 import ads.InterstitialAdManager2;
 import ads.RewardedInterstitialAdManager;
-import ads.RewardedInterstitialAdManager2;
 import ads.RewardedInterstitialAdManager3;
 import ads2.ApplovinBannerAd;
 import ads2.ApplovinInterstitialOpenAd;
@@ -118,7 +117,7 @@ public final class AdCenterManager {
     public HashMap<String, AdEntity> rewardedSolidCache = new HashMap<>();
 
     private final RewardedGroup rewarded = new RewardedGroup("default", rewardedAdCache, this::startDefaultUnit);
-    private final RewardedGroup solid = new RewardedGroup("solid", rewardedSolidCache, this::startSolidUnit);
+    private final RewardedGroup solid = new RewardedGroup("solid", rewardedSolidCache, this::startDefaultUnit);
     private final RewardedGroup independ = new RewardedGroup("independ", new HashMap<>(), this::startIndependUnit);
     private final RewardedGroup specific = new RewardedGroup("specific", new HashMap<>(), this::startSpecificUnit);
     private final RewardedGroup standard = new RewardedGroup("standard", new HashMap<>(), null);
@@ -501,20 +500,6 @@ public final class AdCenterManager {
         manager.loadAd();
     }
 
-    private void startSolidUnit(AdEntity unit, String type, AdCallback callback) {
-        RewardedInterstitialAdManager2 manager = RewardedInterstitialAdManager2.getInstance();
-        manager.context = application;
-        manager.activity = currentActivity;
-        manager.rewardedType = type;
-        manager.listener = callback;
-        manager.adIds.clear();
-        manager.adIds.add(unit.getAdId());
-        manager.pendingAdIds.clear();
-        manager.pendingAdIds.addAll(manager.adIds);
-        manager.loading = true;
-        manager.loadAd();
-    }
-
     private void startIndependUnit(AdEntity unit, String type, AdCallback callback) {
         IndependentRewardedInterstitialManager manager = IndependentRewardedInterstitialManager.getInstance();
         manager.context = application;
@@ -562,8 +547,9 @@ public final class AdCenterManager {
         loadNext(rewarded, type);
     }
 
+    /** RewardedInterstitialAdManager hands on here for both groups it loads: default and solid. */
     public void loadNextRewardedAd(String type) {
-        loadNext(rewarded, type);
+        loadNext(RewardedInterstitialAdManager.getInstance().listener == solid ? solid : rewarded, type);
     }
 
     public void onRewardedIdsExhausted(String type) {
@@ -590,7 +576,7 @@ public final class AdCenterManager {
         RewardedInterstitialAdManager.getInstance().showRewardedAd();
     }
 
-    // solid group (main functions)
+    // solid group (main functions; Home shows it from RewardedInterstitialAdManager)
 
     public void selectRewardedSolidList(String type) {
         select(solid, type);
@@ -754,7 +740,7 @@ public final class AdCenterManager {
     /**
      * One rewarded group: the units still to try, the loaded ads by rewarded type, and the
      * callback its managers report to. The managers report an earned reward through onAdFailed;
-     * it is only logged here.
+     * in the specific group it grants the free time VIPFeatureController.isUnlocked reads.
      */
     final class RewardedGroup implements AdCallback {
         final String name;
@@ -786,6 +772,9 @@ public final class AdCenterManager {
         @Override
         public void onAdFailed(String rewardedType) {
             AdLogger.log("centermanager " + name + " rewarded reward event " + rewardedType);
+            if (this == specific) {
+                application.getSharedPreferences("user_data", 0).edit().putInt("free_time", 1).apply();
+            }
         }
 
         @Override
