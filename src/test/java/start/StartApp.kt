@@ -27,11 +27,12 @@ import java.time.Duration
  * -Dstart.runs=2 starts the app a second time (a later run: its preferences are kept);
  * -Dstart.vip=true sets the VIP flag by test code; -Dstart.aged=N dates the first open N minutes back.
  * A tap token map:LAT:LNG taps the screen's map at that point, type:ID=TEXT types into a field, item:ID:N taps a list's row, back presses Back
- * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog, then touched
+ * (a closed screen returns the walk to the one below); a view not on the screen is looked up in its open dialog and overlay windows, then touched
  * in the map's open info window; ID@FX:FY touches that view at that fraction of its size (a dial or wheel); `wait` only
  * lets 3 s pass; an intent to a system screen is printed, not followed (one asked for a result returns at once, the overlay
  * one as granted). -Dstart.pc=LAT:LNG: once a screen shows the remote link, the PC side posts that location for its code.
- * Services the app starts run (and stop when the app stops them); each new fix of the gps test provider is printed.
+ * Services the app starts or binds run (and stop when the app stops or unbinds them); a permission request is answered once;
+ * each new fix of the gps test provider is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +40,7 @@ import java.time.Duration
 class StartApp {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
-    private var answered: Any? = null
+    private val answered = mutableListOf<Any>()
     private var fix: String? = null
 
     @Test
@@ -47,6 +48,9 @@ class StartApp {
         // Frames wait for the clock, so a running animation does not push time ahead of the app's timers.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty("jalveren.server", "http://127.0.0.1:${ReplacementServer.start()}/")
+        // A service the app binds runs as the system runs it: created, its onBind's binder handed to the connection,
+        // destroyed once the app has unbound it (Robolectric's real bound services).
+        System.setProperty("robolectric.bindRealServices", "true")
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
@@ -85,9 +89,9 @@ class StartApp {
                             .let { (fx, fy) -> testing.touch(find(activity, name.substringBefore('@'))!!, fx, fy) }
                         else -> find(activity, name)?.performClick() ?: touchInfoWindow(activity, name)
                     }
-                    // A permission prompt is answered as a user allowing it.
-                    shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
-                        answered = it
+                    // A permission prompt is answered as a user allowing it, once.
+                    shadowOf(activity).lastRequestedPermission?.takeIf { request -> answered.none { it === request } }?.let {
+                        answered += it
                         shadowOf(context).grantPermissions(*it.requestedPermissions)
                         activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions,
                             IntArray(it.requestedPermissions.size))
@@ -107,10 +111,12 @@ class StartApp {
         }
     }
 
-    /** A view by id name: on the screen, else in its open dialog. */
+    /** A view by id name: on the screen, else in its open dialog, else in a window a service has put over the screens (an overlay). */
     private fun find(activity: Activity, name: String): View? {
         val id = id(activity, name)
         return activity.findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById(id)
+            ?: org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(activity.windowManager)
+                .views.firstNotNullOfOrNull { it.findViewById<View>(id) }
     }
 
     private fun id(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -156,7 +162,6 @@ class StartApp {
     private val services = linkedMapOf<String, org.robolectric.android.controller.ServiceController<*>>()
     private fun followServices() {
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-        val before = services.keys.toSet()
         while (true) {
             val stop = app.nextStoppedService ?: break
             services.remove(stop.component!!.className)?.destroy()
@@ -164,6 +169,7 @@ class StartApp {
         while (true) {
             val start = app.nextStartedService ?: break
             val name = start.component!!.className
+            if (bound().any { it.className == name }) continue // a bind: Robolectric runs that service
             services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), start).create() }
                 .withIntent(start).startCommand(0, 1)
         }
@@ -172,11 +178,23 @@ class StartApp {
         val now = location?.let { "%.6f, %.6f".format(it.latitude, it.longitude) }
         if (now != fix) println("  gps fix at %.1f s: ${now ?: "none"}".format(android.os.SystemClock.uptimeMillis() / 1000.0))
         fix = now
-        if (services.keys == before) return
-        println("-> services running: ${services.keys.map { it.substringAfterLast('.') }}")
+        val running = services.keys + bound().map { it.className }
+        if (running == runningBefore) return
+        runningBefore = running
+        println("-> services running: ${running.map { it.substringAfterLast('.') }}")
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
-            .setServices(services.keys.map { android.app.ActivityManager.RunningServiceInfo().apply {
+            .setServices(running.map { android.app.ActivityManager.RunningServiceInfo().apply {
                 service = android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), it) } })
+    }
+
+    private var runningBefore = setOf<String>()
+
+    /** The app's services that Robolectric runs because the app has bound them (and not yet unbound). */
+    @Suppress("UNCHECKED_CAST")
+    private fun bound(): Set<android.content.ComponentName> {
+        val shadow = org.robolectric.shadow.api.Shadow.extract<Any>(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation())
+        val real = org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredField("realBoundServices").apply { isAccessible = true }.get(shadow)
+        return (real.javaClass.getDeclaredField("records").apply { isAccessible = true }.get(real) as Map<android.content.ComponentName, *>).keys
     }
 
     private fun fixes(): String {
