@@ -88,6 +88,7 @@ public final class InterstitialAdManager {
                 InterstitialAd.load(activity, currentId, adRequest, loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingAd = false;
             }
         } else {
             // load the next reward standard ad:
@@ -178,14 +179,7 @@ public final class InterstitialAdManager {
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
             InterstitialAdManager manager = InterstitialAdManager.this;
-            manager.showing = false;
-            if (manager.listener != null) {
-                manager.listener.onAdClosed();
-            }
-
-            if (listener != null) {
-               listener.onAdClicked();
-            }
+            manager.showing = true;
         }
     };
 }
