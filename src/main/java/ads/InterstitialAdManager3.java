@@ -159,13 +159,7 @@ public final class InterstitialAdManager3 {
             @Override
             public final void onAdShowedFullScreenContent() {
                 Log.i("InterstitialAd", "onAdFailedToLoad.");
-                InterstitialAdManager3.this.showing = false;
-                if (InterstitialAdManager3.this.listener != null) {
-                    InterstitialAdManager3.this.listener.onAdClosed();
-                }
-                if (InterstitialAdManager3.this.listener != null) {
-                    InterstitialAdManager3.this.listener.onAdClicked();
-                }
+                InterstitialAdManager3.this.showing = true;
             }
         };
     }
