@@ -117,7 +117,7 @@ public final class InterstitialAdManager4 {
         @Override
         public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             // The flag stays set while ids remain, because loadNext below starts the next one. It
-            // is cleared here only once the list is empty.
+            // is cleared here once the list is empty, and below on the timeout path.
             if (preloadIdList.isEmpty()) {
                 isLoadingAd = false;
             }
@@ -134,6 +134,7 @@ public final class InterstitialAdManager4 {
             // On the timeout path no further ids are tried.
             if (isTimeOut) {
                 isTimeOut = false;
+                isLoadingAd = false;
             } else {
                 loadNext();
                 RomUtils.getInstance();
@@ -173,14 +174,7 @@ public final class InterstitialAdManager4 {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            isShowing = false;
-            if (listener != null) {
-                listener.onAdClosed();
-            }
-
-            if (listener != null) {
-                listener.onAdClicked();
-            }
+            isShowing = true;
         }
     };
 
@@ -200,6 +194,7 @@ public final class InterstitialAdManager4 {
             InterstitialAd.load(activity, currentInterstitialId, adRequest, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            isLoadingAd = false;
         }
     }
 
