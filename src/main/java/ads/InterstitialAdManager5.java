@@ -65,6 +65,7 @@ public final class InterstitialAdManager5 {
             // Returns before loadNext, so after a timeout the remaining ids are not tried.
             if (isTimeOut) {
                 isTimeOut = false;
+                isLoadingAd = false;
                 return;
             }
             loadNext();
@@ -124,9 +125,8 @@ public final class InterstitialAdManager5 {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            adShowing = false;
+            adShowing = true;
             notifyAdDisplayed();
-            notifyAdClicked();
         }
 
         private void notifyAdClosed() {
@@ -162,7 +162,7 @@ public final class InterstitialAdManager5 {
 
     /**
      * Loads with activity as the context, so activity must be set first. An exception from load is
-     * only printed, and no further id is tried.
+     * printed and clears isLoadingAd, and no further id is tried.
      */
     public void loadNext() {
         AdLogger.log("InterstitialAd loadNext, preloadIdList.isEmpty() = " + preloadIdList.isEmpty());
@@ -173,6 +173,7 @@ public final class InterstitialAdManager5 {
                 InterstitialAd.load(activity, currentInterstitialId, new AdRequest.Builder().build(), loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                isLoadingAd = false;
             }
         } else {
             AdCenterManager.getInstance().loadNextRewardedSolidAd(rewardedType);
