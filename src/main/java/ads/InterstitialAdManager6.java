@@ -94,8 +94,8 @@ public final class InterstitialAdManager6 {
             } else {
                 // Tries the next queued id, or hands over to AdCenterManager once the queue is
                 // empty.
-                loadNext();
                 RomUtils.getInstance().onAdFailedToLoad(currentId, loadAdError.getMessage());
+                loadNext();
             }
         }
     };
@@ -128,14 +128,7 @@ public final class InterstitialAdManager6 {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            InterstitialAdManager6.this.isDisplayed = false;
-            if (callback != null) {
-                callback.onAdClosed();
-            }
-
-            if (callback != null) {
-                callback.onAdClicked();
-            }
+            InterstitialAdManager6.this.isDisplayed = true;
         }
     };
 
@@ -147,8 +140,8 @@ public final class InterstitialAdManager6 {
     }
 
     /**
-     * Each call uses up one id from preloadIdList. A synchronous exception from load is only
-     * printed, so no load callback arrives for that id.
+     * Each call uses up one id from preloadIdList. A synchronous exception from load is
+     * printed and the chain moves on as it does after a failed load.
      */
     public final void loadNext() {
         AdLogger.log("InterstitialAd loadNext, preloadIdList.isEmpty() = " + preloadIdList.isEmpty());
@@ -159,6 +152,10 @@ public final class InterstitialAdManager6 {
                 InterstitialAd.load(activity, currentId, new AdRequest.Builder().build(), loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (preloadIdList.isEmpty()) {
+                    isLoadingAd = false;
+                }
+                loadNext();
             }
         } else {
             AdCenterManager.getInstance().loadNextRewardedSpecificAd(adType);
