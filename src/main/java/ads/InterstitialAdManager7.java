@@ -69,6 +69,7 @@ public final class InterstitialAdManager7 {
                 InterstitialAd.load(activity, currentInterstitialId, adRequest, loadListener);
             } catch (Exception e) {
                 e.printStackTrace();
+                isLoadingAd = false;
             }
         } else {
             // An empty list means every id of this round has been tried.
@@ -163,11 +164,7 @@ public final class InterstitialAdManager7 {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            isShowing = false;
-            if (adListener != null) {
-                adListener.onAdClosed();
-                adListener.onAdClicked();
-            }
+            isShowing = true;
         }
     }
 
