@@ -109,16 +109,16 @@ public final class InterstitialAdManager8 {
 
             }
         };
-        // When the ad is shown, the listener gets onAdClosed and then onAdClicked, in that order.
+        // When the ad is shown, isShowing is set; clicks and dismissal reach the listener from
+        // their own callbacks.
         this.fullScreenCallback = new FullScreenContentCallback() {
             public void onAdShowedFullScreenContent() {
                 Log.i("InterstitialAd", "onAdFailedToLoad.");
                 Objects.requireNonNull(InterstitialAdManager8.this);
-                InterstitialAdManager8.this.isShowing = false;
-                if (InterstitialAdManager8.this.listener != null) {
-                    InterstitialAdManager8.this.listener.onAdClosed();
-                }
+                InterstitialAdManager8.this.isShowing = true;
+            }
 
+            public void onAdClicked() {
                 if (InterstitialAdManager8.this.listener != null) {
                     InterstitialAdManager8.this.listener.onAdClicked();
                 }
@@ -185,6 +185,7 @@ public final class InterstitialAdManager8 {
                 InterstitialAd.load(this.activity, this.currentAdId, (new AdRequest.Builder()).build(), this.loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.isLoadingAd = false;
             }
 
         } else {
