@@ -60,8 +60,8 @@ public final class InterstitialAdPreloader {
     public final void loadNext() {
         AdLogger.log(android.support.v4.media.d_2.b("InterstitialAd loadNext, preloadIdList.isEmpty() = ").append(preloadIdList.isEmpty()).toString());
         if (!preloadIdList.isEmpty()) {
-            // Exceptions from the load call are printed and swallowed, and no load callback
-            // follows them.
+            // Exceptions from the load call are printed, and no load callback follows them, so
+            // isLoadingAd is cleared there.
             try {
                 currentInterstitialId = (String) preloadIdList.remove(0);
                 AdLogger.log("admob interstitial start load currentInterstitialId=" + currentInterstitialId);
@@ -69,6 +69,7 @@ public final class InterstitialAdPreloader {
                 InterstitialAd.load(activity, currentInterstitialId, adRequest, loadListener);
             } catch (Exception e) {
                 e.printStackTrace();
+                isLoadingAd = false;
             }
         } else {
             // Reached once the round's ids are exhausted.
@@ -162,9 +163,12 @@ public final class InterstitialAdPreloader {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            isShowing = false;
+            isShowing = true;
+        }
+
+        @Override
+        public void onAdClicked() {
             if (adListener != null) {
-                adListener.onAdClosed();
                 adListener.onAdClicked();
             }
         }
