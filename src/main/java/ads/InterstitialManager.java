@@ -52,7 +52,7 @@ public final class InterstitialManager {
 
     /**
      * Loads the next id, or hands placement to AdCenterManager when the copy is empty. An
-     * exception from load is only printed and leaves isLoadingAd unchanged.
+     * exception from load is printed and clears isLoadingAd.
      */
     public final void loadNext() {
         AdLogger.log("InterstitialAd loadNext, preloadIdList.isEmpty() = " + preloadIdList.isEmpty());
@@ -63,6 +63,7 @@ public final class InterstitialManager {
                 InterstitialAd.load(activity, currentInterstitialId, new AdRequest.Builder().build(), loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                isLoadingAd = false;
             }
         } else {
             AdCenterManager.getInstance().loadNextRewardedSpfiveAd(placement);
@@ -158,13 +159,7 @@ public final class InterstitialManager {
         @Override
         public void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            isShowing = false;
-            if (null != listener) {
-                listener.onAdClosed();
-            }
-            if (null != listener) {
-                listener.onAdClicked();
-            }
+            isShowing = true;
         }
     };
 
