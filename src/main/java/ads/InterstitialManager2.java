@@ -59,9 +59,12 @@ public final class InterstitialManager2 {
                 AdLogger.log("admob interstitial start load currentInterstitialId=" + currentAdId);
                 InterstitialAd.load(activity, currentAdId, new AdRequest.Builder().build(), loadCallback);
             } catch (Exception e) {
-                // A synchronous exception is only printed, and no load callback follows for this
-                // id.
+                // A synchronous exception gets no load callback for this id, so the chain moves on
+                // here.
                 e.printStackTrace();
+                if (preloadIds.isEmpty())
+                    isLoadingAd = false;
+                loadNext();
             }
         } else {
             AdCenterManager.getInstance().loadNextRewardedSpfourAd(rewardType);
@@ -114,9 +117,9 @@ public final class InterstitialManager2 {
                 timedOut = false;
                 return;
             }
-            loadNext();
-
             RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
+
+            loadNext();
         }
     };
 
@@ -174,10 +177,6 @@ public final class InterstitialManager2 {
 
             isShowing = false;
             if (listener != null) {
-                listener.onAdShown();
-            }
-
-            if(listener != null){
                 listener.onAdShown();
             }
         }
