@@ -72,13 +72,7 @@ public final class InterstitialManager3 {
         @Override // com.google.android.gms.ads.FullScreenContentCallback
         public final void onAdShowedFullScreenContent() {
             Log.i("InterstitialAd", "onAdFailedToLoad.");
-            InterstitialManager3.this.isShowing = false;
-            if (InterstitialManager3.this.listener != null) {
-                InterstitialManager3.this.listener.onAdClosed();
-            }
-            if (InterstitialManager3.this.listener != null) {
-                InterstitialManager3.this.listener.onAdClicked();
-            }
+            InterstitialManager3.this.isShowing = true;
         }
     };
     public InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
@@ -183,13 +177,14 @@ public final class InterstitialManager3 {
             AdCenterManager.getInstance().loadNextRewardedSponeAd(this.adPosition);
             return;
         }
-        // A throw from load is only printed. No callback follows, so the chain stops with
-        // isLoadingAd still set.
+        // A throw from load is only printed. No callback follows, so the chain stops and
+        // isLoadingAd is cleared so a later preload can start again.
         try {
             this.currentId = (String) this.preloadIdList.remove(0);
             AdLogger.log("admob interstitial start load currentInterstitialId=" + this.currentId);
             InterstitialAd.load(this.activity, this.currentId, new AdRequest.Builder().build(), this.loadCallback);
         } catch (Exception e) {
+            this.isLoadingAd = false;
             e.printStackTrace();
         }
     }
