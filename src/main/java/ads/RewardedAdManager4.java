@@ -101,6 +101,7 @@ public final class RewardedAdManager4 {
                     isTimeOut = false;
                 } else {
                     isLoading = false;
+                    String failedAdId = currentAdId;
                     // Ids are used up, so the chain passes to AdCenterManager.loadNextRewardedAd
                     // for this rewardedType.
                     if (ListUtils.isEmpty(adIdList)) {
@@ -115,7 +116,7 @@ public final class RewardedAdManager4 {
                         RewardedAd.load(context, currentAdId, new AdRequest.Builder().build(), new RewardedAdLoadListener(RewardedAdManager4.this));
                     }
 
-                    RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
+                    RomUtils.getInstance().onAdFailedToLoad(failedAdId, loadAdError.getMessage());
                 }
             }
         });
