@@ -87,6 +87,7 @@ public final class RewardedInterstitialManagerSecondary {
                         return;
                     }
                     loading = false;
+                    RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
                     // Recursing consumes one id per failure, so the chain is bounded by the queue
                     // length before AdCenterManager takes over.
                     if (CollectionUtils.isEmpty(adIdQueue)) {
@@ -94,8 +95,6 @@ public final class RewardedInterstitialManagerSecondary {
                     } else {
                         loadAd();
                     }
-
-                    RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
                 }
             });
         } catch (Exception e) {
