@@ -46,14 +46,14 @@ public final class RewardedSecondLoadCallback extends RewardedAdLoadCallback {
         Log.i("RewardedAd", "loadAd2, onAdFailedToLoad = " + loadAdError);
         this.manager.isLoading = false;
         // If the queue is empty, AdCenterManager picks the next source. Otherwise the listener
-        // gets onAdShown and no further id is loaded.
+        // is told the load failed and no further id is loaded.
         if (CollectionUtils.isEmpty(this.manager.adIdQueue)) {
             AdCenterManager.getInstance().loadNextRewardedSpfourAd(this.manager.adType);
         } else {
             Objects.requireNonNull(this.manager);
             Log.i("RewardedAd", "onAdFailedToLoad.");
             if (this.manager.listener != null) {
-                this.manager.listener.onAdShown();
+                this.manager.listener.onAdLoadFailed();
             }
         }
 
