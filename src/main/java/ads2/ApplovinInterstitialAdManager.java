@@ -66,6 +66,9 @@ public final class ApplovinInterstitialAdManager {
         // The id is removed first, so a failed id is not tried again until ReloadInterstitialTask
         // refills the list.
         adId = (String) remainingIds.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(adId, loadActivity);
 
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + adId + "\uff0c loadActivity = " + loadActivity.toString());
@@ -83,9 +86,6 @@ public final class ApplovinInterstitialAdManager {
                 AdLogger.log("applovin interstitial onAdDisplayed");
 
                 isShowing = true;
-                if (callback != null) {
-                    callback.onAdShown();
-                }
                 if (callback != null) {
                     callback.onAdShown();
                 }
