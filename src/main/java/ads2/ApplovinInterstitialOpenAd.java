@@ -70,6 +70,9 @@ public final class ApplovinInterstitialOpenAd {
         // The id is removed before loading, so each id is tried at most once per pass until the
         // list is refilled.
         adId = (String) remainingIds.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(adId, loadActivity);
 
         AdLogger.log("ApplovinInterstitialOpenAd start load currentInterstitialId=" + adId + "\uff0c loadActivity = " + loadActivity.toString());
