@@ -67,7 +67,10 @@ public final class InterstitialAdController {
         // Ids come off the front, so [A, B, C] tries A, then B only if A fails, with each id tried
         // once per refill.
         currentId = (String) pendingIds.remove(0);
-        // A new ad object is made for every attempt, replacing the previous reference.
+        // A new ad object is made for every attempt; the previous one is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(currentId, activity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentId + "， loadActivity = " + activity.toString());
         interstitialAd.setListener(new MaxAdListener() {
@@ -109,9 +112,6 @@ public final class InterstitialAdController {
             public void onAdDisplayed(MaxAd ad) {
                 AdLogger.log("applovin interstitial onAdDisplayed");
                 showing = true;
-                if (callback != null) {
-                    callback.onAdClosed();
-                }
             }
 
             @Override
