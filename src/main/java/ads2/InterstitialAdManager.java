@@ -63,6 +63,9 @@ public final class InterstitialAdManager {
         // remove(0) consumes the id, so a failed id is not tried again until the queue is
         // refilled.
         this.currentAdId = (String) this.adQueue.remove(0);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new MaxInterstitialAd(this.currentAdId, this.loadActivity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + this.currentAdId + "， loadActivity = " + this.loadActivity.toString());
         this.interstitialAd.setListener(new MaxAdListener() {
@@ -125,9 +128,6 @@ public final class InterstitialAdManager {
                 // This is set before notifying the listener, so any load the listener starts is
                 // blocked until onAdHidden.
                 isShowing = true;
-                if (listener != null) {
-                    listener.onAdShown();
-                }
                 if (listener != null) {
                     listener.onAdShown();
                 }
