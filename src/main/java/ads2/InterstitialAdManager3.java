@@ -61,6 +61,9 @@ public final class InterstitialAdManager3 {
         }
         // Each id is tried once per fill. For example, [A, B, C] loads A and leaves [B, C]; after
         // C fails, the next call hands off.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         currentAdId = (String) idQueue.remove(0);
         interstitialAd = new MaxInterstitialAd(currentAdId, loadActivity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentAdId + "， loadActivity = " + loadActivity.toString());
@@ -147,9 +150,6 @@ public final class InterstitialAdManager3 {
                 AdLogger.log("applovin interstitial onAdDisplayed");
                 // Blocks loadNextAd until onAdHidden clears it.
                 isShowing = true;
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
             }
 
             @Override
