@@ -63,6 +63,9 @@ public final class InterstitialAdManager5 {
             }
             // remove(0) consumes the id, so each id is tried at most once per fill of the queue.
             currentAdId = (String) loadQueue.remove(0);
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(currentAdId, activity);
 
             AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentAdId + "， loadActivity = " + activity.toString());
@@ -110,16 +113,13 @@ public final class InterstitialAdManager5 {
                     // Tries the next id. This only falls through to the rewarded fallback when the
                     // queue is empty.
                     loadNextAd();
-                    RomUtils.getInstance().reportLoadFailed(error, currentAdId);
+                    RomUtils.getInstance().reportLoadFailed(error, adUnitId);
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
                     AdLogger.log("applovin interstitial onAdDisplayed");
                     isShowing = true;
-                    if (callback != null) {
-                        callback.onAdClosed();
-                    }
                 }
 
                 @Override
