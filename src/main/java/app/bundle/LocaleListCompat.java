@@ -37,15 +37,15 @@ public final class LocaleListCompat implements LocaleListInterface {
                 }
                 if (!seenLocales.contains(l)) {
                     Locale copy = (Locale) l.clone();
+                    if (!localeList.isEmpty()) {
+                        stringBuilder.append(',');
+                    }
                     localeList.add(copy);
                     stringBuilder.append(copy.getLanguage());
                     String country = copy.getCountry();
                     if (country != null && !country.isEmpty()) {
                         stringBuilder.append('-');
                         stringBuilder.append(copy.getCountry());
-                    }
-                    if (i < list.length - 1) {
-                        stringBuilder.append(',');
                     }
                     seenLocales.add(copy);
                 }
