@@ -29,6 +29,9 @@ public final class CacheFileUtils {
             File externalCacheDir = context.getExternalCacheDir();
             boolean mounted = "mounted".equals(ExternalStorage.getStorageState(externalCacheDir));
             storagePath = mounted ? externalCacheDir.getAbsolutePath() : null;
+            if (TextUtils.isEmpty(storagePath)) {
+                return null;
+            }
             externalCacheDir = new File(storagePath, "agentweb-cache");
             try {
                 if (!externalCacheDir.exists()) {
