@@ -37,12 +37,12 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 ViewHolder viewHolder = (ViewHolder) payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-                // The listener is only checked here; the long click is not forwarded to it.
+                // The long click is forwarded to the listener when one is registered.
                 if (adapter.mOnItemClickListener != null) {
-                    viewHolder.getAdapterPosition();
-                    adapter.getHeadersCount();
+                    int position = viewHolder.getAdapterPosition() - adapter.getHeadersCount();
                     Intrinsics.checkNotNull(adapter.mOnItemClickListener);
                     Intrinsics.checkNotNullExpressionValue(v, "v");
+                    return adapter.mOnItemClickListener.onItemLongClick(v, viewHolder, position);
                 }
                 // Returning false leaves the long press unconsumed, so releasing the finger can
                 // still deliver a regular click.
