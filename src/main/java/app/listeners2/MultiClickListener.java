@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.SkuDetails;
@@ -208,7 +209,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         // The position is read at click time so it reflects the item's current
                         // place in the adapter.
                         int position = holder.getBindingAdapterPosition();
-                        listener.onItemClick((PathWay) adapter.items.get(position));
+                        if (position != RecyclerView.NO_POSITION) {
+                            listener.onItemClick((PathWay) adapter.items.get(position));
+                        }
                     }
                     return ;
                 }
