@@ -41,7 +41,7 @@ public final class PhotonResponse {
       r.longitude = f.geometry.coordinates[0];
       r.latitude = f.geometry.coordinates[1];
       LinkedHashSet<String> parts = new LinkedHashSet<>();
-      for (String s : new String[]{p.name, p.housenumber == null ? p.street : p.street + " " + p.housenumber, p.city, p.state, p.country}) {
+      for (String s : new String[]{p.name, p.housenumber == null || p.street == null ? p.street : p.street + " " + p.housenumber, p.city, p.state, p.country}) {
         if (!TextUtils.isEmpty(s)) parts.add(s);
       }
       r.address = TextUtils.join(", ", parts);
