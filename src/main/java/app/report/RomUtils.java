@@ -97,10 +97,11 @@ public final class RomUtils {
     public static String getSystemProperty(String propertyName) {
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
 
         try {
             // Each call starts a process, so the first isRom may start up to five.
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propertyName);
+            p = Runtime.getRuntime().exec("getprop " + propertyName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -116,6 +117,9 @@ public final class RomUtils {
                     String log = "BufferedReader.close()" + e.getLocalizedMessage();
                     System.out.println("[JALVEREN_LOG]: " + log);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
