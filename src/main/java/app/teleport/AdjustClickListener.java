@@ -76,7 +76,7 @@ public final class AdjustClickListener implements View.OnClickListener {
                teleportActivity.refreshPathway();
                return;
             } else {
-               ((MapScreenBinding) teleportActivity.getBinding()).priceText.setText("");
+               ((MapScreenBinding) teleportActivity.getBinding()).countText.setText("");
                ((MapScreenBinding) teleportActivity.getBinding()).starIcon.setVisibility(View.GONE);
                ((MapScreenBinding) teleportActivity.getBinding()).toolbarLayout.setBackground(teleportActivity.getDrawable(R.drawable.card_item_radius));
                return;
