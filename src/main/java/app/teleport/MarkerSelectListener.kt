@@ -40,6 +40,9 @@ class MarkerSelectListener(@JvmField val activity: TeleportActivity, view: TextV
         }
         // The first point is shown as the start; the end is shown only once two or more points
         // exist.
+        if (activity.pathWays.isEmpty()) {
+            return
+        }
         val first = activity.pathWays[0]
         TeleportActivity.binding(activity).distanceText.text = first.name
         (activity.binding as TeleportBinding).distanceText.visibility = View.VISIBLE
