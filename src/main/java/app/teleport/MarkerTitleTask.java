@@ -36,9 +36,9 @@ public final class MarkerTitleTask implements Runnable
         if (marker != null && marker.isVisible()) {
             Marker marker2 = teleportActivity.getSelectedMarker();
             Intrinsics.checkNotNull(marker2);
-            // Only latitude is compared for the marker. Exact double equality means the position
-            // must be the same value, not a recomputed one.
-            if (marker2.getPosition().latitude == latLng.latitude) {
+            // Latitude and longitude are compared for the marker. Exact double equality means the
+            // position must be the same value, not a recomputed one.
+            if (marker2.getPosition().latitude == latLng.latitude && marker2.getPosition().longitude == latLng.longitude) {
                 Marker marker3 = teleportActivity.getSelectedMarker();
                 Intrinsics.checkNotNull(marker3);
                 marker3.setTitle(title);
