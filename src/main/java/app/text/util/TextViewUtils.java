@@ -24,7 +24,7 @@ public final class TextViewUtils {
     textView.setText(charSequence);
   }
 
-	// True when both are null or hold the same characters; a non-null first value is expected to be a String.
+	// True when both are null or hold the same characters.
 	private static boolean isSimilarText(CharSequence a, CharSequence b) {
 		if ((a == null) != (b == null)) {
 			return false;
@@ -33,8 +33,8 @@ public final class TextViewUtils {
 			return true;
 		}
 
-		// A non-String value such as a StringBuilder throws ClassCastException here.
-		String text = (String) a;
+		// Any CharSequence, such as a String or a StringBuilder, is compared the same way.
+		CharSequence text = a;
 		int length = text.length();
 		if (length != b.length()) {
 			return false;
