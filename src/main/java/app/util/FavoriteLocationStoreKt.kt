@@ -71,7 +71,7 @@ fun removeFavorite(
     else {
         preferencesData.edit().putString(
             "LOCATION_FAV_LIST_KEY",
-            Gson().toJson(listOf(locationModel))
+            Gson().toJson(emptyList<MockMessageModel>())
         ).apply()
     }
 
