@@ -37,7 +37,7 @@ class LocationHelper(private val context: Context) {
         override fun onProviderEnabled(provider: String) {
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
     }
 
     /**
