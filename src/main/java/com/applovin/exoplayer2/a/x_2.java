@@ -72,7 +72,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a, v4.Guard.Exec
                 : current != null && kotlin.ranges.RangesKt.until(157, 202).contains(current) ? "West"
                 : current != null && kotlin.ranges.RangesKt.until(202, 247).contains(current) ? "South-West"
                 : current != null && kotlin.ranges.RangesKt.until(247, 292).contains(current) ? "South"
-                : current != null && kotlin.ranges.RangesKt.until(292, 337).contains(current) ? "South-East" : "";
+                : current != null && kotlin.ranges.RangesKt.until(292, 338).contains(current) ? "South-East" : "";
         directionData.setValue(direction);
         Log.e("TAG", String.valueOf(JoystickService.heading.getValue()));
         Log.e("TAG", String.valueOf(JoystickService.direction.getValue()));
