@@ -75,7 +75,7 @@ open class MixedTextView : AppCompatTextView {
                     tmp += cw
                     // Greedy per-character fit: with width 100 and 30px characters, three fit (90)
                     // and the fourth (120) starts a new line.
-                    if (tmp <= width) {
+                    if (tmp <= width || tmp == cw) {
                         builder.append(ch)
                     } else {
                         builder.append("\n")
