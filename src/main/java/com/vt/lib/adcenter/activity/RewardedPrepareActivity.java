@@ -52,6 +52,9 @@ public class RewardedPrepareActivity extends activities.BaseActivity2 {
 
     @Override
     public final void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
