@@ -68,6 +68,7 @@ public class NativeAdLoader extends BaseAdLoader {
         nativeAdLoadState = AdConstants.NativeAdLoadState.LOADING;
         if (nativeAd != null) {
             AdLogger.log("admob native clearNativeAd");
+            nativeAd = null;
         }
         AdLogger.log("admob native onAdLoaded loadNativeAdOne");
         AdLoader.Builder builder;
