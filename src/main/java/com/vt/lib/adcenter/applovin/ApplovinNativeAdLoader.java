@@ -70,8 +70,8 @@ public class ApplovinNativeAdLoader extends BaseAdLoader {
         Activity currentActivity = mActivity;
         if (currentActivity != null && !currentActivity.isFinishing()) {
             try {
-                // If creating the loader throws, the method returns without trying the remaining
-                // ids or the next source.
+                // If creating the loader throws, the next id, or the next source when none
+                // remain, is tried straight away.
                 maxNativeAdLoader = new MaxNativeAdLoader(currentAdId, mActivity);
                 nativeAdLoader = maxNativeAdLoader;
                 if (!TextUtils.isEmpty(getPlacement())) {
@@ -82,6 +82,11 @@ public class ApplovinNativeAdLoader extends BaseAdLoader {
                 }
             } catch (Exception e) {
                 AdLogger.log(d_2.b("ApplovinNativeAdLoader initNativeAd new error e = ").append(e.getLocalizedMessage()).toString());
+                if (ListUtils.isEmpty(mLoadIdList)) {
+                    AdCenterManager.getInstance().loadNextNativeAd(getAdKey(), getAdContainer(), getAdCallback());
+                } else {
+                    initNativeAd(mActivity);
+                }
                 return;
             }
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
