@@ -64,11 +64,11 @@ class AdManager {
         val centerManager: AdCenterManager = AdCenterManager.getInstance()
         application.registerActivityLifecycleCallbacks(AdLifecycleCallbacks(centerManager))
         // ON_PAUSE already marks the app as background, before ON_STOP arrives. Only ON_START
-        // clears the flag; ON_RESUME is ignored.
+        // or ON_RESUME clears the flag.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
-                    Lifecycle.Event.ON_START -> {
+                    Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
                         Log.e("lifecycle", "on start")
                         inBackground = false
                     }
