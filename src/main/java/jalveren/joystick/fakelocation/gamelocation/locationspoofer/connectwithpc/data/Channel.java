@@ -131,7 +131,7 @@ public class Channel implements Serializable {
         }
 
         public final int getType() {
-            return type;
+            return type != null ? type : 0;
         }
 
         public final void setType(int type) {
@@ -158,7 +158,7 @@ public class Channel implements Serializable {
             private Long startTime = null;
 
             public final long getStartTime() {
-                return this.startTime;
+                return startTime != null ? startTime : 0;
             }
         }
 
