@@ -54,7 +54,7 @@ public final class GeocodeResponseCallback implements Callback<ResponseBody> {
           this.server.callback.onNotFound();
         }
       } catch (IOException e) {
-        throw new RuntimeException(e);
+        this.onFailure(call, e);
       }
 
     } else {
