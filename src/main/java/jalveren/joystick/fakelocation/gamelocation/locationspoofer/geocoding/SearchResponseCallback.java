@@ -45,7 +45,7 @@ public final class SearchResponseCallback implements Callback<ResponseBody> {
     }
 
     if (response.isSuccessful() && response.body() != null) {
-      // A read error is rethrown unchecked rather than routed to onFailure.
+      // A read error is routed to onFailure.
       try {
         String body = response.body().string();
         SearchResponse searchResponse = new Gson().fromJson(body, SearchResponse.class);
@@ -61,7 +61,7 @@ public final class SearchResponseCallback implements Callback<ResponseBody> {
           ((SearchCityGeocodeCallback) this.server.listener).showEmptyState();
         }
       } catch (IOException e) {
-        throw new RuntimeException(e);
+        this.onFailure(call, e);
       }
 
     } else {
