@@ -59,19 +59,19 @@ class ConnectService : Service() {
     private var info: MockMessageModel? = null
 
     /**
-     * The try wraps the whole loop, so an exception on the first provider leaves the second one
-     * registered.
+     * Each provider has its own try, so an exception on the first provider does not stop the
+     * second one from being removed.
      */
     private fun removeTestProviders() {
-        try {
-            locationManager?.let { lm ->
-                providers.forEach { providerToRemove ->
+        locationManager?.let { lm ->
+            providers.forEach { providerToRemove ->
+                try {
                     lm.setTestProviderEnabled(providerToRemove, false)
                     lm.removeTestProvider(providerToRemove)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
                 }
             }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
         }
     }
 
@@ -208,7 +208,11 @@ class ConnectService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(mockReceiver)
+        try {
+            unregisterReceiver(mockReceiver)
+        } catch (ex: Exception) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mockReceiver)
+        }
         handler.removeCallbacksAndMessages(null)
         removeTestProviders()
         try {
