@@ -136,15 +136,15 @@ class JoystickService : LifecycleService() {
      * Remove test providers of mock location
      */
     fun removeTestProviders() {
-        try {
-            if (locationManager != null) {
-                for (str in providers) {
+        if (locationManager != null) {
+            for (str in providers) {
+                try {
                     locationManager!!.setTestProviderEnabled(str, false)
                     locationManager!!.removeTestProvider(str)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
                 }
             }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
         }
     }
 
@@ -218,7 +218,7 @@ class JoystickService : LifecycleService() {
                                 loc.altitude = 2.0
                                 loc.accuracy = 1f
                                 loc.bearing = bearing
-                                loc.speed = speed
+                                loc.speed = speed / 3.6f
                                 loc.longitude = a[0]
                                 loc.latitude = a[1]
                                 loc.time = System.currentTimeMillis()
@@ -266,18 +266,18 @@ class JoystickService : LifecycleService() {
 
                             // The fix above reports the current point, and the step here moves it
                             // for the next tick. For example, with speed 40 and heading 90,
-                            // distInM is 40 / 3600 ≈ 0.0111 and sin = 1. dLat is toDegrees(0.0111
-                            // / 1110.32) ≈ 0.000573 degrees, and dLng is 0 because cos(90°) = 0.
+                            // distInM is 40 / 3600 ≈ 0.0111 and sin = 1. dLat is 0.0111 / 111.32
+                            // ≈ 0.0000998 degrees, and dLng is 0 because cos(90°) = 0.
                             val distInM = speed / 3600.0
                             // A heading of 90 changes only latitude and a heading of 0 changes
                             // only longitude. A null heading counts as 0.
                             val angleRad = Math.toRadians((JoystickService.heading.value ?: 0).toDouble())
 
                             val latRad = Math.toRadians(cur.latitude)
-                            val dLat = Math.toDegrees((distInM * sin(angleRad)) / 1110.32)
+                            val dLat = (distInM * sin(angleRad)) / 111.32
                             // Dividing by cos(latitude) widens the longitude step away from the
                             // equator, and it grows without limit near the poles.
-                            val dLng = Math.toDegrees((distInM * cos(angleRad)) / (1110.32 * cos(latRad)))
+                            val dLng = (distInM * cos(angleRad)) / (111.32 * cos(latRad))
                             JoystickService.lastPosition.value = JoystickService.currentPosition.value
                             JoystickService.currentPosition.value = LatLng(cur.latitude + dLat, cur.longitude + dLng)
                         }
@@ -304,7 +304,7 @@ class JoystickService : LifecycleService() {
                     val location = "Location: $text2"
                     // This runs on every tick, with or without a point, and refreshes the
                     // notification each second.
-                    val name = "Location: ${currentInfo!!.locationModel!!.name}"
+                    val name = "Location: ${currentInfo?.locationModel?.name}"
                     val time = System.currentTimeMillis()
                     Intent()
                     showNotification(location, name, time)
@@ -414,7 +414,11 @@ class JoystickService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(mockReceiver)
+        try {
+            unregisterReceiver(mockReceiver)
+        } catch (e: Exception) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mockReceiver)
+        }
 
         // Queued ticks are cleared before the test providers are removed, so no pending tick can
         // add them back.

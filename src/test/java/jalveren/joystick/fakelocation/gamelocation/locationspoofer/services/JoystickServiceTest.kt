@@ -11,6 +11,8 @@ import app.map.model.PoiInfoModel
 import com.google.android.gms.maps.model.LatLng
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +52,7 @@ class JoystickServiceTest {
         // One second at 3 along heading 90 moves the point north only.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val north = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
-        val step = Math.toDegrees(3.0 / 3600 / 1110.32)
+        val step = 3.0 / 3600 / 111.32
         assertEquals(start.latitude + step, north.latitude, 1e-9)
         assertEquals(start.longitude, north.longitude, 1e-9)
 
@@ -64,5 +66,24 @@ class JoystickServiceTest {
         assertEquals(before.longitude + step / Math.cos(Math.toRadians(before.latitude)), east.longitude, 1e-9)
 
         controller.destroy()
+    }
+
+    @Test
+    fun withGpsOffTheNetworkTestProviderIsRemovedWhenTheServiceEnds() {
+        val info = MockMessageModel(PoiInfoModel().apply { latLng = LatLng(48.8584, 2.2945) }, naviType = 4, speed = 3.0)
+        JoystickService.currentPosition.value = null
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val controller = Robolectric.buildService(JoystickService::class.java, Intent().putExtra("info", info))
+            .create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
+
+        // Only the network provider was added; ending the service takes it away.
+        controller.destroy()
+        assertNull(lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
     }
 }
