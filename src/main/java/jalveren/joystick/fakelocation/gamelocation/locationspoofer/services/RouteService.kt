@@ -214,16 +214,16 @@ class RouteService : Service() {
 
     //禁用模拟位置
     private fun disableTestProviders() {
-        // Disables and removes both test providers. Any exception ends the loop and is only
-        // printed.
-        try {
-            val manager = locationManager ?: return
-            for (provider in providers) {
+        // Disables and removes both test providers. An exception is only printed and skips that
+        // provider.
+        val manager = locationManager ?: return
+        for (provider in providers) {
+            try {
                 manager.setTestProviderEnabled(provider, false)
                 manager.removeTestProvider(provider)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -301,7 +301,7 @@ class RouteService : Service() {
             // Called by reflection, and any failure is ignored; the notification is still built
             // without these settings.
             builder.javaClass.getMethod("setPriority", Int::class.javaPrimitiveType)
-                .invoke(builder, NotificationManager.IMPORTANCE_HIGH)
+                .invoke(builder, Notification.PRIORITY_HIGH)
             builder.javaClass.getMethod("setUsesChronometer", Boolean::class.javaPrimitiveType)
                 .invoke(builder, true)
         } catch (e: NoSuchMethodException) {
@@ -726,7 +726,8 @@ class RouteService : Service() {
                                 ToastUtils.showShort("文件无法读取")
                             }
                         } catch (e: Exception) {
-                            ToastUtils.showShort("文件解析失败，是否点串格式正确 \n ${e.printStackTrace()}")
+                            e.printStackTrace()
+                            ToastUtils.showShort("文件解析失败，是否点串格式正确 \n ${e.message}")
                         }
                     }
                 }
