@@ -49,7 +49,11 @@ class TeleportService : Service() {
             val distance: Double = try {
                 GeoUtils.distanceMeters(pathWays[pointIndex].latLng, pathWays[pointIndex + 1].latLng)
             } catch (e: Exception) {
-                GeoUtils.distanceMeters(pathWays[pointIndex - 1].latLng, pathWays[pointIndex].latLng)
+                try {
+                    GeoUtils.distanceMeters(pathWays[pointIndex - 1].latLng, pathWays[pointIndex].latLng)
+                } catch (e2: Exception) {
+                    0.0
+                }
             }
             Log.e("TAG", "distance: $distance")
             // Each leg is given time proportional to its length. For example, a 500 m leg with
@@ -178,20 +182,19 @@ class TeleportService : Service() {
     }
 
     /**
-     * Each provider is disabled and then removed. Any exception is printed and ends the loop for
-     * the remaining providers.
+     * Each provider is disabled and then removed. An exception is printed and only skips that
+     * provider.
      */
     fun stopTestProviders() {
-        try {
-            locationManager?.apply {
-                for (provider in providers) {
+        locationManager?.apply {
+            for (provider in providers) {
+                try {
                     setTestProviderEnabled(provider, false)
                     removeTestProvider(provider)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
-
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -377,7 +380,7 @@ class TeleportService : Service() {
                             val accuracy = 1.0f
                             location.accuracy = accuracy
                             location.bearing = rotation
-                            val speed = speedKmh.toFloat()
+                            val speed = speedKmh / 3.6f
                             location.speed = speed
                             val longitude = lngLatWGS84[0]
                             location.longitude = longitude
@@ -477,7 +480,12 @@ class TeleportService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(mMockReceiver)
+        countDownTimer?.cancel()
+        try {
+            unregisterReceiver(mMockReceiver)
+        } catch (e: Exception) {
+            BroadcastHelper.getInstance(this).unregisterReceiver(mMockReceiver)
+        }
         // Pending ticks are dropped before the providers are removed, so that no tick adds them
         // back afterwards.
         handle.removeCallbacksAndMessages(null)
@@ -515,7 +523,7 @@ class TeleportService : Service() {
                     val fixMode = intent.getIntExtra("mode", 0)
                     // A value of 0 or less means no per-leg countdown is started.
                     durationMinutes = intent.getDoubleExtra("mins", 0.0)
-                    targetLocationLive.postValue(pathWays[0].latLng)
+                    targetLocationLive.postValue(pathWays.getOrNull(0)?.latLng)
 
                     teleportInfo?.markers?.run {
                         Log.e("markers", this)

@@ -56,4 +56,18 @@ class TeleportServiceTest {
         assertEquals(7.2620, fix().longitude, 1e-3)
         controller.destroy()
     }
+
+    @Test
+    fun theFixCarriesTheSpeedInMetresPerSecond() {
+        val stops = arrayListOf(PathWay("Paris", LatLng(48.8566, 2.3522)), PathWay("Lyon", LatLng(45.7640, 4.8357)))
+        val first = PoiInfoModel().apply { latLng = stops[0].latLng; name = stops[0].name }
+        val info = MockMessageModel(first).apply { naviType = 3; speed = 5.0 }
+        val intent = Intent().putExtras(Bundle().apply { putParcelable("info", info) })
+            .putExtra("list", stops as Serializable)
+        val controller = Robolectric.buildService(TeleportService::class.java, intent).create().startCommand(0, 1)
+        val lm = controller.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5f, lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!.speed, 1e-4f)
+        controller.destroy()
+    }
 }
