@@ -86,7 +86,7 @@ class AlmostThereActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The return inside this inline lambda leaves the whole method, so the first denied entry
         // stops processing of later results.
-        grantResults.map {
+        grantResults.forEachIndexed { index, it ->
             if (it != PackageManager.PERMISSION_GRANTED) {
                 val activity = this
                 // After a denial, false means the system may not show the prompt again.
@@ -130,7 +130,7 @@ class AlmostThereActivity : AppCompatActivity() {
                         .edit().putBoolean("show", true).apply()
                 }
                 return
-            } else {
+            } else if (index == grantResults.lastIndex) {
                 try {
                     // If this screen cannot be opened, the exception falls back to the main
                     // settings page.
@@ -241,8 +241,10 @@ class AlmostThereActivity : AppCompatActivity() {
                     developerLayout.visibility = View.VISIBLE
                     mockLayout.visibility = View.GONE
 
-                    youTubePlayerView = findViewById(R.id.youtube_player_view)
-                    setupYouTubePlayer()
+                    if (youTubePlayerView == null) {
+                        youTubePlayerView = findViewById(R.id.youtube_player_view)
+                        setupYouTubePlayer()
+                    }
                     openSettingsButton.setText(getString(R.string.test_fake_location))
                     openSettingsButton.setOnClickListener {
                         finish()
