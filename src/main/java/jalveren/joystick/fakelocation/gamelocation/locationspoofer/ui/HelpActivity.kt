@@ -193,7 +193,13 @@ class HelpActivity : BindingActivity<ItemBindingBase2>() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A single denied entry ends handling here, so a partial grant never retries the lookup.
+        // Any granted entry is enough to retry the lookup; otherwise a denied entry ends handling here.
+        if (requestCode == PERMISSION_REQUEST_CODE &&
+            grantResults.any { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            requestLocation()
+            return
+        }
         grantResults.forEach {
             if (it != PackageManager.PERMISSION_GRANTED) {
                 runOnUiThread{

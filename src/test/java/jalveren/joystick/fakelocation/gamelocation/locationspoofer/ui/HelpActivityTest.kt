@@ -2,6 +2,7 @@ package jalveren.joystick.fakelocation.gamelocation.locationspoofer.ui
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.telephony.TelephonyManager
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.AppInstance
 import jalveren.joystick.fakelocation.gamelocation.locationspoofer.IpInfoCallback
@@ -39,5 +40,16 @@ class HelpActivityTest {
         activity.onRequestPermissionsResult(0, permissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.access_location_permission_reject), activity.binding.status.text.toString())
+    }
+
+    @Test
+    fun approximateLocationAloneStillLooksUpTheAddress() {
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(activity.PERMISSION_REQUEST_CODE, permissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        val lm = activity.getSystemService(LocationManager::class.java)
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size)
     }
 }
