@@ -424,8 +424,11 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
             } else null
 
             // 直接放 Marker 并返回，不再跑后续逻辑
-            placeMarker(mockLocation!!.locationModel!!.latLng!!, mockLocation.locationModel!!.name!!)
-            return
+            val mockLatLng = mockLocation?.locationModel?.latLng
+            if (mockLatLng != null) {
+                placeMarker(mockLatLng, mockLocation?.locationModel?.name ?: getString(R.string.change_gps_location))
+                return
+            }
         }
 
         // 2. 如果没有在模拟，则尝试获取真实位置
@@ -610,6 +613,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
         // use the random values chosen at the end of the previous run.
         var angle = 90.0
         var distanceKm = 3.0
+        timer?.cancel()
         timer = Timer()
 
         // TimerTask runs on the timer's own thread, not the UI thread. The map is only touched
@@ -1248,6 +1252,7 @@ class MockLocationActivity : BaseActivity<MapOverlayBinding, RouteViewModel>(), 
     override fun onDestroy() {
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
         AdCenterManager.getInstance()
 
         super.onDestroy()

@@ -83,6 +83,16 @@ class ChangeGpsTest {
     }
 
     @Test
+    fun runningMockWithNoStoredPointShowsTheDevicesFix() {
+        shadowOf(context.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(context, GpsAndFloatingService::class.java) }))
+        shadowOf(lm).simulateLocation(android.location.Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 48.8584; longitude = 2.2945 })
+        val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
+        idle()
+        assertEquals(48.8584, activity.currentMarker!!.position.latitude, 1e-6)
+    }
+
+    @Test
     fun checksStopTheStart() {
         val activity = Robolectric.buildActivity(MockLocationActivity::class.java).setup().get()
         idle()
