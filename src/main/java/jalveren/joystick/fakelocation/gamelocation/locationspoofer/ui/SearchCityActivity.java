@@ -123,6 +123,9 @@ public class SearchCityActivity extends BindingActivity<SearchCityBinding> {
     try {
       String data = this.preferences.getString("list", "");
       this.locations = (List<LocationResult>) new Gson().fromJson(data, listType);
+      if (this.locations == null) {
+        this.locations = new ArrayList<>();
+      }
       Log.e("List", "----------------------------------------------------------");
       Log.e("List", this.locations.toString());
       Log.e("List", "----------------------------------------------------------");
