@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
         splashTimer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
-                openNextScreen()
+                mainHandler.post { openNextScreen() }
             }
         }
         AdManagerHolder.getInstance()
@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity<HeaderBinding, RouteViewModel>(), View.OnCli
         )
         spinAnimation?.duration = 800
         spinAnimation?.repeatCount = Animation.INFINITE
-        spinAnimation?.repeatMode = Animation.INFINITE
+        spinAnimation?.repeatMode = Animation.RESTART
         binding.icon.animation = spinAnimation
 
         spinAnimation?.start()
