@@ -428,8 +428,8 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                 }
             }
 
-            // Below API 33, dismissing enters full screen and detaches the player from the
-            // lifecycle. From API 33 on, it only pauses the player stored in AppInstance.
+            // Below API 33, dismissing enters full screen; from API 33 on, it pauses the player
+            // stored in AppInstance. Either way the player is detached from the lifecycle.
             bottomSheetDialog.setOnDismissListener {
                 try {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -438,6 +438,7 @@ class ConnectWithPC : BindingActivity<TimeItemBindingBase>(), ConnectSession.Lis
                     }
                     else {
                         (application as AppInstance).youtubePlayerInstance?.pause()
+                        lifecycle.removeObserver(youTubePlayerView!!)
                     }
                 } catch (e: Exception) {}
             }
