@@ -533,6 +533,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
      */
     override fun onDestroy() {
         super.onDestroy()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         AdCenterManager.getInstance()
         if (!getSharedPreferences("VIP", MODE_PRIVATE).getBoolean("vip", false)) {
             AdCenterManager.getInstance().setInMain(false)
@@ -794,6 +795,7 @@ class HomeActivity : BaseActivity<DrawerMainBinding, RouteViewModel>(), View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Any single result other than granted ends the method early, so the destination screen
         // opens only when every requested permission came back granted.
+        if (grantResults.isEmpty()) return
         for (grant in grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 val rationale: Boolean

@@ -33,6 +33,17 @@ class HomeActivityTest {
         assertEquals(TeleportActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
+    // An interrupted prompt (no results) opens nothing; a grant opens Change GPS.
+    @Test
+    fun onlyAGrantedPromptOpensTheScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        home.onRequestPermissionsResult(home.changeGpsRequestCode, permissions, IntArray(0))
+        assertNull(shadowOf(home).nextStartedActivity)
+        home.onRequestPermissionsResult(home.changeGpsRequestCode, permissions, IntArray(2))
+        assertEquals(MockLocationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
     // J6: past AdManager_ShowVipPage_OpenApp_Mins and within 48 h, the discount page opens once a day.
     @Test
     fun timedVipPromptOpensDiscountOncePerDay() {
