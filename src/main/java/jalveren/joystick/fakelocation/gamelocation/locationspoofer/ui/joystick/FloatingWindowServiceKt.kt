@@ -126,13 +126,13 @@ class FloatingWindowServiceKt : LifecycleService() {
                     isDragging = false
                     lastRawX = event.rawX.toInt()
                     lastRawY = event.rawY.toInt()
-                    downX = event.x.toInt()
-                    downY = event.y.toInt()
+                    downX = event.rawX.toInt()
+                    downY = event.rawY.toInt()
                 }
                 MotionEvent.ACTION_UP -> {
-                    upX = event.x.toInt()
-                    upY = event.y.toInt()
-                    // Compares view-relative press and release points; 5 px on either axis marks a
+                    upX = event.rawX.toInt()
+                    upY = event.rawY.toInt()
+                    // Compares raw screen press and release points; 5 px on either axis marks a
                     // drag.
                     if (Math.abs(downX - upX) >= 5 || Math.abs(downY - upY) >= 5)
                         isDragging = true
