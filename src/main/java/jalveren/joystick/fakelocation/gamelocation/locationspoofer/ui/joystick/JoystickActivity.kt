@@ -1075,7 +1075,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
                 else
                     binding.labelText.text = locationModel?.name
                 // Update seek bar
-                binding.seekBar.progress = JoystickService.speed.toInt()
+                val mps = if (AppInstance.getInstance().isInRegion) JoystickService.speed * 1.609 / 3.6 else JoystickService.speed / 3.6
+                binding.seekBar.progress = ((mps - 1.0) / 2.0 * 100.0).coerceIn(0.0, 100.0).toInt()
             }
         }
         val mapFragment =
