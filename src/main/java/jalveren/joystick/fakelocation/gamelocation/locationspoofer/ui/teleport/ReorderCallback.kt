@@ -26,7 +26,7 @@ class ReorderCallback(val adapter: PathwayAdapter) : ItemTouchHelper.SimpleCallb
 
         // Update the positions of all items in the list
         adapter.notifyItemRangeChanged(0, adapter.items.size)
-        adapter.listener.onItemMoved(viewHolder.bindingAdapterPosition,target.bindingAdapterPosition)
+        adapter.listener.onItemMoved(fromPosition, toPosition)
         return true
     }
 
