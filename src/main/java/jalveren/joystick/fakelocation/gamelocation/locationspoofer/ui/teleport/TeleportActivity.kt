@@ -298,6 +298,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
 
             // Frees the player when the sheet closes instead of when the activity ends.
             bottomSheetDialog.setOnDismissListener {
+                playerView?.let { lifecycle.removeObserver(it) }
                 playerView?.release()
             }
         } else {
@@ -620,6 +621,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         }
 
         // A stop request from the service runs the same teardown as a user stop.
+        TeleportService.arrivedLive.removeObservers(this)
         TeleportService.arrivedLive.observe(this) { stopRequested ->
             if (stopRequested != null) {
                 if (stopRequested) startTeleport()
@@ -653,6 +655,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
                     "Teleport"
                 ) {
                     // The service is started before the UI switches to the running state.
+                    startTime = System.currentTimeMillis()
                     startTeleportService()
                     isTeleporting = true
                     dataBinding.routeCard.visibility = View.VISIBLE
@@ -702,6 +705,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
         // Progress values are reset before the service stops, so a later run does not start from
         // stale values. The first two are set synchronously, the last two are posted.
         TeleportService.finishedLive.value = false
+        TeleportService.arrivedLive.value = false
         TeleportService.secondsLeftLive.value = 0
         TeleportService.elapsedLive.postValue(0)
         TeleportService.totalDistanceLive.postValue(0.0)
@@ -1022,6 +1026,7 @@ class TeleportActivity : BaseActivity<MapScreenBinding, RouteViewModel>(), View.
             if (pathWays.isNotEmpty()) {
                 pathWays.removeAt(pathWays.lastIndex)
                 refreshPathwayViews()
+                drawRoute()
             }
         }
         dataBinding.mapContainer.setOnClickListener {
