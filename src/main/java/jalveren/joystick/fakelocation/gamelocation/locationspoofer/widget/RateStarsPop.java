@@ -28,8 +28,6 @@ public class RateStarsPop extends CenterPopupView {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 RateStarsPop.this.dismiss();
-                // Always fails with a NullPointerException
-                throw null;
             }
         });
     }
