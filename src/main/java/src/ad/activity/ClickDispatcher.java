@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The store page id is this app's own package name, so the same code rates
                 // whichever app it is built into.
                 String packageName = rateDialog.getContext().getPackageName();
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 // Prefer an activity of this app, then the Play Store app, then any viewer of the store page
                 Iterator<ResolveInfo> iterator = context.getPackageManager().queryIntentActivities(viewIntent, 0).iterator();
                 while (true) {
