@@ -23,7 +23,7 @@ class TopicList (
     }
 
     override fun hashCode(): Int {
-        var result = Objects.hash(topics)
+        var result = HashSet(topics).hashCode()
         return result
     }
 
