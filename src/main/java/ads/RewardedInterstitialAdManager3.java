@@ -97,6 +97,7 @@ public final class RewardedInterstitialAdManager3 {
                                 isTimeOut = false;
                             } else {
                                 isLoading = false;
+                                RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
                                 // Ids are used up, so this hands over to AdCenterManager for this
                                 // rewardedType instead of calling loadAd on an empty list.
                                 if (ListUtils.isEmpty(adIdList)) {
@@ -104,19 +105,16 @@ public final class RewardedInterstitialAdManager3 {
                                 } else {
                                     loadAd();
                                 }
-
-                                RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
                             }
                         }
                     });
         } catch (Exception e) {
+            RomUtils.getInstance().onAdFailedToLoad(currentAdId, e.getLocalizedMessage());
             if (ListUtils.isEmpty(adIdList)) {
                 AdCenterManager.getInstance().loadNextRewardedSpecificAd(rewardedType);
             } else {
                 loadAd();
             }
-
-            RomUtils.getInstance().onAdFailedToLoad(currentAdId, e.getLocalizedMessage());
         }
     }
 
