@@ -96,6 +96,7 @@ public final class RewardedInterstitialLoader {
                                 isTimeOut = false;
                             } else {
                                 isLoading = false;
+                                RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
                                 // Ids are used up, so this hands over to AdCenterManager for this
                                 // rewardedType instead of calling loadAd on an empty list.
                                 if (ListUtils.isEmpty(adIdList)) {
@@ -103,19 +104,16 @@ public final class RewardedInterstitialLoader {
                                 } else {
                                     loadAd();
                                 }
-
-                                RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
                             }
                         }
                     });
         } catch (Exception e) {
+            RomUtils.getInstance().onAdFailedToLoad(currentAdId, e.getLocalizedMessage());
             if (ListUtils.isEmpty(adIdList)) {
                 AdCenterManager.getInstance().loadNextRewardedSolidAd(rewardedType);
             } else {
                 loadAd();
             }
-
-            RomUtils.getInstance().onAdFailedToLoad(currentAdId, e.getLocalizedMessage());
         }
     }
 
