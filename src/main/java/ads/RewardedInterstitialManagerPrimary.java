@@ -88,6 +88,7 @@ public final class RewardedInterstitialManagerPrimary {
                         return;
                     }
                     loading = false;
+                    RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
                     // Each retry consumes one id. With three queued ids, at most three loads run
                     // before the work passes to AdCenterManager.
                     if (CollectionUtils.isEmpty(adIdQueue)) {
@@ -95,8 +96,6 @@ public final class RewardedInterstitialManagerPrimary {
                     } else {
                         loadAd();
                     }
-
-                    RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
                 }
             });
         } catch (Exception e) {
