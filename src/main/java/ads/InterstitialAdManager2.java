@@ -197,11 +197,12 @@ public final class InterstitialAdManager2 {
             try {
                 this.currentAdId = (String)this.preloadIdList.remove(0);
                 AdLogger.log("InterstitialOpenAd start load currentInterstitialId=" + this.currentAdId);
-                // app must be set before this call. If the load throws, the exception is only
-                // logged, the chain stops, and isLoadingAd keeps its value.
+                // app must be set before this call. If the load throws, the exception is
+                // logged, the chain stops, and isLoadingAd is cleared.
                 InterstitialAd.load(this.app.getApplicationContext(), this.currentAdId, new AdRequest.Builder().build(), this.loadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.isLoadingAd = false;
                 AdLogger.log("InterstitialOpenAd  error = "+e.getLocalizedMessage());
             }
         } else {
