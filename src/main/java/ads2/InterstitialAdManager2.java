@@ -67,6 +67,9 @@ public final class InterstitialAdManager2 {
         // Taking from the front tries ids in list order, each at most once per refill. For
         // example, with [A, B, C], A is tried first and B only after A fails.
         currentId = (String) pendingIds.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Every attempt builds a fresh ad object, so this field always holds the latest attempt.
         interstitialAd = new MaxInterstitialAd(currentId, activity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentId + "， loadActivity = " + activity.toString());
@@ -110,9 +113,6 @@ public final class InterstitialAdManager2 {
             public void onAdDisplayed(MaxAd ad) {
                 AdLogger.log("applovin interstitial onAdDisplayed");
                 showing = true;
-                if (callback != null) {
-                    callback.onAdClosed();
-                }
             }
 
             @Override
