@@ -67,6 +67,9 @@ public final class InterstitialAdManagerV2 {
         // Each id is tried once per fill. For example, [A, B, C] loads A and leaves [B, C]; after
         // C fails, the next call hands off.
         currentAdId = (String) idQueue.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(currentAdId, loadActivity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentAdId + "， loadActivity = " + loadActivity.toString());
         interstitialAd.setListener(new MaxAdListener() {
@@ -152,9 +155,6 @@ public final class InterstitialAdManagerV2 {
                 AdLogger.log("applovin interstitial onAdDisplayed");
                 // Blocks loadNextAd until onAdHidden clears it.
                 isShowing = true;
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
             }
 
             @Override
