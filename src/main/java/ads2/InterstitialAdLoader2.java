@@ -70,6 +70,9 @@ public final class InterstitialAdLoader2 {
         // Takes the head id. Each failure moves on, e.g. queue [a, b] tries a, then b, then hands
         // off once empty.
         adUnitId = (String) queue.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(adUnitId, act);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + adUnitId + "\uff0c loadActivity = " + act.toString());
         interstitialAd.setListener(new MaxAdListener() {
@@ -119,12 +122,8 @@ public final class InterstitialAdLoader2 {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 AdLogger.log("applovin interstitial onAdDisplayed");
-                // showing makes loadNextAd return early until onAdHidden clears it. Display
-                // reaches the callback as onAdClosed.
+                // showing makes loadNextAd return early until onAdHidden clears it.
                 showing = true;
-                if (callback != null) {
-                    callback.onAdClosed();
-                }
             }
 
             @Override
