@@ -66,6 +66,9 @@ public final class InterstitialAdLoaderV2 {
         // Each id is tried once until the queue is refilled. Entries must be Strings or the cast
         // throws.
         this.currentInterstitialId = (String) adUnitIds.remove(0);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(currentInterstitialId, activity);
         AdLogger.log("applovin interstitial start load currentInterstitialId=" + currentInterstitialId + "， loadActivity = " + activity.toString());
         interstitialAd.setListener(new MaxAdListener() {
