@@ -50,10 +50,6 @@ public final class RewardedAdListenerB implements MaxRewardedAdListener {
         manager.showing = false;
         manager.rewardedAd = null;
         manager.loading = false;
-        AdCallback callback = manager.callback;
-        if (callback != null) {
-            callback.onAdClosed();
-        }
     }
 
     @Override
