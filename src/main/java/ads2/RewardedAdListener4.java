@@ -83,9 +83,6 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
         // also clear isLoading.
         manager.rewardedAd = null;
         manager.isLoading = false;
-        if (manager.callback != null) {
-            manager.callback.onAdClosed();
-        }
     }
 
     @Override
