@@ -95,9 +95,6 @@ public final class RewardedAdListenerV22 implements MaxRewardedAdListener {
         // The shown ad is released and loading is cleared so that a fresh load can start.
         manager.rewardedAd = null;
         manager.isLoading = false;
-        if (manager.listener != null) {
-            manager.listener.onAdClosed();
-        }
     }
 
     @Override
