@@ -84,9 +84,6 @@ public final class RewardedAdEventListener implements MaxRewardedAdListener {
         // rewardedAd is cleared once shown, so the loader holds no displayed ad.
         manager.rewardedAd = null;
         manager.isLoading = false;
-        if (manager.callback != null) {
-            manager.callback.onAdClosed();
-        }
     }
 
     @Override
