@@ -56,6 +56,7 @@ public class InterstitialNativeAdLoader extends BaseAdLoader {
         nativeAdLoadState = AdConstants.NativeAdLoadState.LOADING;
         if (nativeAd != null) {
             AdLogger.log("admob interstitial native clearNativeAd");
+            nativeAd = null;
         }
         AdLogger.log("admob interstitial native onAdLoaded loadNativeAdOne");
         AdLoader.Builder builder;
