@@ -61,9 +61,9 @@ public class AppopenNativeAdLoader extends BaseAdLoader {
         // Set before the builder is created, so a fetch arriving mid-load does not start a second
         // request.
         nativeAdLoadState = AdConstants.NativeAdLoadState.LOADING;
-        // The cached ad is kept. While it stays set, handleNativeAdLoaded drops any newer ad.
         if (nativeAd != null) {
             AdLogger.log("admob native clearNativeAd");
+            nativeAd = null;
         }
         AdLogger.log("admob native onAdLoaded loadNativeAdOne");
         AdLoader.Builder builder;
