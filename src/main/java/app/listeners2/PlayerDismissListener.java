@@ -26,6 +26,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 YouTubePlayerView playerView = mockActivity.youTubePlayerView;
                 if (playerView != null) {
                     playerView.getYouTubePlayerWhenReady(new PausePlayerListenerB());
+                    mockActivity.getLifecycle().removeObserver(playerView);
                 }
                 break;
             }
@@ -35,6 +36,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 YouTubePlayerView playerView = joystickActivity.getVideoPlayer();
                 if (playerView != null) {
                     playerView.getYouTubePlayerWhenReady(new JoystickPlayerListener());
+                    joystickActivity.getLifecycle().removeObserver(playerView);
                 }
                 break;
             }
