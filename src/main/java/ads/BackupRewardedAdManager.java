@@ -77,7 +77,7 @@ public final class BackupRewardedAdManager {
             }
 
             // A failed show goes through the dismissal path: both references are cleared and the
-            // listener gets onAdError.
+            // listener gets onAdClosed.
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 this.onAdDismissedFullScreenContent();
@@ -94,7 +94,7 @@ public final class BackupRewardedAdManager {
                 Objects.requireNonNull(BackupRewardedAdManager.this);
                 Log.i("RewardedAd", "onAdClosed.");
                 if (BackupRewardedAdManager.this.listener != null) {
-                    BackupRewardedAdManager.this.listener.onAdError(BackupRewardedAdManager.this.adType);
+                    BackupRewardedAdManager.this.listener.onAdClosed(BackupRewardedAdManager.this.adType);
                 }
 
             }

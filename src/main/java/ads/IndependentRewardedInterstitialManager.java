@@ -184,7 +184,7 @@ public final class IndependentRewardedInterstitialManager {
     private void notifyEarnedReward(int amount) {
         AdLogger.log("RewardedInterstitialIndependAd onEarnedReward");
         if (listener != null) {
-            listener.onAdFailed(rewardedType);
+            listener.onEarnedReward(rewardedType);
         }
     }
 
@@ -197,7 +197,7 @@ public final class IndependentRewardedInterstitialManager {
     private void notifyAdClosed() {
         AdLogger.log("RewardedInterstitialIndependAd onAdClosed");
         if (listener != null) {
-            listener.onAdError(rewardedType);
+            listener.onAdClosed(rewardedType);
         }
     }
 

@@ -160,11 +160,11 @@ public final class InterstitialAdManager {
             interstitialAd = null;
             InterstitialAdManager.preload(InterstitialAdManager.this);
             if (listener != null) {
-                listener.onAdError(rewardedType);
+                listener.onAdClosed(rewardedType);
             }
 
             if (listener != null) {
-                listener.onAdFailed(rewardedType);
+                listener.onEarnedReward(rewardedType);
             }
         }
 

@@ -136,14 +136,14 @@ public final class InterstitialAdManager3 {
                 InterstitialAdManager3.this.loading = false;
                 InterstitialAdManager3.this.interstitialAd = null;
 
-                // A new load starts right after each close. The listener then gets onAdError and
+                // A new load starts right after each close. The listener then gets onAdClosed and
                 // onUserEarnedReward with placement, in that order.
                 InterstitialAdManager3.preload(InterstitialAdManager3.this);
                 if (InterstitialAdManager3.this.listener != null) {
-                    InterstitialAdManager3.this.listener.onAdError(InterstitialAdManager3.this.placement);
+                    InterstitialAdManager3.this.listener.onAdClosed(InterstitialAdManager3.this.placement);
                 }
                 if (InterstitialAdManager3.this.listener != null) {
-                    InterstitialAdManager3.this.listener.onAdFailed(InterstitialAdManager3.this.placement);
+                    InterstitialAdManager3.this.listener.onEarnedReward(InterstitialAdManager3.this.placement);
                 }
             }
 

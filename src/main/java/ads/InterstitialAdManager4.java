@@ -155,11 +155,11 @@ public final class InterstitialAdManager4 {
             InterstitialAdManager4.preload(InterstitialAdManager4.this);
             AdCallback adCallback = listener;
             if (adCallback != null) {
-                adCallback.onAdError(rewardedType);
+                adCallback.onAdClosed(rewardedType);
             }
             adCallback = listener;
             if (adCallback != null) {
-                adCallback.onAdFailed(rewardedType);
+                adCallback.onEarnedReward(rewardedType);
             }
         }
 

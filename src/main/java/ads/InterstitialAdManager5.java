@@ -131,7 +131,7 @@ public final class InterstitialAdManager5 {
 
         private void notifyAdClosed() {
             if (listener != null) {
-                listener.onAdError(rewardedType);
+                listener.onAdClosed(rewardedType);
             }
         }
 
@@ -207,7 +207,7 @@ public final class InterstitialAdManager5 {
 
     private void notifyAdFailed() {
         if (listener != null) {
-            listener.onAdFailed(rewardedType);
+            listener.onEarnedReward(rewardedType);
         }
     }
 

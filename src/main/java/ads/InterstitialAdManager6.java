@@ -111,11 +111,11 @@ public final class InterstitialAdManager6 {
             interstitialAd = null;
             preload(InterstitialAdManager6.this);
             if (callback != null) {
-                callback.onAdError(adType);
+                callback.onAdClosed(adType);
             }
 
             if (callback != null) {
-                callback.onAdFailed(adType);
+                callback.onEarnedReward(adType);
             }
         }
 

@@ -149,8 +149,8 @@ public final class InterstitialAdManager7 {
             interstitialAd = null;
             preload(InterstitialAdManager7.this);
             if (adListener != null) {
-                adListener.onAdError(rewardedType);
-                adListener.onAdFailed(rewardedType);
+                adListener.onAdClosed(rewardedType);
+                adListener.onEarnedReward(rewardedType);
             }
         }
 

@@ -142,18 +142,18 @@ public final class InterstitialAdManager8 {
                 InterstitialAdManager8.this.interstitialAd = null;
                 InterstitialAdManager8.preload(InterstitialAdManager8.this);
                 AdCallback listener;
-                // The listener then receives onAdError followed by onAdFailed, both with adType.
+                // The listener then receives onAdClosed followed by onEarnedReward, both with adType.
                 if (InterstitialAdManager8.this.listener != null) {
                     listener = InterstitialAdManager8.this.listener;
                     if (listener != null) {
-                        listener.onAdError(InterstitialAdManager8.this.adType);
+                        listener.onAdClosed(InterstitialAdManager8.this.adType);
                     }
                 }
 
                 if (InterstitialAdManager8.this.listener != null) {
                     listener = InterstitialAdManager8.this.listener;
                     if (listener != null) {
-                        listener.onAdFailed(InterstitialAdManager8.this.adType);
+                        listener.onEarnedReward(InterstitialAdManager8.this.adType);
                     }
                 }
 

@@ -148,8 +148,8 @@ public final class InterstitialAdPreloader {
             interstitialAd = null;
             preload(InterstitialAdPreloader.this);
             if (adListener != null) {
-                adListener.onAdError(rewardedType);
-                adListener.onAdFailed(rewardedType);
+                adListener.onAdClosed(rewardedType);
+                adListener.onEarnedReward(rewardedType);
             }
         }
 

@@ -142,10 +142,10 @@ public final class InterstitialManager {
             interstitialAd = null;
             preload(InterstitialManager.this);
             if (null != listener) {
-                listener.onAdError(placement);
+                listener.onAdClosed(placement);
             }
             if (null != listener) {
-                listener.onAdFailed(placement);
+                listener.onEarnedReward(placement);
             }
         }
 

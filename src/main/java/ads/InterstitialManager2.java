@@ -154,12 +154,12 @@ public final class InterstitialManager2 {
             preload(InterstitialManager2.this);
 
             if(listener != null){
-                listener.onAdError(rewardType);
+                listener.onAdClosed(rewardType);
             }
             // This ad type has no reward callback, so closing it counts as earning the reward. A
             // failed show reaches here too and also grants it.
             if(listener != null){
-                listener.onAdFailed(rewardType);
+                listener.onEarnedReward(rewardType);
             }
         }
 

@@ -54,10 +54,10 @@ public final class InterstitialManager3 {
             InterstitialManager3.this.interstitialAd = null;
             InterstitialManager3.preload(InterstitialManager3.this);
             if (InterstitialManager3.this.listener != null) {
-                InterstitialManager3.this.listener.onAdError(InterstitialManager3.this.adPosition);
+                InterstitialManager3.this.listener.onAdClosed(InterstitialManager3.this.adPosition);
             }
             if (InterstitialManager3.this.listener != null) {
-                InterstitialManager3.this.listener.onAdFailed(InterstitialManager3.this.adPosition);
+                InterstitialManager3.this.listener.onEarnedReward(InterstitialManager3.this.adPosition);
             }
         }
 

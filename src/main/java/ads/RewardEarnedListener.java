@@ -31,7 +31,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         Log.i("RewardedAd", "onEarnedReward.");
         AdCallback adCallback = holder.listener;
         if (adCallback != null) {
-            adCallback.onAdFailed(holder.rewardedType);
+            adCallback.onEarnedReward(holder.rewardedType);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RewardEarnedListener2 implements OnUserEarnedRewardListener {
         // this object was built.
         AdCallback listener = this.holder.listener;
         if (listener != null) {
-            listener.onAdFailed(this.holder.rewardedType);
+            listener.onEarnedReward(this.holder.rewardedType);
         }
     }
 }

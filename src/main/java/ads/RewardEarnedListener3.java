@@ -26,7 +26,7 @@ public final class RewardEarnedListener3 implements OnUserEarnedRewardListener {
         Log.i("RewardedAd", "onEarnedReward.");
         AdCallback callback = manager.listener;
         if (callback != null) {
-            callback.onAdFailed(manager.rewardType);
+            callback.onEarnedReward(manager.rewardType);
         }
     }
 

@@ -31,7 +31,7 @@ public final class RewardedAdEarnListener implements OnUserEarnedRewardListener 
     private void notifyEarnedReward(int rewardAmount) {
         Log.i("RewardedAd","onEarnedReward.");
         if (rewardManager.listener != null) {
-            rewardManager.listener.onAdFailed(rewardManager.rewardedType);
+            rewardManager.listener.onEarnedReward(rewardManager.rewardedType);
         }
     }
 

@@ -22,7 +22,7 @@ public final class RewardedAdEarnedRewardListener implements OnUserEarnedRewardL
 		Log.i("RewardedAd", "onEarnedReward.");
 		AdCallback adCallback = manager.listener;
 		if (adCallback != null) {
-			adCallback.onAdFailed(manager.rewardedType);
+			adCallback.onEarnedReward(manager.rewardedType);
 		}
 	}
 

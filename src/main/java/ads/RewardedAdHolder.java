@@ -64,7 +64,7 @@ public final class RewardedAdHolder {
             @Override
             public final void onAdDismissedFullScreenContent() {
                 // Closing or failing to show resets showing, both ad slots and loading, then
-                // reports onAdError with rewardedType.
+                // reports onAdClosed with rewardedType.
                 RewardedAdHolder.this.showing = false;
                 RewardedAdHolder.this.rewardedAd = null;
                 RewardedAdHolder.this.secondRewardedAd = null;
@@ -72,7 +72,7 @@ public final class RewardedAdHolder {
                 Log.i("RewardedAd", "onAdClosed.");
                 AdCallback callback = RewardedAdHolder.this.listener;
                 if (callback != null) {
-                    callback.onAdError(RewardedAdHolder.this.rewardedType);
+                    callback.onAdClosed(RewardedAdHolder.this.rewardedType);
                 }
             }
 

@@ -66,21 +66,21 @@ public final class RewardedAdLoader {
             @Override
             public final void onAdDismissedFullScreenContent() {
                 // Both ad slots and loading are reset on close. The close reaches the listener as
-                // onAdError with rewardedType.
+                // onAdClosed with rewardedType.
                 RewardedAdLoader.this.rewardedAd = null;
                 RewardedAdLoader.this.secondRewardedAd = null;
                 RewardedAdLoader.this.loading = false;
                 Log.i("RewardedAd", "onAdClosed.");
                 AdCallback callback = RewardedAdLoader.this.listener;
                 if (callback != null) {
-                    callback.onAdError(RewardedAdLoader.this.rewardedType);
+                    callback.onAdClosed(RewardedAdLoader.this.rewardedType);
                 }
             }
 
             @Override
             public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
                 // A failed show goes through the same path as a dismissal, so the listener sees
-                // the same onAdError call.
+                // the same onAdClosed call.
                 onAdDismissedFullScreenContent();
             }
 

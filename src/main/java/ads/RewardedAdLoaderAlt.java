@@ -67,21 +67,21 @@ public final class RewardedAdLoaderAlt {
             @Override
             public final void onAdDismissedFullScreenContent() {
                 // Both ad slots and loading are reset on close. The close reaches the listener as
-                // onAdError with rewardedType.
+                // onAdClosed with rewardedType.
                 RewardedAdLoaderAlt.this.rewardedAd = null;
                 RewardedAdLoaderAlt.this.secondRewardedAd = null;
                 RewardedAdLoaderAlt.this.loading = false;
                 Log.i("RewardedAd", "onAdClosed.");
                 AdCallback callback = RewardedAdLoaderAlt.this.listener;
                 if (callback != null) {
-                    callback.onAdError(RewardedAdLoaderAlt.this.rewardedType);
+                    callback.onAdClosed(RewardedAdLoaderAlt.this.rewardedType);
                 }
             }
 
             @Override
             public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
                 // A failed show goes through the same path as a dismissal, so the listener sees
-                // the same onAdError call.
+                // the same onAdClosed call.
                 onAdDismissedFullScreenContent();
             }
 

@@ -55,13 +55,13 @@ public final class RewardedAdManager {
         @Override
         public void onAdDismissedFullScreenContent() {
             // Dismissal drops both the first-attempt ad and the second-attempt ad, then reports
-            // onAdError with the current rewardedType.
+            // onAdClosed with the current rewardedType.
             rewardedAd = null;
             preloadedAd = null;
             isLoading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (callback != null) {
-                callback.onAdError(rewardedType);
+                callback.onAdClosed(rewardedType);
             }
 
         }

@@ -163,7 +163,7 @@ final public class RewardedAdManager2 {
             Log.i("RewardedAd", "onAdClosed.");
             AdCallback adCallback = manager.callback;
             if (adCallback != null) {
-                adCallback.onAdError(manager.rewardedType);
+                adCallback.onAdClosed(manager.rewardedType);
             }
         }
 

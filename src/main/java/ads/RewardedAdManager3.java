@@ -51,7 +51,7 @@ public final class RewardedAdManager3 {
             loading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (listener != null) {
-                listener.onAdError(rewardedType);
+                listener.onAdClosed(rewardedType);
             }
         }
 

@@ -133,7 +133,7 @@ public final class RewardedAdManager4 {
             isLoading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (callback != null) {
-                callback.onAdError(rewardedType);
+                callback.onAdClosed(rewardedType);
             }
         }
 

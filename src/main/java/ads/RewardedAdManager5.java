@@ -144,7 +144,7 @@ public final class RewardedAdManager5 {
             loading = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (listener != null) {
-                listener.onAdError(rewardType);
+                listener.onAdClosed(rewardType);
             }
         }
 

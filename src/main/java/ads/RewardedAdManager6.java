@@ -140,7 +140,7 @@ public final class RewardedAdManager6 {
             isLoadingAd = false;
             Log.i("RewardedAd", "onAdClosed.");
             if (adListener != null) {
-                adListener.onAdError(rewardedType);
+                adListener.onAdClosed(rewardedType);
             }
         }
 

@@ -79,7 +79,7 @@ public final class RewardedAdManager7 {
             }
 
             // A failed show is treated like a dismissal: both ad references are cleared and the
-            // listener gets onAdError.
+            // listener gets onAdClosed.
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 this.onAdDismissedFullScreenContent();
@@ -96,7 +96,7 @@ public final class RewardedAdManager7 {
                 Objects.requireNonNull(RewardedAdManager7.this);
                 Log.i("RewardedAd", "onAdClosed.");
                 if (RewardedAdManager7.this.listener != null) {
-                    RewardedAdManager7.this.listener.onAdError(RewardedAdManager7.this.adType);
+                    RewardedAdManager7.this.listener.onAdClosed(RewardedAdManager7.this.adType);
                 }
 
             }

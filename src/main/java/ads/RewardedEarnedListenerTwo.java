@@ -32,7 +32,7 @@ public final class RewardedEarnedListenerTwo
         // Read once into a local so the null check and the call see the same reference.
         AdCallback listener = owner.callback;
         if (listener != null) {
-            listener.onAdFailed(owner.rewardedType);
+            listener.onEarnedReward(owner.rewardedType);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class RewardedInterstitialAdHelper {
                             AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                             AdLogger.log("RewardedInterstitialAd onEarnedReward");
                             if (null != listener) {
-                                listener.onAdFailed(rewardedType);
+                                listener.onEarnedReward(rewardedType);
                             }
                         }
                     });
@@ -163,7 +163,7 @@ public final class RewardedInterstitialAdHelper {
             isLoading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (null != listener) {
-                listener.onAdError(rewardedType);
+                listener.onAdClosed(rewardedType);
             }
         }
 

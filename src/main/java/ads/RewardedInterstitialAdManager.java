@@ -133,7 +133,7 @@ public final class RewardedInterstitialAdManager {
             isLoading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdError(rewardedType);
+                listener.onAdClosed(rewardedType);
             }
         }
 
@@ -180,13 +180,13 @@ public final class RewardedInterstitialAdManager {
     }
 
     /**
-     * Forwards the earned-reward event to the listener's onAdFailed with rewardedType. The amount
+     * Forwards the earned-reward event to the listener's onEarnedReward with rewardedType. The amount
      * appears only in the caller's log.
      */
     private void onEarnedReward(int amount) {
         AdLogger.log("RewardedInterstitialAd onEarnedReward");
         if (listener != null) {
-            listener.onAdFailed(rewardedType);
+            listener.onEarnedReward(rewardedType);
         }
     }
 }

@@ -184,7 +184,7 @@ public final class RewardedInterstitialAdManager2 {
     private void notifyEarnedReward(int amount) {
         AdLogger.log("RewardedInterstitialAd onEarnedReward");
         if (listener != null) {
-            listener.onAdFailed(rewardedType);
+            listener.onEarnedReward(rewardedType);
         }
     }
 
@@ -197,7 +197,7 @@ public final class RewardedInterstitialAdManager2 {
     private void notifyAdClosed() {
         AdLogger.log("RewardedInterstitialAd onAdClosed");
         if (listener != null) {
-            listener.onAdError(rewardedType);
+            listener.onAdClosed(rewardedType);
         }
     }
 

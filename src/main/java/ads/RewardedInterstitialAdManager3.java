@@ -126,7 +126,7 @@ public final class RewardedInterstitialAdManager3 {
             isLoading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (callback != null) {
-                callback.onAdError(rewardedType);
+                callback.onAdClosed(rewardedType);
             }
         }
 
@@ -172,7 +172,7 @@ public final class RewardedInterstitialAdManager3 {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (callback != null) {
-                        callback.onAdFailed(rewardedType);
+                        callback.onEarnedReward(rewardedType);
                     }
                 }
             });

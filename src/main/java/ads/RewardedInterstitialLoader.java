@@ -126,7 +126,7 @@ public final class RewardedInterstitialLoader {
             isLoading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (callback != null) {
-                callback.onAdError(rewardedType);
+                callback.onAdClosed(rewardedType);
             }
         }
 
@@ -169,7 +169,7 @@ public final class RewardedInterstitialLoader {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (callback != null) {
-                        callback.onAdFailed(rewardedType);
+                        callback.onEarnedReward(rewardedType);
                     }
                 }
             });

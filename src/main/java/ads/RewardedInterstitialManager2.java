@@ -146,7 +146,7 @@ public final class RewardedInterstitialManager2 {
             RewardedInterstitialManager2.this.isLoading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (RewardedInterstitialManager2.this.listener != null) {
-                RewardedInterstitialManager2.this.listener.onAdError(RewardedInterstitialManager2.this.rewardedType);
+                RewardedInterstitialManager2.this.listener.onAdClosed(RewardedInterstitialManager2.this.rewardedType);
             }
         }
 
@@ -183,7 +183,7 @@ public final class RewardedInterstitialManager2 {
                     rewardItem.getAmount();
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (RewardedInterstitialManager2.this.listener != null) {
-                        RewardedInterstitialManager2.this.listener.onAdFailed(RewardedInterstitialManager2.this.rewardedType);
+                        RewardedInterstitialManager2.this.listener.onEarnedReward(RewardedInterstitialManager2.this.rewardedType);
                     }
                 }
             });

@@ -131,7 +131,7 @@ public final class RewardedInterstitialManagerPrimary {
             loading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdError(rewardType);
+                listener.onAdClosed(rewardType);
             }
         }
 
@@ -163,7 +163,7 @@ public final class RewardedInterstitialManagerPrimary {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (listener != null) {
-                        listener.onAdFailed(rewardType);
+                        listener.onEarnedReward(rewardType);
                     }
                 }
             });

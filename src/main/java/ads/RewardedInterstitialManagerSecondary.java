@@ -132,7 +132,7 @@ public final class RewardedInterstitialManagerSecondary {
             loading = false;
             AdLogger.log("RewardedInterstitialAd onAdClosed");
             if (listener != null) {
-                listener.onAdError(rewardType);
+                listener.onAdClosed(rewardType);
             }
         }
 
@@ -164,7 +164,7 @@ public final class RewardedInterstitialManagerSecondary {
                     AdLogger.log("RewardedInterstitialAd  showRewardedAd  onUserEarnedReward  amount=" + rewardItem.getAmount());
                     AdLogger.log("RewardedInterstitialAd onEarnedReward");
                     if (listener != null) {
-                        listener.onAdFailed(rewardType);
+                        listener.onEarnedReward(rewardType);
                     }
                 }
             });

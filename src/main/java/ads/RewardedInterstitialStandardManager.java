@@ -146,7 +146,7 @@ public final class RewardedInterstitialStandardManager {
             RewardedInterstitialStandardManager.this.isLoading = false;
             AdLogger.log("RewardedInterstitialStandardAd onAdClosed");
             if (RewardedInterstitialStandardManager.this.listener != null) {
-                RewardedInterstitialStandardManager.this.listener.onAdError(RewardedInterstitialStandardManager.this.rewardedType);
+                RewardedInterstitialStandardManager.this.listener.onAdClosed(RewardedInterstitialStandardManager.this.rewardedType);
             }
         }
 
@@ -183,7 +183,7 @@ public final class RewardedInterstitialStandardManager {
                     rewardItem.getAmount();
                     AdLogger.log("RewardedInterstitialStandardAd onEarnedReward");
                     if (RewardedInterstitialStandardManager.this.listener != null) {
-                        RewardedInterstitialStandardManager.this.listener.onAdFailed(RewardedInterstitialStandardManager.this.rewardedType);
+                        RewardedInterstitialStandardManager.this.listener.onEarnedReward(RewardedInterstitialStandardManager.this.rewardedType);
                     }
                 }
             });

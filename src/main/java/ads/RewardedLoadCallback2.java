@@ -31,7 +31,7 @@ public final class RewardedLoadCallback2 extends RewardedAdLoadCallback {
         Log.i("RewardedAd", "loadAd2, onAdFailedToLoad = " + error);
         this.owner.loading = false;
         // No further id is tried here. An empty adIds hands off to loadNextRewardedSptwoAd;
-        // otherwise the remaining ids stay queued and the listener gets onAdFailed.
+        // otherwise the remaining ids stay queued and the listener gets onAdLoadFailed.
         if (ListUtils.isEmpty(this.owner.adIds)) {
             AdCenterManager.getInstance().loadNextRewardedSptwoAd(this.owner.rewardedType);
         } else {

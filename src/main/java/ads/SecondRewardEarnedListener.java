@@ -26,7 +26,7 @@ public final class SecondRewardEarnedListener implements OnUserEarnedRewardListe
         Log.i("RewardedAd", "onEarnedReward.");
         AdCallback callback = manager.listener;
         if (callback != null) {
-            callback.onAdFailed(manager.rewardType);
+            callback.onEarnedReward(manager.rewardType);
         }
     }
 

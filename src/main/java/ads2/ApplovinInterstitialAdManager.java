@@ -103,12 +103,12 @@ public final class ApplovinInterstitialAdManager {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdError(adType);
+                    callback.onAdClosed(adType);
                 }
                 // Every close also sends onEarnedReward with adType, after onAdClosed.
                 AdCallback listener = ApplovinInterstitialAdManager.this.callback;
                 if (listener != null) {
-                    listener.onAdFailed(adType);
+                    listener.onEarnedReward(adType);
                 }
             }
 

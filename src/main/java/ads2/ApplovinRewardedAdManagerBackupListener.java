@@ -68,7 +68,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
 
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardedType);
+            manager.callback.onAdClosed(manager.rewardedType);
         }
     }
 
@@ -90,10 +90,10 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
         // Every close sends onAdClosed and then onEarnedReward. onUserRewarded can send another
         // onEarnedReward for the same ad.
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardedType);
+            manager.callback.onAdClosed(manager.rewardedType);
         }
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.rewardedType);
+            manager.callback.onEarnedReward(manager.rewardedType);
         }
     }
 
@@ -133,7 +133,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.rewardedType);
+            manager.callback.onEarnedReward(manager.rewardedType);
         }
     }
 

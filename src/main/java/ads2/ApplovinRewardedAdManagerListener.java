@@ -43,7 +43,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
         }
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardedType);
+            manager.callback.onAdClosed(manager.rewardedType);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
 
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardedType);
+            manager.callback.onAdClosed(manager.rewardedType);
         }
     }
 
@@ -132,7 +132,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
         Log.i("RewardedAd", "onEarnedReward.");
         // Only the rewarded type is passed on; the reward amount is not used.
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.rewardedType);
+            manager.callback.onEarnedReward(manager.rewardedType);
         }
     }
 

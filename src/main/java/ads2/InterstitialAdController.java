@@ -126,10 +126,10 @@ public final class InterstitialAdController {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdError(placementId);
+                    callback.onAdClosed(placementId);
                 }
                 if (callback != null) {
-                    callback.onAdFailed(placementId);
+                    callback.onEarnedReward(placementId);
                 }
             }
 

@@ -144,13 +144,13 @@ public final class InterstitialAdLoaderV2 {
                     interstitialAd.destroy();
                     interstitialAd = null;
                 }
-                // The listener gets onAdError and then onAdFailed, both with id.
+                // The listener gets onAdClosed and then onEarnedReward, both with id.
                 if (listener != null) {
-                    listener.onAdError(id);
+                    listener.onAdClosed(id);
                 }
 
                 if (listener != null) {
-                    listener.onAdFailed(id);
+                    listener.onEarnedReward(id);
                 }
 
             }

@@ -145,10 +145,10 @@ public final class InterstitialAdManager {
                     interstitialAd = null;
                 }
                 if (listener != null) {
-                    listener.onAdError(rewardType);
+                    listener.onAdClosed(rewardType);
                 }
                 if (listener != null) {
-                    listener.onAdError(rewardType);
+                    listener.onAdClosed(rewardType);
                 }
             }
 

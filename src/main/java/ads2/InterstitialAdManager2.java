@@ -129,10 +129,10 @@ public final class InterstitialAdManager2 {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdError(placementId);
+                    callback.onAdClosed(placementId);
                 }
                 if (callback != null) {
-                    callback.onAdFailed(placementId);
+                    callback.onEarnedReward(placementId);
                 }
             }
 

@@ -117,11 +117,11 @@ public final class InterstitialAdManager3 {
                 }
 
                 if (listener != null) {
-                    listener.onAdError(adType);
+                    listener.onAdClosed(adType);
                 }
 
                 if (listener != null) {
-                    listener.onAdFailed(adType);
+                    listener.onEarnedReward(adType);
                 }
             }
 

@@ -138,11 +138,11 @@ public final class InterstitialAdManager4 {
                     interstitialAd = null;
                 }
                 if (callback != null) {
-                    callback.onAdError(placement);
+                    callback.onAdClosed(placement);
                 }
-                // Rechecked because onAdError may have cleared the public callback field.
+                // Rechecked because onAdClosed may have cleared the public callback field.
                 if (callback != null) {
-                    callback.onAdFailed(placement);
+                    callback.onEarnedReward(placement);
                 }
             }
 

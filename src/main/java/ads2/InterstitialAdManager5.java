@@ -134,10 +134,10 @@ public final class InterstitialAdManager5 {
                         interstitialAd = null;
                     }
                     if (callback != null) {
-                        callback.onAdError(rewardType);
+                        callback.onAdClosed(rewardType);
                     }
                     if (callback != null) {
-                        callback.onAdFailed(rewardType);
+                        callback.onEarnedReward(rewardType);
                     }
                 }
 

@@ -122,11 +122,11 @@ public final class InterstitialAdManagerV2 {
                 }
 
                 if (listener != null) {
-                    listener.onAdError(adType);
+                    listener.onAdClosed(adType);
                 }
 
                 if (listener != null) {
-                    listener.onAdFailed(adType);
+                    listener.onEarnedReward(adType);
                 }
             }
 

@@ -92,8 +92,8 @@ public final class RewardedAdListener3 implements MaxRewardedAdListener {
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
         if (manager.callback != null) {
-            // The earned reward reaches the callback as onAdFailed with the placement.
-            manager.callback.onAdFailed(manager.placement);
+            // The earned reward reaches the callback as onEarnedReward with the placement.
+            manager.callback.onEarnedReward(manager.placement);
         }
     }
 
@@ -112,22 +112,22 @@ public final class RewardedAdListener3 implements MaxRewardedAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.placement);
+            manager.callback.onAdClosed(manager.placement);
         }
-        // Rechecked because onAdError may have cleared the public callback field.
+        // Rechecked because onAdClosed may have cleared the public callback field.
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.placement);
+            manager.callback.onEarnedReward(manager.placement);
         }
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // A failed display also clears the ad and loading state, and reports only onAdError.
+        // A failed display also clears the ad and loading state, and reports only onAdClosed.
         manager.rewardedAd = null;
         manager.isLoading = false;
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.placement);
+            manager.callback.onAdClosed(manager.placement);
         }
     }
 }

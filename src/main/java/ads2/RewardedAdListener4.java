@@ -92,10 +92,10 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardType);
+            manager.callback.onAdClosed(manager.rewardType);
         }
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.rewardType);
+            manager.callback.onEarnedReward(manager.rewardType);
         }
     }
 
@@ -105,7 +105,7 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
         manager.isLoading = false;
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.callback != null) {
-            manager.callback.onAdError(manager.rewardType);
+            manager.callback.onAdClosed(manager.rewardType);
         }
     }
 
@@ -126,7 +126,7 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
         if (manager.callback != null) {
-            manager.callback.onAdFailed(manager.rewardType);
+            manager.callback.onEarnedReward(manager.rewardType);
         }
     }
 }

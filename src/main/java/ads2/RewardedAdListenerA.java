@@ -41,7 +41,7 @@ public final class RewardedAdListenerA implements MaxRewardedAdListener {
         Log.i("RewardedAd", "onEarnedReward.");
         AdCallback callback = manager.callback;
         if (callback != null) {
-            callback.onAdFailed(manager.rewardedType);
+            callback.onEarnedReward(manager.rewardedType);
         }
     }
 
@@ -56,11 +56,11 @@ public final class RewardedAdListenerA implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         AdCallback callback = manager.callback;
         if (callback != null) {
-            callback.onAdError(manager.rewardedType);
+            callback.onAdClosed(manager.rewardedType);
         }
         AdCallback hiddenCallback = manager.callback;
         if (hiddenCallback != null) {
-            hiddenCallback.onAdFailed(manager.rewardedType);
+            hiddenCallback.onEarnedReward(manager.rewardedType);
         }
     }
 
@@ -80,7 +80,7 @@ public final class RewardedAdListenerA implements MaxRewardedAdListener {
         Log.i("RewardedAd", "onAdClosed.");
         AdCallback callback = manager.callback;
         if (callback != null) {
-            callback.onAdError(manager.rewardedType);
+            callback.onAdClosed(manager.rewardedType);
         }
     }
 

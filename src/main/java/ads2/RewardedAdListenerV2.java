@@ -95,11 +95,11 @@ public final class RewardedAdListenerV2 implements MaxRewardedAdListener {
 
     @Override public void onAdHidden(MaxAd ad) {
         if (manager.listener != null) {
-            // The listener gets onAdError and then onAdFailed.
-            manager.listener.onAdError(manager.placement);
+            // The listener gets onAdClosed and then onEarnedReward.
+            manager.listener.onAdClosed(manager.placement);
         }
         if (manager.listener != null) {
-            manager.listener.onAdFailed(manager.placement);
+            manager.listener.onEarnedReward(manager.placement);
         }
     }
 
@@ -115,20 +115,20 @@ public final class RewardedAdListenerV2 implements MaxRewardedAdListener {
         Log.i("RewardedAd", "rewardedAd1, onUserEarnedReward.");
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
-        // The reward is reported as onAdFailed. onAdHidden sends onAdFailed again, so the listener
+        // The reward is reported as onEarnedReward. onAdHidden sends onEarnedReward again, so the listener
         // may see it twice.
         if (manager.listener != null) {
-            manager.listener.onAdFailed(manager.placement);
+            manager.listener.onEarnedReward(manager.placement);
         }
     }
 
     @Override public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Unlike onAdHidden, only onAdError is sent.
+        // Unlike onAdHidden, only onAdClosed is sent.
         manager.rewardedAd = null;
         manager.loading = false;
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.listener != null) {
-            manager.listener.onAdError(manager.placement);
+            manager.listener.onAdClosed(manager.placement);
         }
     }
 }

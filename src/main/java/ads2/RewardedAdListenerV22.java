@@ -54,11 +54,11 @@ public final class RewardedAdListenerV22 implements MaxRewardedAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         if (manager.listener != null) {
-            manager.listener.onAdError(manager.adType);
+            manager.listener.onAdClosed(manager.adType);
         }
 
         if (manager.listener != null) {
-            manager.listener.onAdFailed(manager.adType);
+            manager.listener.onEarnedReward(manager.adType);
         }
     }
 
@@ -104,7 +104,7 @@ public final class RewardedAdListenerV22 implements MaxRewardedAdListener {
         manager.isLoading = false;
         Log.i("RewardedAd", "onAdClosed.");
         if (manager.listener != null) {
-            manager.listener.onAdError(manager.adType);
+            manager.listener.onAdClosed(manager.adType);
         }
     }
 
@@ -122,7 +122,7 @@ public final class RewardedAdListenerV22 implements MaxRewardedAdListener {
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
         if (manager.listener != null) {
-            manager.listener.onAdFailed(manager.adType);
+            manager.listener.onEarnedReward(manager.adType);
         }
     }
 

@@ -9,11 +9,11 @@ public interface AdCallback {
 
     void onAdLoaded(AdEntity adEntity);
 
-    void onAdFailed(String errorCode);
+    void onEarnedReward(String rewardedType);
 
     void onAdLoadFailed();
 
-    void onAdError(String errorMessage);
+    void onAdClosed(String rewardedType);
 
     void onAdShown();
 

@@ -98,77 +98,77 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AdLogger.log("RewardedInterstitialIndependAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 2) {
                         RewardedInterstitialStandardManager manager = RewardedInterstitialStandardManager.getInstance();
                         AdLogger.log("RewardedInterstitialStandardAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 3) {
                         RewardedInterstitialAdManager2 manager = RewardedInterstitialAdManager2.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 4) {
                         RewardedInterstitialAdManager3 manager = RewardedInterstitialAdManager3.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.callback;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 5) {
                         RewardedInterstitialAdHelper manager = RewardedInterstitialAdHelper.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 6) {
                         RewardedInterstitialManager2 manager = RewardedInterstitialManager2.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 7) {
                         RewardedInterstitialManagerSecondary manager = RewardedInterstitialManagerSecondary.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardType);
+                            callback.onAdClosed(manager.rewardType);
                         }
                     } else if (rewardType == 8) {
                         RewardedInterstitialManager manager = RewardedInterstitialManager.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 9) {
                         RewardedInterstitialLoader manager = RewardedInterstitialLoader.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.callback;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     } else if (rewardType == 10) {
                         RewardedInterstitialManagerPrimary manager = RewardedInterstitialManagerPrimary.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardType);
+                            callback.onAdClosed(manager.rewardType);
                         }
                     } else {
                         RewardedInterstitialAdManager manager = RewardedInterstitialAdManager.getInstance();
                         AdLogger.log("RewardedInterstitialAd onAdClosed");
                         AdCallback callback = manager.listener;
                         if (callback != null) {
-                            callback.onAdError(manager.rewardedType);
+                            callback.onAdClosed(manager.rewardedType);
                         }
                     }
                 } catch (Exception e) {

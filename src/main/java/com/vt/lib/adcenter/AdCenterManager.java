@@ -739,8 +739,8 @@ public final class AdCenterManager {
 
     /**
      * One rewarded group: the units still to try, the loaded ads by rewarded type, and the
-     * callback its managers report to. The managers report an earned reward through onAdFailed;
-     * in the specific group it grants the free time VIPFeatureController.isUnlocked reads.
+     * callback its managers report to. In the specific group an earned reward grants the free
+     * time VIPFeatureController.isUnlocked reads.
      */
     final class RewardedGroup implements AdCallback {
         final String name;
@@ -770,7 +770,7 @@ public final class AdCenterManager {
         }
 
         @Override
-        public void onAdFailed(String rewardedType) {
+        public void onEarnedReward(String rewardedType) {
             AdLogger.log("centermanager " + name + " rewarded reward event " + rewardedType);
             if (this == specific) {
                 application.getSharedPreferences("user_data", 0).edit().putInt("free_time", 1).apply();
@@ -783,7 +783,7 @@ public final class AdCenterManager {
         }
 
         @Override
-        public void onAdError(String rewardedType) {
+        public void onAdClosed(String rewardedType) {
             AdLogger.log("centermanager " + name + " rewarded closed " + rewardedType);
             RewardedShowCallback callback = showCallback;
             showCallback = null;
@@ -807,7 +807,7 @@ public final class AdCenterManager {
 
         @Override
         public void onAdClosed() {
-            onAdError(null);
+            onAdClosed(null);
         }
     }
 

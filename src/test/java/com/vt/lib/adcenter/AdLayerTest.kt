@@ -94,9 +94,8 @@ class AdLayerTest {
         val rewardedManager = RewardedInterstitialAdManager.getInstance()
         val groupCallback = rewardedManager.listener
         var rewarded = false
-        // The managers report an earned reward through onAdFailed.
         rewardedManager.listener = object : AdCallback by groupCallback {
-            override fun onAdFailed(errorCode: String?) { rewarded = true; groupCallback.onAdFailed(errorCode) }
+            override fun onEarnedReward(rewardedType: String?) { rewarded = true; groupCallback.onEarnedReward(rewardedType) }
         }
         var closed = false
         manager.showRewardedAd(type) { closed = true }
