@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BottomSheetDialog payload_6 = (BottomSheetDialog)payload;
                 int requestCode4 = JoystickActivity.requestCode;
                 int i3 = Build.VERSION.SDK_INT;
-                if (i3 < 30 && !owner_6.hasMissingPermissions()) {
+                if (i3 < 30 && !owner_6.hasLocationPermissions()) {
                     if (i3 >= 23) {
                         owner_6.requestLocationPermissions();
                         return;

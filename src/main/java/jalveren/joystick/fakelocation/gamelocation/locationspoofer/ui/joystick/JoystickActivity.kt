@@ -300,7 +300,7 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         // is created once and asked for a location. Otherwise a pop offers either the default
         // location or a permission request.
         if (bestLocation == null) {
-            if (hasMissingPermissions()) {
+            if (hasLocationPermissions()) {
                 if (LocationHelper.instance == null)
                     LocationHelper.instance = LocationHelper(this)
                 LocationHelper.instance?.startLocating(LocationUpdateHandler(this))
@@ -617,11 +617,8 @@ class JoystickActivity() : BaseActivity<MapControlBinding, RouteViewModel>(), Vi
         }
     }
 
-    /**
-     * This returns true when every location permission is already granted, since the list of
-     * denied ones is then empty.
-     */
-    fun hasMissingPermissions(): Boolean {
+    /** True when every location permission is granted. */
+    fun hasLocationPermissions(): Boolean {
         val permissionsToRequest = locationPermissions.filter {
             ActivityBase.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
         }
