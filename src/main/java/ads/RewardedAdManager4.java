@@ -101,7 +101,7 @@ public final class RewardedAdManager4 {
                     isTimeOut = false;
                 } else {
                     isLoading = false;
-                    String failedAdId = currentAdId;
+                    RomUtils.getInstance().onAdFailedToLoad(currentAdId, loadAdError.getMessage());
                     // Ids are used up, so the chain passes to AdCenterManager.loadNextRewardedAd
                     // for this rewardedType.
                     if (ListUtils.isEmpty(adIdList)) {
@@ -115,8 +115,6 @@ public final class RewardedAdManager4 {
                         currentAdId = (String) adIdList.remove(0);
                         RewardedAd.load(context, currentAdId, new AdRequest.Builder().build(), new RewardedAdLoadListener(RewardedAdManager4.this));
                     }
-
-                    RomUtils.getInstance().onAdFailedToLoad(failedAdId, loadAdError.getMessage());
                 }
             }
         });

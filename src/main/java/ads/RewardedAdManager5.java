@@ -106,7 +106,7 @@ public final class RewardedAdManager5 {
                         // Reached only when no timeout was flagged. A late failure ends the chain
                         // without trying further ids.
                         loading = false;
-                        String failedAdId = currentAdId;
+                        RomUtils.getInstance().setAdUnPaidId(currentAdId, loadAdError);
                         // Only the first id uses this inline callback. Each following id is loaded
                         // with RewardedAdLoadListener2, which is given this manager. An empty
                         // queue passes the request to AdCenterManager.
@@ -117,8 +117,6 @@ public final class RewardedAdManager5 {
                             currentAdId = (String) adIdQueue.remove(0);
                             RewardedAd.load(context, currentAdId, new AdRequest.Builder().build(), new RewardedAdLoadListener2(RewardedAdManager5.this));
                         }
-
-                        RomUtils.getInstance().setAdUnPaidId(failedAdId, loadAdError);
                     }
                 });
     }
