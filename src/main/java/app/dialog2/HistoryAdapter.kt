@@ -208,7 +208,8 @@ class HistoryAdapter(
                         .fromHtml(mode_s)
                 }
                 // The map row lists the start line, an optional marker summary, then the end line.
-                // They are appended to mark_wrapper_search in that order.
+                // mark_wrapper_search is cleared first, then they are appended in that order.
+                holder.itemView.findViewById<LinearLayout>(R.id.mark_wrapper_search).removeAllViews()
                 val text2 = TextView(context)
                 text2.text = Html.fromHtml(start_desc)
                 val params2 = LinearLayout.LayoutParams(

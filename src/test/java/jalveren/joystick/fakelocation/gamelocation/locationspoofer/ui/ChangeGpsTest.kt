@@ -166,6 +166,23 @@ class ChangeGpsTest {
     }
 
     @Test
+    fun aRouteRowBoundAgainShowsItsStartAndEndOnce() {
+        addLocation(MockMessageModel(PoiInfoModel().apply { uid = "1700000000000" }, naviType = 1, uid = "2", markers = null,
+            startNavi = PoiInfoModel().apply { name = "Eiffel Tower" }, endNavi = PoiInfoModel().apply { name = "Louvre" }), context)
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        idle()
+        val list = activity.binding.itemList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // A recycled holder is bound again, as when the row scrolls back into view.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 0)
+        val lines = list.getChildAt(0).findViewById<android.widget.LinearLayout>(
+            jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.mark_wrapper_search)
+        assertEquals(2, lines.childCount)
+    }
+
+    @Test
     fun searchFindsAGazetteerPlaceThroughTheServerAndPicksIt() {
         val port = ReplacementServer.start()
         System.setProperty("jalveren.server", "http://127.0.0.1:$port/")
