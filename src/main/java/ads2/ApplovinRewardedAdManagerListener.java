@@ -33,7 +33,7 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
     @Override
     public void onAdDisplayed(MaxAd ad) {
         // Display clears the ad, showing and loading state, so a new load is needed before the
-        // next show. The callback then gets onAdShowed and, right after, onAdClosed.
+        // next show. The callback gets onAdShown here and onAdClosed once the ad is hidden.
         manager.isShowing = false;
         manager.rewardedAd = null;
         manager.isLoading = false;
@@ -41,14 +41,14 @@ public final class ApplovinRewardedAdManagerListener implements MaxRewardedAdLis
         if (manager.callback != null) {
             manager.callback.onAdShown();
         }
-        Log.i("RewardedAd", "onAdClosed.");
-        if (manager.callback != null) {
-            manager.callback.onAdClosed(manager.rewardedType);
-        }
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
+        Log.i("RewardedAd", "onAdClosed.");
+        if (manager.callback != null) {
+            manager.callback.onAdClosed(manager.rewardedType);
+        }
     }
 
     @Override
