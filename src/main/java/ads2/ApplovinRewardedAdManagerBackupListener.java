@@ -75,7 +75,7 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
     @Override
     public void onAdDisplayed(MaxAd ad) {
         // State is cleared as soon as the ad is displayed, and only an impression is reported
-        // here. Close and reward are sent from onAdHidden.
+        // here. The close is sent from onAdHidden and the reward from onUserRewarded.
         manager.isShowing = false;
         manager.rewardedAd = null;
         manager.isLoading = false;
@@ -87,13 +87,9 @@ public final class ApplovinRewardedAdManagerBackupListener implements MaxRewarde
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        // Every close sends onAdClosed and then onEarnedReward. onUserRewarded can send another
-        // onEarnedReward for the same ad.
+        // Every close sends onAdClosed; only onUserRewarded sends onEarnedReward.
         if (manager.callback != null) {
             manager.callback.onAdClosed(manager.rewardedType);
-        }
-        if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.rewardedType);
         }
     }
 

@@ -114,10 +114,6 @@ public final class RewardedAdListener3 implements MaxRewardedAdListener {
         if (manager.callback != null) {
             manager.callback.onAdClosed(manager.placement);
         }
-        // Rechecked because onAdClosed may have cleared the public callback field.
-        if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.placement);
-        }
     }
 
     @Override

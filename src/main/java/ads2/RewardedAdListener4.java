@@ -69,7 +69,7 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
         if (!ListUtils.isEmpty(manager.loadQueue)) {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             if (manager.callback != null) {
-                manager.callback.onAdShown();
+                manager.callback.onAdLoadFailed();
             }
         } else {
             AdCenterManager.getInstance().loadNextRewardedStandardAd(manager.rewardType);
@@ -93,9 +93,6 @@ public final class RewardedAdListener4 implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         if (manager.callback != null) {
             manager.callback.onAdClosed(manager.rewardType);
-        }
-        if (manager.callback != null) {
-            manager.callback.onEarnedReward(manager.rewardType);
         }
     }
 

@@ -58,10 +58,6 @@ public final class RewardedAdListenerB implements MaxRewardedAdListener {
         if (callback != null) {
             callback.onAdClosed(manager.rewardedType);
         }
-        AdCallback hiddenCallback = manager.callback;
-        if (hiddenCallback != null) {
-            hiddenCallback.onEarnedReward(manager.rewardedType);
-        }
     }
 
     @Override
@@ -70,7 +66,7 @@ public final class RewardedAdListenerB implements MaxRewardedAdListener {
 
     /**
      * A failed display clears showing, loading and the ad reference, as onAdDisplayed does, then
-     * reports an error for rewardedType.
+     * reports a close for rewardedType.
      */
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {

@@ -95,11 +95,7 @@ public final class RewardedAdListenerV2 implements MaxRewardedAdListener {
 
     @Override public void onAdHidden(MaxAd ad) {
         if (manager.listener != null) {
-            // The listener gets onAdClosed and then onEarnedReward.
             manager.listener.onAdClosed(manager.placement);
-        }
-        if (manager.listener != null) {
-            manager.listener.onEarnedReward(manager.placement);
         }
     }
 
@@ -115,8 +111,7 @@ public final class RewardedAdListenerV2 implements MaxRewardedAdListener {
         Log.i("RewardedAd", "rewardedAd1, onUserEarnedReward.");
         reward.getAmount();
         Log.i("RewardedAd", "onEarnedReward.");
-        // The reward is reported as onEarnedReward. onAdHidden sends onEarnedReward again, so the listener
-        // may see it twice.
+        // The reward is reported as onEarnedReward, once per earned reward.
         if (manager.listener != null) {
             manager.listener.onEarnedReward(manager.placement);
         }

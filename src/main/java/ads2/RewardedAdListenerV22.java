@@ -57,9 +57,6 @@ public final class RewardedAdListenerV22 implements MaxRewardedAdListener {
             manager.listener.onAdClosed(manager.adType);
         }
 
-        if (manager.listener != null) {
-            manager.listener.onEarnedReward(manager.adType);
-        }
     }
 
     @Override
