@@ -73,7 +73,7 @@ public final class IndependentRewardedInterstitialManager {
             // A full-screen ad object can be shown only once, so the reference is dropped as soon
             // as it is on screen.
             rewardedInterstitialAd = null;
-            notifyAdClicked();
+            notifyAdShown();
         }
     };
 
@@ -104,6 +104,7 @@ public final class IndependentRewardedInterstitialManager {
                         return;
                     }
                     loading = false;
+                    RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, loadAdError);
                     // Tries the remaining ids in order. Once none are left, AdCenterManager
                     // decides what loads next.
                     if (ListUtils.isEmpty(pendingAdIds)) {
@@ -111,7 +112,6 @@ public final class IndependentRewardedInterstitialManager {
                     } else {
                         loadAd();
                     }
-                    RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, loadAdError);
                 }
 
                 @Override
@@ -134,12 +134,12 @@ public final class IndependentRewardedInterstitialManager {
         } catch (Exception e) {
             // A synchronous exception from load takes the same fallback path as an asynchronous
             // load failure.
+            RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, e.getLocalizedMessage());
             if (ListUtils.isEmpty(pendingAdIds)) {
                 AdCenterManager.getInstance().loadNextRewardedIndependAd(rewardedType);
             } else {
                 loadAd();
             }
-            RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, e.getLocalizedMessage());
         }
     }
 
@@ -188,9 +188,9 @@ public final class IndependentRewardedInterstitialManager {
         }
     }
 
-    private void notifyAdClicked() {
+    private void notifyAdShown() {
         if (listener != null) {
-            listener.onAdClicked();
+            listener.onAdShown();
         }
     }
 

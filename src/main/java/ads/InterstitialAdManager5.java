@@ -68,8 +68,8 @@ public final class InterstitialAdManager5 {
                 isLoadingAd = false;
                 return;
             }
-            loadNext();
             RomUtils.getInstance().uploadAdLoadFailEvent(currentInterstitialId, loadAdError);
+            loadNext();
         }
 
         @Override

@@ -74,7 +74,7 @@ public final class RewardedInterstitialAdManager2 {
             // The shown ad object cannot be reused, so the reference is cleared once it is on
             // screen.
             rewardedInterstitialAd = null;
-            notifyAdClicked();
+            notifyAdShown();
         }
     };
 
@@ -105,6 +105,7 @@ public final class RewardedInterstitialAdManager2 {
                         return;
                     }
                     loading = false;
+                    RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, loadAdError);
                     // Moves to the next id in order, and only hands off to AdCenterManager after
                     // the last one fails.
                     if (ListUtils.isEmpty(pendingAdIds)) {
@@ -112,7 +113,6 @@ public final class RewardedInterstitialAdManager2 {
                     } else {
                         loadAd();
                     }
-                    RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, loadAdError);
                 }
 
                 @Override
@@ -135,12 +135,12 @@ public final class RewardedInterstitialAdManager2 {
         } catch (Exception e) {
             // A synchronous throw from load is treated like an asynchronous failure and follows
             // the same fallback.
+            RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, e.getLocalizedMessage());
             if (ListUtils.isEmpty(pendingAdIds)) {
                 AdCenterManager.getInstance().loadNextRewardedSolidAd(rewardedType);
             } else {
                 loadAd();
             }
-            RomUtils.getInstance().uploadAdLoadFailEvent(currentAdId, e.getLocalizedMessage());
         }
     }
 
@@ -188,9 +188,9 @@ public final class RewardedInterstitialAdManager2 {
         }
     }
 
-    private void notifyAdClicked() {
+    private void notifyAdShown() {
         if (listener != null) {
-            listener.onAdClicked();
+            listener.onAdShown();
         }
     }
 
