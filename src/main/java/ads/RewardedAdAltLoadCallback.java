@@ -47,7 +47,7 @@ public final class RewardedAdAltLoadCallback extends RewardedAdLoadCallback {
         else {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             if(this.manager.listener != null) {
-                this.manager.listener.onAdShown();
+                this.manager.listener.onAdLoadFailed();
             }
         }
         RomUtils.getInstance();

@@ -50,7 +50,7 @@ public final class RewardedAdFallbackLoadCallback extends RewardedAdLoadCallback
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback adCallback = this.manager.listener;
             if (adCallback != null) {
-                adCallback.onAdShown();
+                adCallback.onAdLoadFailed();
             }
         }
         RomUtils.getInstance();

@@ -36,7 +36,7 @@ public final class RewardedAdLoadListener2 extends RewardedAdLoadCallback {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback callback = manager.listener;
             if (callback != null) {
-                callback.onAdShown();
+                callback.onAdLoadFailed();
             }
         }
         RomUtils reporter = RomUtils.getInstance();

@@ -40,7 +40,7 @@ public final class RewardedFallbackLoadCallback extends RewardedAdLoadCallback {
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback adCallback = rewardedAdManager2.callback;
             if (adCallback != null) {
-                adCallback.onAdShown();
+                adCallback.onAdLoadFailed();
             }
         }
         RomUtils romUtils = RomUtils.getInstance();

@@ -41,7 +41,7 @@ public final class RewardedSecondaryLoadCallback extends RewardedAdLoadCallback 
             Log.i("RewardedAd", "onAdFailedToLoad.");
             AdCallback adCallback = rewardedAdHolder.listener;
             if (adCallback != null) {
-                adCallback.onAdShown();
+                adCallback.onAdLoadFailed();
             }
         }
         RomUtils romUtils = RomUtils.getInstance();
