@@ -66,12 +66,12 @@ public final class BackupRewardedAdManager {
         this.isTimeOut = false;
         // Shared by both stored ads, so either show path resets the same state.
         this.fullScreenCallback = new FullScreenContentCallback() {
-            // When the ad is shown, the listener is told through onAdClicked.
+            // When the ad is shown, the listener is told through onAdShown.
             @Override
             public void onAdShowedFullScreenContent() {
                 Objects.requireNonNull(BackupRewardedAdManager.this);
                 if (BackupRewardedAdManager.this.listener != null) {
-                    BackupRewardedAdManager.this.listener.onAdClicked();
+                    BackupRewardedAdManager.this.listener.onAdShown();
                 }
 
             }

@@ -87,7 +87,7 @@ public final class RewardedAdHolder {
                 RewardedAdHolder.this.showing = true;
                 AdCallback callback = RewardedAdHolder.this.listener;
                 if (callback != null) {
-                    callback.onAdClicked();
+                    callback.onAdShown();
                 }
             }
         };

@@ -88,7 +88,7 @@ public final class RewardedAdLoader {
             public final void onAdShowedFullScreenContent() {
                 AdCallback callback = RewardedAdLoader.this.listener;
                 if (callback != null) {
-                    callback.onAdClicked();
+                    callback.onAdShown();
                 }
             }
         };

@@ -89,7 +89,7 @@ public final class RewardedAdLoaderAlt {
             public final void onAdShowedFullScreenContent() {
                 AdCallback callback = RewardedAdLoaderAlt.this.listener;
                 if (callback != null) {
-                    callback.onAdClicked();
+                    callback.onAdShown();
                 }
             }
         };

@@ -44,10 +44,9 @@ public final class RewardedAdManager {
     public FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
         @Override
         public void onAdShowedFullScreenContent() {
-            // Showing the ad is reported to the callback as onAdClicked.
             AdCallback adCallback = RewardedAdManager.this.callback;
             if (adCallback != null) {
-                adCallback.onAdClicked();
+                adCallback.onAdShown();
             }
 
         }

@@ -177,7 +177,7 @@ final public class RewardedAdManager2 {
         public void onAdShowedFullScreenContent() {
             AdCallback adCallback = RewardedAdManager2.this.callback;
             if (adCallback != null) {
-                adCallback.onAdClicked();
+                adCallback.onAdShown();
             }
         }
     };

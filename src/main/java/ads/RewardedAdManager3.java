@@ -67,7 +67,7 @@ public final class RewardedAdManager3 {
             // Called when fullscreen content is shown.
             adShowing = true;
             if (listener != null) {
-                listener.onAdClicked();
+                listener.onAdShown();
             }
         }
     };

@@ -144,7 +144,7 @@ public final class RewardedAdManager4 {
         public void onAdShowedFullScreenContent() {
             isShowing = true;
             if (callback != null) {
-                callback.onAdClicked();
+                callback.onAdShown();
             }
         }
     };

@@ -147,7 +147,7 @@ public final class RewardedAdManager6 {
         @Override
         public void onAdShowedFullScreenContent() {
             if (adListener != null) {
-                adListener.onAdClicked();
+                adListener.onAdShown();
             }
         }
 

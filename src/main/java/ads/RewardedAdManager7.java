@@ -68,12 +68,12 @@ public final class RewardedAdManager7 {
         // The first ad and the retried ad share this callback, so both show paths reset the same
         // state.
         this.fullScreenCallback = new FullScreenContentCallback() {
-            // When the ad is shown, the listener is told through onAdClicked.
+            // When the ad is shown, the listener is told through onAdShown.
             @Override
             public void onAdShowedFullScreenContent() {
                 Objects.requireNonNull(RewardedAdManager7.this);
                 if (RewardedAdManager7.this.listener != null) {
-                    RewardedAdManager7.this.listener.onAdClicked();
+                    RewardedAdManager7.this.listener.onAdShown();
                 }
 
             }

@@ -179,7 +179,7 @@ public final class RewardedInterstitialAdHelper {
             // Cleared once shown, so the same ad is never shown twice and another load is needed.
             rewardedInterstitialAd = null;
             if (null != listener) {
-                listener.onAdClicked();
+                listener.onAdShown();
             }
         }
 

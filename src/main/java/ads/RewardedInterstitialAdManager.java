@@ -153,7 +153,7 @@ public final class RewardedInterstitialAdManager {
             // throws on null, and that exception is caught and logged.
             rewardedInterstitialAd = null;
             if (listener != null) {
-                listener.onAdClicked();
+                listener.onAdShown();
             }
 
         }

@@ -146,7 +146,7 @@ public final class RewardedInterstitialAdManager3 {
             // null until the next load succeeds.
             rewardedInterstitialAd = null;
             if (callback != null) {
-                callback.onAdClicked();
+                callback.onAdShown();
             }
         }
     };

@@ -143,7 +143,7 @@ public final class RewardedInterstitialLoader {
             // null until the next load.
             rewardedInterstitialAd = null;
             if (callback != null) {
-                callback.onAdClicked();
+                callback.onAdShown();
             }
         }
     };

@@ -179,7 +179,7 @@ public final class RewardedInterstitialManager {
             // The ad is released once shown, so a second show needs a new load.
             rewardedInterstitialAd = null;
             if (null != listener) {
-                listener.onAdClicked();
+                listener.onAdShown();
             }
         }
 

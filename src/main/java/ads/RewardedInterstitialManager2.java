@@ -163,7 +163,7 @@ public final class RewardedInterstitialManager2 {
             // Showing again needs a new load.
             RewardedInterstitialManager2.this.rewardedInterstitialAd = null;
             if (RewardedInterstitialManager2.this.listener != null) {
-                RewardedInterstitialManager2.this.listener.onAdClicked();
+                RewardedInterstitialManager2.this.listener.onAdShown();
             }
         }
     };

@@ -163,7 +163,7 @@ public final class RewardedInterstitialStandardManager {
             // show requires a new load.
             RewardedInterstitialStandardManager.this.rewardedInterstitialAd = null;
             if (RewardedInterstitialStandardManager.this.listener != null) {
-                RewardedInterstitialStandardManager.this.listener.onAdClicked();
+                RewardedInterstitialStandardManager.this.listener.onAdShown();
             }
         }
     };

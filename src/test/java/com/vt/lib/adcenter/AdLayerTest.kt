@@ -94,14 +94,21 @@ class AdLayerTest {
         val rewardedManager = RewardedInterstitialAdManager.getInstance()
         val groupCallback = rewardedManager.listener
         var rewarded = false
+        var shown = false
+        var clicked = false
         rewardedManager.listener = object : AdCallback by groupCallback {
             override fun onEarnedReward(rewardedType: String?) { rewarded = true; groupCallback.onEarnedReward(rewardedType) }
+            override fun onAdShown() { shown = true }
+            override fun onAdClicked() { clicked = true }
         }
         var closed = false
         manager.showRewardedAd(type) { closed = true }
         idle()
         assertTrue(closed)
         assertFalse(rewarded)
+        // The ad on screen is reported as shown; nobody tapped it.
+        assertTrue(shown)
+        assertFalse(clicked)
     }
 
     @Test // J34
