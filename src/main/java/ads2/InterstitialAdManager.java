@@ -148,7 +148,7 @@ public final class InterstitialAdManager {
                     listener.onAdClosed(rewardType);
                 }
                 if (listener != null) {
-                    listener.onAdClosed(rewardType);
+                    listener.onEarnedReward(rewardType);
                 }
             }
 

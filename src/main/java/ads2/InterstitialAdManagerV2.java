@@ -155,6 +155,9 @@ public final class InterstitialAdManagerV2 {
                 AdLogger.log("applovin interstitial onAdDisplayed");
                 // Blocks loadNextAd until onAdHidden clears it.
                 isShowing = true;
+                if (listener != null) {
+                    listener.onAdShown();
+                }
             }
 
             @Override

@@ -46,8 +46,8 @@ class HistoryAdapter(
     // they are bound again.
     @JvmField var listener: OnItemActionListener? = null
 
-    // When true, map and search rows multiply speed by 1.609 and use the distance_km_h label
-    // instead of distance_m_s. For example, a speed of 10 shows as 16.09.
+    // Map and search rows store km/h, or mph in the region. When true, they multiply speed by
+    // 1.609, so both show km/h. For example, a speed of 10 shows as 16.09.
     var useMiles = false
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -162,7 +162,7 @@ class HistoryAdapter(
                     )
                     .append(": </b> <font color=\"#959DC6\">")
                     .append(item.speed)
-                    .append(context.getResources().getString(R.string.distance_m_s))
+                    .append(context.getResources().getString(R.string.distance_km_h))
                     .append("</font>").toString() else StringBuilder()
                     .append("<font color=\"#FFFFFF\"><b>")
                     .append(
@@ -473,7 +473,7 @@ class HistoryAdapter(
                     )
                     .append(": </b></font> <font color=\"#959DC6\">")
                     .append(item.speed)
-                    .append(context.getResources().getString(R.string.distance_m_s))
+                    .append(context.getResources().getString(R.string.distance_km_h))
                     .append("</font>").toString() else StringBuilder()
                     .append("<font color=\"#FFFFFF\"><b>")
                     .append(

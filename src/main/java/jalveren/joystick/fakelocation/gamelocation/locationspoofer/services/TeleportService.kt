@@ -432,8 +432,8 @@ class TeleportService : Service() {
                             } catch (e: Exception) {
                                 ""
                             }
-                            // This throws if startTime is null, and in that case no notification
-                            // is shown.
+                            // Every MockMessageModel, one read from a parcel too, sets startTime
+                            // when it is made, so this does not throw.
                             teleportInfo!!.startTime!!
                             Intent()
                             showNotification("Teleport: $name", System.currentTimeMillis())

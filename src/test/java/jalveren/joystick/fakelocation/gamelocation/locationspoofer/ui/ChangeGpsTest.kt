@@ -180,6 +180,9 @@ class ChangeGpsTest {
         val lines = list.getChildAt(0).findViewById<android.widget.LinearLayout>(
             jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.mark_wrapper_search)
         assertEquals(2, lines.childCount)
+        // The route's speed is stored in km/h.
+        assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(
+            jalveren.joystick.fakelocation.gamelocation.locationspoofer.R.id.speed_field).text.endsWith("km/h"))
     }
 
     @Test
